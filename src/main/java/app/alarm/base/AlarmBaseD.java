@@ -1,0 +1,9 @@
+package app.alarm.base;
+
+import app.ui.holder.ViewHolderBase;
+
+/**
+ * Declares no members; all behaviour comes from ViewHolderBase.
+ */
+public class AlarmBaseD extends ViewHolderBase {
+}

@@ -1,0 +1,20 @@
+package app.clock.dismiss.click;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.clock.dismiss.choose.DismissByActivity;
+
+public final class DismissByNoneClickListener implements View.OnClickListener {
+    public final DismissByActivity activity;
+
+    public DismissByNoneClickListener(DismissByActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        m.d.a.j.a.d(view);
+        // Value 0 is chosen for this option, and it is never gated by the flag.
+        activity.selectDismissBy(0, true);
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Parameter order decides which view each field gets. title is an image view and icon a text view,
+ * so subclass casts must be matched by type, not by name.
+ */
+public abstract class BaseItemBinding extends ViewDataBinding {
+
+    // views
+    public final androidx.appcompat.widget.AppCompatTextView icon;
+    public final androidx.appcompat.widget.AppCompatImageView title;
+    public final androidx.appcompat.widget.AppCompatTextView subtitle;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.appcompat.widget.AppCompatImageView action;
+    public final android.widget.ImageView image;
+    public final androidx.appcompat.widget.AppCompatTextView label;
+
+    public BaseItemBinding(Object bindingComponent, View root, int localFieldCount
+        , androidx.appcompat.widget.AppCompatTextView icon
+        , androidx.appcompat.widget.AppCompatImageView title
+        , androidx.appcompat.widget.AppCompatTextView subtitle
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , androidx.appcompat.widget.AppCompatImageView action
+        , android.widget.ImageView image
+        , androidx.appcompat.widget.AppCompatTextView label
+    ) {
+        super( bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.container = container;
+        this.action = action;
+        this.image = image;
+        this.label = label;
+    }
+
+    /**
+     * Always 0. It is set in a static block, so it is not a compile-time constant and is not
+     * inlined into callers.
+     */
+    public static final int defaultId;
+    static {
+        defaultId = 0;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ClockItemBaseBinding extends ViewDataBinding {
+
+    // views
+    public final android.widget.FrameLayout content;
+    /**
+     * A nested binding, not a view. ClockItemBinding takes it from its include slot, and its c, g
+     * and j call through to it.
+     */
+    public final ClockLongClickBinding clockLongClick;
+    public final androidx.appcompat.widget.AppCompatImageView ivShutdownFlag;
+    public final androidx.appcompat.widget.AppCompatImageView ivSwitch;
+    public final androidx.appcompat.widget.AppCompatTextView tvName;
+    public final androidx.appcompat.widget.AppCompatTextView tvRepeatDay;
+    public final androidx.appcompat.widget.AppCompatTextView tvShutdownTime;
+    public final androidx.appcompat.widget.AppCompatTextView tvTime;
+
+    /**
+     * tvName, tvRepeatDay, tvShutdownTime and tvTime share one type, so a swap in a subclass call
+     * compiles and binds the wrong text.
+     */
+    public ClockItemBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.FrameLayout content
+        , ClockLongClickBinding clockLongClick
+        , androidx.appcompat.widget.AppCompatImageView ivShutdownFlag
+        , androidx.appcompat.widget.AppCompatImageView ivSwitch
+        , androidx.appcompat.widget.AppCompatTextView tvName
+        , androidx.appcompat.widget.AppCompatTextView tvRepeatDay
+        , androidx.appcompat.widget.AppCompatTextView tvShutdownTime
+        , androidx.appcompat.widget.AppCompatTextView tvTime
+    ) {
+        super( bindingComponent, root, localFieldCount);
+        this.content = content;
+        this.clockLongClick = clockLongClick;
+        this.ivShutdownFlag = ivShutdownFlag;
+        this.ivSwitch = ivSwitch;
+        this.tvName = tvName;
+        this.tvRepeatDay = tvRepeatDay;
+        this.tvShutdownTime = tvShutdownTime;
+        this.tvTime = tvTime;
+    }
+
+    /**
+     * Always 0. The static-block assignment keeps it from being a compile-time constant.
+     */
+    public static final int defaultId;
+    static {
+        defaultId = 0;
+    }
+
+}

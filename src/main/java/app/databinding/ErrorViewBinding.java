@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allevia.clock.todo.R;
+
+public class ErrorViewBinding extends AbstractItemTextBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivErrorIcon, 1);
+        sViewsWithIds.put(R.id.tvErrorMsg, 2);
+        sViewsWithIds.put(R.id.tvRefresh, 3);
+        sViewsWithIds.put(R.id.tvAddCity, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ErrorViewBinding(k.k.d bindingComponent, View root) {
+        // 5 slots: the root LinearLayout at 0 and the four mapped views at 1 to 4.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ErrorViewBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. Slot 4 comes before
+        // slots 2 and 3.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        this.llRoot.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Any nonzero flag means g() reports pending work. This always leaves 1 set and then calls
+     * q().
+     */
+    @Override
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        q();
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allevia.clock.todo.R;
+
+/**
+ * Binds a layout whose root LinearLayout holds one RecyclerView in slot 1.
+ */
+public class ListBinding extends BaseListBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.mRecyclerView, 1);
+    }
+
+    /**
+     * Starts with every bit set. The constructor's call to j() replaces it with 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    // views
+
+    public final android.widget.LinearLayout rootLayout;
+
+    public ListBinding(k.k.d bindingComponent, View root) {
+        // 2 slots: the root at 0 and the recycler at 1. This size must grow if a view is added to
+        // the map.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ListBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        q();
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allevia.clock.todo.R;
+
+public class LockDeleteBinding extends AbstractTwoImageBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // ivLock is slot 1 and ivDel is slot 2, but the super call passes slot 2 first. Argument
+        // order, not slot order, decides which parameter gets which image.
+        sViewsWithIds.put(R.id.ivLock, 1);
+        sViewsWithIds.put(R.id.ivDel, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    // views
+
+    public final android.widget.LinearLayout rootLayout;
+
+    public LockDeleteBinding(k.k.d bindingComponent, View root) {
+        // 3 slots: the root at 0 plus the two images.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LockDeleteBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        q();
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.download;
+
+import app.common.AppUtil;
+import app.net.ApiClient;
+
+import com.allevia.clock.todo.R;
+import com.allevia.music.module.model.MusicModel;
+
+import m.k.a.j_2;
+
+/**
+ * Handles the track lookup response and starts the m3u8 download for the returned track.
+ */
+public class M3u8ResponseHandler implements ApiClient.ResultListener {
+    public final DownloadDialogHelper owner;
+
+    public M3u8ResponseHandler(DownloadDialogHelper _owner) {
+        owner = _owner;
+    }
+
+    @Override
+    public void onError() {
+        // Dismiss failures are ignored so the failure toast still shows.
+        try {
+            if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
+                owner.progressDialog.dismiss();
+            }
+        } catch (Exception ignored) {
+        }
+        AppUtil.showToast(R.string.download_failed);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        MusicModel.MusicResponse response = (MusicModel.MusicResponse) data;
+        // A null, unsuccessful or trackless response is treated as an error.
+        if (response == null || !response.isSuccess() || response.track == null) {
+            onError();
+            return;
+        }
+        // Swaps in the returned track, so the merge callback updates that object.
+        owner.music = response.track;
+
+        try {
+            m.k.a.q.a downloadInfo = new m.k.a.q.a(owner.music.m3u8);
+            // Set on the shared instance before starting, replacing any earlier callback.
+            j_2.c().a_4 = new ChunkMergeCallback(this);
+            j_2.c().i(downloadInfo);
+        } catch (Throwable e) {
+            onError();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.download;
+
+/**
+ * Sends any error passed to a() into the task's failure path.
+ */
+public class UrlErrorListener implements m.u.b.i {
+    public final UrlDownloadTask task;
+
+    public UrlErrorListener(UrlDownloadTask _task) {
+        task = _task;
+    }
+
+    @Override
+    public void a(Object o) {
+        com.tonyodev.fetch2.Error error = (com.tonyodev.fetch2.Error) o;
+        task.handleFailure();
+    }
+}

@@ -1,0 +1,7 @@
+package app.event.signal;
+
+/**
+ * Marker type with no fields or behaviour.
+ */
+public class Signal {
+}

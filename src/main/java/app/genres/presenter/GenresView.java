@@ -1,0 +1,4 @@
+package app.genres.presenter;
+
+public interface GenresView {
+}

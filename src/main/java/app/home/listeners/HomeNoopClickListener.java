@@ -1,0 +1,20 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.HomeActivity;
+
+// Click listener with no action of its own.
+public final class HomeNoopClickListener implements View.OnClickListener {
+
+    /**
+     * One shared instance is enough because the listener holds no per-view state.
+     */
+    public static final HomeNoopClickListener instance = new HomeNoopClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        int defaultTab = HomeActivity.DEFAULT_TAB;
+        m.d.a.j.a.d(v);
+    }
+}

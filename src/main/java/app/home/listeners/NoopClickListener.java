@@ -1,0 +1,20 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.HomeActivity;
+
+// Click listener with no action of its own.
+public final class NoopClickListener implements View.OnClickListener {
+
+    /**
+     * Shared instance; with no fields, one object can serve every view.
+     */
+    public static final NoopClickListener instance = new NoopClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        int defaultTab = HomeActivity.DEFAULT_TAB;
+        m.d.a.j.a.d(v);
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.presenter.adapter;
+
+import android.view.View;
+
+import com.allevia.clock.todo.alarm.bean.Alarm;
+
+import app.databinding.ClockEditBaseBinding;
+
+/**
+ * Long-press handler for rows built from ClockEditBaseBinding. Apart from the binding type, it
+ * matches AlarmLongClickListener.
+ */
+public class AlarmItemLongClickListener implements View.OnLongClickListener {
+
+    private final AlarmListAdapter adapter;
+    private final AlarmListAdapter.AlarmViewHolder viewHolder;
+    private final ClockEditBaseBinding rowBinding;
+    private final Alarm alarm;
+
+    public AlarmItemLongClickListener(AlarmListAdapter adapter, AlarmListAdapter.AlarmViewHolder viewHolder, ClockEditBaseBinding rowBinding, Alarm alarm) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.rowBinding = rowBinding;
+        this.alarm = alarm;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        AlarmListAdapter.showLongClickMenu(adapter, viewHolder, rowBinding.content, rowBinding.clockLongClick, alarm);
+        // Returning true consumes the long press, so the row's ordinary click does not also fire.
+        return true;
+    }
+}

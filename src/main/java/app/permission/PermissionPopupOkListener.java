@@ -1,0 +1,19 @@
+package app.permission;
+
+import com.allevia.clock.todo.permission.PermissionClockActivity;
+import com.allevia.clock.todo.permission.view.PermissionGuidePopup;
+
+public final class PermissionPopupOkListener implements PermissionGuidePopup.GuideClickListener {
+    public final PermissionClockActivity activity;
+
+    public PermissionPopupOkListener(PermissionClockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGuideClick(int guideIndex) {
+        // guideIndex is ignored; the tap is forwarded to the battery row so it reuses that row's
+        // click handling.
+        activity.batteryView.performClick();
+    }
+}

@@ -1,0 +1,7 @@
+package app.remind;
+
+/**
+ * Declares no methods; RemindCallbackHolder stores an instance of it.
+ */
+public interface RemindCallback {
+}

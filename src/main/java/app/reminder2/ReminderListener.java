@@ -1,0 +1,8 @@
+package app.reminder2;
+
+/**
+ * Declares no methods, so implementing it requires nothing of a class.
+ */
+public interface ReminderListener {
+
+}

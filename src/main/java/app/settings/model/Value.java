@@ -1,0 +1,7 @@
+package app.settings.model;
+
+/**
+ * Marker type held by Choice. It declares no methods.
+ */
+public interface Value {
+}

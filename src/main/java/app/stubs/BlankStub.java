@@ -1,0 +1,6 @@
+package app.stubs;
+
+/**
+ * No members at all; creating one has no side effects.
+ */
+public class BlankStub {}

@@ -1,0 +1,6 @@
+package app.stubs;
+
+/**
+ * Has no fields or methods, so it carries no state or behavior.
+ */
+public class EmptyStub {}

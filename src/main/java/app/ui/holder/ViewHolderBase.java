@@ -1,0 +1,7 @@
+package app.ui.holder;
+
+/**
+ * Empty abstract base: subclasses inherit nothing but the type.
+ */
+public abstract class ViewHolderBase {
+}

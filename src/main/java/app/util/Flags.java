@@ -1,0 +1,5 @@
+package app.util;
+
+public class Flags {
+    public static String defaultFlag = "no";
+}

@@ -1,0 +1,7 @@
+package app.weather.view;
+
+/**
+ * Marker type; the presenter casts it to WeatherFragment before every call.
+ */
+public interface WeatherView {
+}

@@ -1,0 +1,288 @@
+package com.allevia.clock.todo;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.bytedance.bdtracker.w;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.allevia.clock.todo.core.service.CoreService;
+import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
+import com.allevia.clock.todo.token.model.RefreshTokenModel;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tonyodev.fetch2core.Downloader;
+import com.vt.lib.reporter.enumeration.PlatformType;
+
+import java.util.Objects;
+import java.util.UUID;
+
+import m.d.b.k0;
+import m.d.b.n0;
+import m.d.b.o1;
+import m.d.b.o2;
+import m.k.a.i;
+import m.u.a.j_2;
+import m.u.b.d;
+import m.u.b.l_2;
+
+import modules.analytics.reporter.core.AnalyticsTracker;
+import modules.analytics.reporter.core.DataRangersReporter;
+import modules.analytics.reporter.core.FirebaseReporter;
+import app.common.AppUtil;
+import music.playlist.MusicPlaylistManager;
+import app.net.ApiClient;
+import modules.app.base.storage.AppSettings;
+import app.AlarmPreferences;
+import app.DefaultSettingsProvider;
+import app.DefaultSettingsSource;
+import modules.app.clock.common.event.TokenRefreshedEvent;
+import app.token.refresh.RefreshTokenCallback;
+
+import t.b.a.a.g;
+
+public class AlarmClockApplication extends Application {
+
+    public static AlarmClockApplication instance;
+
+    public MusicPlaylistManager appHelper;
+
+    /**
+     * Each call builds a new AlarmPreferences, and nothing is cached.
+     */
+    public static AlarmPreferences getPreferences() {
+        return new AlarmPreferences(getAppContext());
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static void refreshAccessToken() {
+        RefreshTokenModel tokenModel = new RefreshTokenModel();
+        ApiClient.ResultListener listener = new ApiClient.ResultListener() {
+            @Override
+            public void onSuccess(Object object) {
+                RefreshTokenModel.RefreshTokenResponse response = (RefreshTokenModel.RefreshTokenResponse) object;
+                // A null response or token is ignored, and onError does nothing, so any failure
+                // keeps the previously stored token.
+                if (response != null && response.accessToken != null) {
+                    // Both branches store the token the same way. Only the first token, stored
+                    // while none was saved, posts TokenRefreshedEvent, and commit() writes it
+                    // synchronously before the event goes out.
+                    if (TextUtils.isEmpty(AppSettings.getInstance().getAccessToken())) {
+                        AppSettings.getInstance();
+                        String accessToken = response.accessToken;
+                        SharedPreferences preferences = AppSettings.sharedPreferences;
+                        if (preferences != null) {
+                            preferences.edit().putString("ACCESS_TOKEN", accessToken).commit();
+                        }
+                        // First token received: notify listeners
+                        t.c.a.c.b().f(new TokenRefreshedEvent());
+                    } else {
+                        AppSettings.getInstance();
+                        String accessToken = response.accessToken;
+                        SharedPreferences preferences = AppSettings.sharedPreferences;
+                        if (preferences != null) {
+                            preferences.edit().putString("ACCESS_TOKEN", accessToken).commit();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+
+            }
+        };
+        RefreshTokenModel.RefreshTokenApi api = ApiClient.getInstance().create(RefreshTokenModel.RefreshTokenApi.class);
+        RefreshTokenModel.RefreshTokenRequest request = tokenModel.new RefreshTokenRequest();
+        request.refreshToken = "YOUR_REFRESH_TOKEN";
+        (tokenModel.call = api.refreshToken(request)).W0(new RefreshTokenCallback(tokenModel, listener));
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        // Set before onCreate runs, so getAppContext() works during startup. Any call made before
+        // this line throws a NullPointerException because instance is still null.
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppUtil.appContext = this;
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(DefaultSettingsProvider.INSTANCE);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultSettingsSource.INSTANCE);
+        ClassicsFooter.A = getString(R.string.refresh_complete);
+        ClassicsFooter.z = getString(R.string.refresh_loading);
+        ClassicsFooter.B = getString(R.string.refresh_no_more);
+
+        m.n.a.a.a = false;
+        m.n.a.a.b = true;
+        registerActivityLifecycleCallbacks(new m.n.a.f.c());
+
+        // Generate a persistent app UUID on first launch
+        SharedPreferences preferences = getPreferences().preferences;
+        // The UUID is written only when empty, so every later launch keeps the same value.
+        if (TextUtils.isEmpty(new g<>(preferences, "appUUID", "").c())) {
+            SharedPreferences uuidPreferences = getPreferences().preferences;
+            new g<>(uuidPreferences, "appUUID", "").e(UUID.randomUUID().toString());
+        }
+        CoreService.startCoreService();
+
+        Context context = getAppContext();
+        AlarmPreferences settings2 = new AlarmPreferences(context);
+
+        // Default temperature thresholds, depending on the selected unit
+        if (settings2.getMildTemperatureThreshold().c() == Integer.MIN_VALUE) {
+            int moodRecommend1 = getPreferences().getTemperatureUnit().c() == 0 ? 10 : 50;
+            settings2.getMildTemperatureThreshold().e(moodRecommend1);
+        }
+
+        if (settings2.getHighTemperatureThreshold().c() == Integer.MIN_VALUE) {
+            int moodRecommend2 = getPreferences().getTemperatureUnit().c() == 0
+                    ? 30 : 86;
+            settings2.getHighTemperatureThreshold().e(moodRecommend2);
+        }
+
+        if (settings2.getLowTemperatureThreshold().c() == Integer.MIN_VALUE) {
+            int moodRecommend3 = getPreferences().getTemperatureUnit().c() == 0
+                    ? 4 : 40;
+            settings2.getLowTemperatureThreshold().e(moodRecommend3);
+        }
+
+        // The field and AppUtil.playerManager share one instance.
+        AppUtil.playerManager = appHelper = new MusicPlaylistManager(this);
+
+        // Configure and initialize Fetch
+        m.u.a.c.a fetchBuilder = new m.u.a.c.a(this);
+        fetchBuilder.i = true;
+        fetchBuilder.c = 3;
+        Downloader.FileDownloaderType downloaderType = Downloader.FileDownloaderType.PARALLEL;
+        fetchBuilder.e = new j_2(null, downloaderType);
+        l_2 fetchLogger = fetchBuilder.g;
+        if (fetchLogger instanceof d) {
+            fetchLogger.setEnabled(false);
+            d defaultLogger = (d) fetchLogger;
+            // The tag is replaced only while it still has the default "fetch2" value, so a custom
+            // tag is kept. Logging ends up disabled on both branches.
+            if (Objects.equals(defaultLogger.b, "fetch2")) {
+                defaultLogger.b = fetchBuilder.b_3;
+            }
+        } else {
+            fetchLogger.setEnabled(false);
+        }
+        m.u.a.c fetchConfiguration = new m.u.a.c(fetchBuilder.a_4, fetchBuilder.b_3, fetchBuilder.c,
+                fetchBuilder.d, false, fetchBuilder.e, fetchBuilder.f_3, fetchLogger, fetchBuilder.h,
+                fetchBuilder.i, fetchBuilder.j, false, fetchBuilder.k, fetchBuilder.l, null, null, null,
+                fetchBuilder.m_3, null, fetchBuilder.n, fetchBuilder.o, fetchBuilder.p_3, fetchBuilder.q,
+                null, null);
+        // The configuration is published under the same lock readers are expected to take, so no
+        // half-set value is seen.
+        synchronized (m.u.a.b.a.a) {
+            m.u.a.b.a.b = fetchConfiguration;
+        }
+        // This returns at once and the token arrives through the callback, so the rest of onCreate
+        // never waits for it.
+        refreshAccessToken();
+
+        // Platform setting
+        PlatformType[] platforms = {
+                PlatformType.PLATFORM_FIREBASE,
+                PlatformType.PLATFORM_DATARANGERS};
+
+        AnalyticsTracker.getInstance().platforms = platforms;
+
+        for (PlatformType platform : platforms) {
+            if (platform == PlatformType.PLATFORM_DATARANGERS) {
+                String appId = "YOUR_DATARANGERS_APP_ID";
+
+                if (TextUtils.isEmpty(appId)) {
+                    // This break leaves the whole loop, so any platform listed after DataRangers
+                    // would be skipped. Firebase comes first in the array and is unaffected.
+                    break;
+                }
+
+                DataRangersReporter.getInstance();
+                String channel = TextUtils.isEmpty("release") ? "test-channel" : "release";
+                m.d.a.g initConfig = new m.d.a.g(appId, channel);
+                initConfig.f = m.d.a.k.a.a;
+                initConfig.d = new m.d.a.i.a();
+                initConfig.h = true;
+                initConfig.b = true;
+                Context applicationContext = getApplicationContext();
+                // The class lock and the null check on e make this setup run at most once per
+                // process.
+                synchronized (m.d.a.a.class) {
+                    if (m.d.a.a.e == null) {
+                        m.d.a.d previousLogger = o2.a;
+                        try {
+                            // Debug logging only for debuggable builds
+                            o2.b = (applicationContext.getApplicationInfo().flags & 2) != 0;
+                        } catch (Throwable error) {
+                            // If the flag cannot be read, logging falls back to enabled.
+                            o2.b = true;
+                        }
+                        o2.a = null;
+                        o2.a("Inited Begin", null);
+                        m.d.a.a.e = (Application) applicationContext.getApplicationContext();
+                        m.d.a.a.a = new k0(m.d.a.a.e, initConfig);
+                        m.d.a.a.b = new n0(m.d.a.a.e, m.d.a.a.a);
+                        m.d.a.a.g = new w(m.d.a.a.e, m.d.a.a.a, m.d.a.a.b);
+                        m.d.a.a.d = new o1();
+                        m.d.a.a.e.registerActivityLifecycleCallbacks(m.d.a.a.d);
+                        m.d.a.a.c = 1;
+                        m.d.a.a.f = initConfig.b;
+                        o2.a("Inited End", null);
+                    }
+                }
+            } else if (platform == PlatformType.PLATFORM_FIREBASE) {
+                FirebaseReporter firebaseReporter = FirebaseReporter.getInstance();
+                Context applicationContext = getApplicationContext();
+                firebaseReporter.analytics = FirebaseAnalytics.getInstance(applicationContext);
+            }
+        }
+
+        // From API 26 most implicit broadcasts no longer reach manifest-declared receivers, so
+        // this one is registered in code. It is never unregistered and lives as long as the
+        // process.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            UserPresentReceiver receiver = new UserPresentReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_USER_PRESENT);
+            registerReceiver(receiver, filter);
+        }
+
+        // Configure the video download manager
+        m.k.a.j_2.c downloadConfigBuilder = new m.k.a.j_2.c(this);
+        String downloadDir = downloadConfigBuilder.a = AppUtil.getDownloadDir();
+        downloadConfigBuilder.b_3 = 120000;
+        downloadConfigBuilder.c = 120000;
+        downloadConfigBuilder.e = 3;
+        downloadConfigBuilder.d = false;
+        downloadConfigBuilder.f = false;
+        // It repeats the directory, 120000, 120000, 3 and false values given to the builder above,
+        // so change both together.
+        i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
+        m.k.a.j_2 downloadManager = m.k.a.j_2.c();
+        downloadManager.e = httpConfig;
+        // The download manager and m.i.a.c.b.b hold the same configuration object.
+        m.i.a.c.b.b.b_3 = httpConfig;
+        Context downloadContext = m.i.a.c.b.b.a_4;
+        downloadManager.b_3 = new m.k.a.n.a(downloadContext);
+        HandlerThread thread = new HandlerThread("Video_download_state_thread");
+        // The thread must be started before getLooper(), which returns null for a thread that is
+        // not alive. It is never quit.
+        thread.start();
+        Looper looper = thread.getLooper();
+        downloadManager.f = downloadManager.new d(looper);
+    }
+}

@@ -1,0 +1,80 @@
+package com.allevia.clock.todo.database.provider;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.allevia.clock.todo.database.entity.RemindEntityDao;
+
+import app.database.DatabaseManager;
+import app.database.internal.KeyValueItem;
+import app.provider.ProviderUris;
+
+public class RemindProvider extends ContentProvider {
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (ProviderUris.remindQueryAllUri.equals(uri)) {
+            String sq = "SELECT * FROM REMIND_ENTITY";
+            return DatabaseManager.getInstance().db
+                    .h(sq, null);
+        } else if (ProviderUris.remindQueryByIdUri.equals(uri)) {
+            String sql = "SELECT * FROM REMIND_ENTITY WHERE " + selection;
+            return DatabaseManager.getInstance().db
+                    .h(sql, selectionArgs);
+        }
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        if (ProviderUris.remindInsertUri.equals(uri)) {
+            String id = values.getAsString(RemindEntityDao.Properties.Id.e);
+            String remind = values.getAsString(RemindEntityDao.Properties.Remind.e);
+            KeyValueItem keyValue = new KeyValueItem(id, remind);
+            long rowId = DatabaseManager.getInstance().daoSession.remindEntityDao.k(keyValue);
+            if (rowId > 0) {
+                return ContentUris.withAppendedId(uri, rowId);
+            }
+            return uri;
+        }
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (ProviderUris.remindDeleteUri.equals(uri)) {
+            String sql = "DELETE FROM REMIND_ENTITY WHERE " + selection;
+            DatabaseManager.getInstance().db
+                    .i(sql, selectionArgs);
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (ProviderUris.remindUpdateUri.equals(uri)) {
+            String id = values.getAsString(RemindEntityDao.Properties.Id.e);
+            String remind = values.getAsString(RemindEntityDao.Properties.Remind.e);
+            KeyValueItem keyValue = new KeyValueItem(id, remind);
+            long res = DatabaseManager.getInstance().daoSession.remindEntityDao.k(keyValue);
+            if (res > 0) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+}

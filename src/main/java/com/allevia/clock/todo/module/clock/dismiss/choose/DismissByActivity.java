@@ -1,0 +1,117 @@
+package com.allevia.clock.todo.module.clock.dismiss.choose;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.alarm.bean.Alarm;
+import com.allevia.clock.todo.alarm.dismiss.ShakingDeviceDismissActivity;
+import com.allevia.clock.todo.alarm.dismiss.SlideOnScreenDismissActivity;
+import com.allevia.clock.todo.alarm.dismiss.SolveMathProblemDismissActivity;
+import com.allevia.clock.todo.base.activity.BaseActivity;
+
+import app.databinding.CheckRowBaseBinding;
+import app.clock.dismiss.click.DismissByCalculationClickListener;
+import app.clock.dismiss.click.DismissByNoneClickListener;
+import app.clock.dismiss.click.DismissByShakeClickListener;
+import app.track.auto.click.ClickTracker;
+
+/**
+ * Lets the user pick how an alarm is dismissed. The codes are 0 for none (secondBox), 1 for shake
+ * (firstBox) and 2 for calculation (thirdBox). The pick is returned as the dismissBy extra.
+ */
+public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
+    public int dismissBy;
+    public Alarm alarm;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_dismiss_by;
+    }
+
+    @Override
+    public void initData() {
+
+        binding.secondBox.setOnClickListener(new DismissByNoneClickListener(this));
+        binding.firstBox.setOnClickListener(new DismissByShakeClickListener(this));
+        binding.thirdBox.setOnClickListener(new DismissByCalculationClickListener(this));
+
+        // The icons open a preview of each dismiss method with from set to 1, without changing the
+        // selection.
+        binding.secondIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClickTracker.trackClick(v);
+                Context context = DismissByActivity.this;
+                Intent intent = new Intent(context, SlideOnScreenDismissActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("from", 1);
+                context.startActivity(intent);
+            }
+        });
+
+        binding.firstIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClickTracker.trackClick(v);
+                ShakingDeviceDismissActivity.start(DismissByActivity.this, alarm, 1);
+            }
+        });
+
+        binding.thirdIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ClickTracker.trackClick(v);
+                SolveMathProblemDismissActivity.start(DismissByActivity.this, alarm, 1);
+            }
+        });
+
+    }
+
+    @Override
+    public void initView() {
+        // alarm is null when the caller sent no ALARM extra; it is passed to the previews as is.
+        alarm = getIntent().getParcelableExtra("ALARM");
+        // A missing extra defaults to 0, which checks the none option.
+        dismissBy = getIntent().getIntExtra("dismissBy", 0);
+
+        selectDismissBy(dismissBy, false);
+
+    }
+
+    /**
+     * Clears all three boxes, then checks the one for dismissBy. A value other than 0, 1 or 2
+     * leaves none checked but is still stored and returned. finish is false on first display so
+     * the screen stays open.
+     */
+    public final void selectDismissBy(int dismissBy, boolean finish) {
+        binding.secondBox.setChecked(false);
+        binding.firstBox.setChecked(false);
+        binding.thirdBox.setChecked(false);
+
+        binding.secondBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.firstBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.thirdBox.setTextColor(getResources().getColor(R.color.default_font_color));
+
+        if (dismissBy == 0) {
+            binding.secondBox.setChecked(true);
+            binding.secondBox.setTextColor(getResources().getColor(R.color.colorAccent));
+        } else if (dismissBy == 1) {
+            binding.firstBox.setChecked(true);
+            binding.firstBox.setTextColor(getResources().getColor(R.color.colorAccent));
+        } else if (dismissBy == 2) {
+            binding.thirdBox.setChecked(true);
+            binding.thirdBox.setTextColor(getResources().getColor(R.color.colorAccent));
+        }
+        this.dismissBy = dismissBy;
+
+        if (finish) {
+            Intent intent = new Intent();
+            intent.putExtra("dismissBy", this.dismissBy);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+}

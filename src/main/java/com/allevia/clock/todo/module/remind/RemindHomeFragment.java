@@ -1,0 +1,565 @@
+package com.allevia.clock.todo.module.remind;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import com.haibin.calendarview.BaseMonthView;
+import com.haibin.calendarview.BaseWeekView;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.base.fragment.BaseFragment;
+import com.allevia.clock.todo.module.remind.add.RemindSelectActivity;
+import com.allevia.clock.todo.module.remind.bean.RemindBean;
+import com.allevia.clock.todo.module.remind.bean.RemindDateBean;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.aspect.ViewClickAspect;
+import app.databinding.CalendarPageBaseBinding;
+import app.remind.CalendarExpandListener;
+import app.remind.RemindAddListener;
+import app.remind.RemindDeleteListener;
+import app.remind.RemindLoadListener;
+import app.remind.adapter.RemindHomeAdapter;
+import app.remind.adapter.RemindTimeComparator;
+import app.remind.adapter.RemindTypeAdapter;
+import remind.command.CancelRemindCommand;
+import remind.command.LoadRemindListCommand;
+import app.date.model.DateTime;
+import app.date.model.SimpleDate;
+import app.remind.query.RemindQuery;
+import app.remind.schedule.ReminderCanceller;
+import app.remind.schedule.ReminderScheduler;
+import app.ui.util.AppUtils;
+import app.util.SharedPrefs;
+import app.util.TimeUtils;
+import m.j.a.m_2;
+import m.j.a.n_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Calendar home page. `reminds` holds every loaded reminder, and `remindsByDate` maps a
+ * "year-month-day" key to the reminders shown for that day in the displayed month.
+ */
+public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> implements
+        View.OnClickListener, CalendarView.e, CalendarView.h, CalendarView.k_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public int year;
+    public int month;
+    public int day;
+
+
+    public LoadRemindListCommand loadTask;
+
+    public CancelRemindCommand remindLoader;
+
+    public RemindHomeAdapter adapter;
+
+    public RemindTypeAdapter addAdapter;
+
+    public List<RemindBean> reminds = new ArrayList<>();
+
+    public Map<String, List<RemindBean>> remindsByDate = new ArrayMap<>();
+
+    public boolean pendingRefresh = false;
+    /**
+     * Message 1 refreshes the list for the selected day. Removing any pending message before
+     * sending collapses a burst of selections into one refresh.
+     */
+    public Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 1) {
+                refreshReminds();
+            }
+            return false;
+        }
+    });
+
+    @Override
+    public void initData() {
+        // This relies on initView having already created the adapter; it would be null here
+        // otherwise.
+        this.adapter.listener = new RemindHomeAdapter.OnItemActionListener() {
+        };
+
+        binding.calendar.setOnCalendarSelectListener(this);
+        binding.calendar.setOnYearChangeListener(this);
+        binding.calendar.setOnMonthChangeListener(this);
+        binding.monthTitle.setOnClickListener(this);
+
+        binding.previousArrow.setOnClickListener(this);
+        binding.nextArrow.setOnClickListener(this);
+        binding.todayButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void initView() {
+        this.year = binding.calendar.getCurYear();
+        this.month = binding.calendar.getCurMonth();
+        this.day = binding.calendar.getCurDay();
+        setTitleText(this.year, this.month, this.day);
+        loadTask = new LoadRemindListCommand();
+        loadTask.listener = new RemindLoadListener(this);
+        remindLoader = new CancelRemindCommand();
+        remindLoader.listener = new RemindDeleteListener(this);
+        this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+        adapter = new RemindHomeAdapter(getActivity());
+        binding.monthList.setAdapter(adapter);
+        t.c.a.c.b().j(this);
+        addAdapter = new RemindTypeAdapter(getActivity(), R.mipmap.ic_circle_add);
+        binding.yearList.setAdapter(addAdapter);
+        addAdapter.notifyDataSetChanged();
+        addAdapter.listener = new RemindAddListener(this);
+
+        binding.calendarLayout.h(DEFAULT_VALUE);
+        binding.calendar.setOnViewChangeListener(CalendarExpandListener.INSTANCE);
+    }
+
+
+    /**
+     * 比较两个日期的大小
+     *
+     * @param startYear  起始年
+     * @param startMonth 起始月
+     * @param startDay   起始日
+     * @param endYear    待比较的年
+     * @param endMonth   待比较的月
+     * @param endDay     待比较的日
+     * @return 相等返回0 大于0 前者大  小于0 后者大
+     */
+    public final int compareDate(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+        Calendar startCalendar = new Calendar();
+        startCalendar.setYear(startYear);
+        startCalendar.F(startMonth);
+        startCalendar.w(startDay);
+        Calendar endCalendar = new Calendar();
+        endCalendar.setYear(endYear);
+        endCalendar.F(endMonth);
+        endCalendar.w(endDay);
+        return startCalendar.compareTo(endCalendar);
+    }
+
+    public final Calendar buildScheme(int year, int month, int day, int color, String des) {
+        Calendar scheme = new Calendar();
+        scheme.setYear(year);
+        scheme.F(month);
+        scheme.w(day);
+        scheme.I(color);
+        scheme.G(des);
+        return scheme;
+    }
+
+    /**
+     * Rebuilds the day markers for one month; `month` is 1-based. A 30-day month yields 30 day
+     * entries, each checked against every reminder.
+     */
+    public final void refreshScheme(int year, int month) {
+        // With no reminders there is nothing to mark, so the empty or add-first layout is shown
+        // instead.
+        if (reminds.size() == 0) {
+            updateEmptyState();
+            return;
+        }
+        binding.calendar.a();
+        CalendarView calendarView = binding.calendar;
+        ArrayList<RemindDateBean> list = new ArrayList<>();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        // java.util.Calendar months are zero-based, hence month - 1.
+        calendar.set(year, month - 1, 1, 1, DEFAULT_VALUE, DEFAULT_VALUE);
+        int days = calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        // 计算出指定月份 天数日历列表
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // Month and day are not zero-padded here, and the parse still accepts them, for
+            // example "-3-01". The loop then walks from the first to the last day inclusive.
+            Date start = simpleDateFormat.parse(year + "-" + month + "-" + "01");
+            Date end = simpleDateFormat.parse(year + "-" + month + "-" + days);
+            calendar.setTime(start);
+            while (calendar.getTime().compareTo(end) <= 0) {
+                int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+                RemindDateBean dateBean = new RemindDateBean(year, month, day);
+                list.add(dateBean);
+                // 日期计数器+1
+                calendar.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            }
+        } catch (ParseException e) {
+            // On a parse failure the day list stays partial or empty, so fewer days (or none) get
+            // markers.
+            e.printStackTrace();
+        }
+        java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
+        currentCalendar.set(year, month - 1, 1, DEFAULT_VALUE, DEFAULT_VALUE);
+        int currentDays = currentCalendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        // 当前月
+        RemindDateBean currentDate = new RemindDateBean(year, month, currentDays);
+        Map<String, Calendar> calendars = new HashMap<>();
+        remindsByDate.clear();
+        for (RemindDateBean dateBean : list) {
+            for (int index = 0; index < reminds.size(); index++) {
+                RemindBean remind = reminds.get(index);
+                // A reminder with a non-positive year, month or day is never placed on the
+                // calendar.
+                if (remind.year <= DEFAULT_VALUE || remind.month <= DEFAULT_VALUE || remind.day <= DEFAULT_VALUE) {
+                    continue;
+                }
+                if (compareDate(currentDate.year, currentDate.month, currentDate.day,
+                        remind.year, remind.month, remind.day) >= 0) {
+                    int result = compareDate(dateBean.year, dateBean.month, dateBean.day,
+                            remind.year, remind.month, remind.day);
+                    // 0 means the reminder starts on this day. Greater than 0 means the day is
+                    // after the start, and it counts only for repeating reminders whose rule
+                    // matches.
+                    if (result == 0) {
+                        // Unpadded key, for example month 3 day 5 gives "...-3-5". It must match
+                        // the key built from the selected date in refreshReminds.
+                        String key = year + "-" + month + "-" + dateBean.day;
+                        List<RemindBean> dateReminds = remindsByDate.get(key);
+                        if (dateReminds == null) {
+                            // Only the first reminder of a day creates a marker, so each day gets
+                            // one marker however many reminders it has.
+                            Calendar scheme = buildScheme(year, month, dateBean.day, 0XFF40db25, "");
+                            calendars.put(scheme.toString(), scheme);
+                            List<RemindBean> value = new ArrayList<>();
+                            value.add(remind);
+                            remindsByDate.put(key, value);
+                        } else {
+                            dateReminds.add(remind);
+                        }
+                    } else if (result > 0 &&
+                            remind.repeatEnabled == 1 && remind.repeatDays.size() > 0) {
+                        if (AppUtils.matchesRepeatRule(dateBean.year, dateBean.month, dateBean.day,
+                                remind.year, remind.month, remind.day, remind.repeatDays)) {
+                            String key = year + "-" + month + "-" + dateBean.day;
+                            List<RemindBean> dateReminds = remindsByDate.get(key);
+                            if (dateReminds == null) {
+                                Calendar scheme = buildScheme(year, month, dateBean.day, 0XFF40db25, "");
+                                calendars.put(scheme.toString(), scheme);
+                                List<RemindBean> value = new ArrayList<>();
+                                value.add(remind);
+                                remindsByDate.put(key, value);
+                            } else {
+                                dateReminds.add(remind);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        calendarView.setSchemeDate(calendars);
+    }
+
+    /**
+     * When the "is_has_add_remind" flag is false, or preferences are unavailable, this shows the
+     * add-type list and hides the week header and today button. The reminder list is hidden either
+     * way.
+     */
+    public final void updateEmptyState() {
+        SharedPrefs.getInstance();
+        SharedPreferences preferences = SharedPrefs.preferences;
+        boolean isHasAdd = preferences != null ? preferences.getBoolean("is_has_add_remind", false) : false;
+        if (isHasAdd) {
+            binding.yearList.setVisibility(View.GONE);
+            binding.weekHeader.setVisibility(View.VISIBLE);
+            binding.todayButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.yearList.setVisibility(View.VISIBLE);
+            binding.weekHeader.setVisibility(View.GONE);
+            binding.todayButton.setVisibility(View.GONE);
+        }
+        binding.monthList.setVisibility(View.GONE);
+    }
+
+    public void setYearText(int year) {
+        this.year = year;
+        binding.monthTitle.setText(String.valueOf(year));
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void setTitleText(int year, int month, int day) {
+        String monthName = TimeUtils.getMonthName(month);
+        binding.monthTitle.setText(monthName + " " + year);
+        binding.yearTitle.setText(monthName + " " + day + ", " + year);
+    }
+
+    @Override
+    public void b(Calendar calendar, boolean isClick) {
+        this.year = calendar.getYear();
+        this.month = calendar.e();
+        this.day = calendar.c();
+        setTitleText(this.year, this.month, this.day);
+        handler.removeMessages(1);
+        handler.sendEmptyMessage(1);
+    }
+
+    /**
+     * Shows the reminders for the selected date, looked up with the same key format as
+     * refreshScheme. A day with none clears the list and falls back to the empty state.
+     */
+    private void refreshReminds() {
+        if (this.reminds.size() == 0) {
+            updateEmptyState();
+            return;
+        }
+        String key = this.year + "-" + this.month + "-" + this.day;
+        List<RemindBean> remindList = remindsByDate.get(key);
+        if (remindList != null && remindList.size() > 0) {
+            binding.yearList.setVisibility(View.GONE);
+            binding.weekHeader.setVisibility(View.GONE);
+            binding.monthList.setVisibility(View.VISIBLE);
+            binding.todayButton.setVisibility(View.VISIBLE);
+            int dateCompare = AppUtils.compareDateToToday(this.year, this.month, this.day);
+            this.adapter.dataList.clear();
+            this.adapter.dataList.addAll(remindList);
+            // The comparator is handed the adapter, so dateCompare is assigned before sorting.
+            this.adapter.dateCompare = dateCompare;
+            Collections.sort(this.adapter.dataList, new RemindTimeComparator(this.adapter));
+            this.adapter.notifyDataSetChanged();
+        } else {
+            this.adapter.dataList.clear();
+            this.adapter.dataList.addAll(new ArrayList<>());
+            this.adapter.notifyDataSetChanged();
+            updateEmptyState();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void c(int year, int month) {
+        this.year = year;
+        binding.monthTitle.setText(TimeUtils.getMonthName(month) + " " + year);
+        refreshScheme(this.year, month);
+    }
+
+    @Override
+    public void a(Calendar calendar) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_remind;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view) {
+        ViewClickAspect.trackClick(view);
+        switch (view.getId()) {
+            case R.id.tv_year_month: {
+                if (!this.binding.calendarLayout.d()) {
+                    this.binding.calendarLayout.b();
+                    return;
+                }
+                CalendarView calendarView = binding.calendar;
+                int year = this.year;
+                CalendarLayout parent = calendarView.h;
+                if (parent != null) {
+                    if (parent.i != null) {
+                        if (!parent.d()) {
+                            calendarView.h.b();
+                        }
+                    }
+                }
+                calendarView.d.setVisibility(View.GONE);
+                calendarView.b_3.Z = true;
+                CalendarLayout parentLayout = calendarView.h;
+                if (parentLayout != null) {
+                    ViewGroup child = parentLayout.i;
+                    if (child != null) {
+                        child.animate().translationY(parentLayout.getHeight() - parentLayout.e.getHeight()).setDuration(220).setInterpolator(new LinearInterpolator()).setListener(new m.j.a.e(parentLayout));
+                    }
+                }
+                calendarView.g.animate().translationY(-calendarView.g.getHeight()).setInterpolator(new LinearInterpolator()).setDuration(260)
+                        .setListener(new m.j.a.i(calendarView, year));
+                calendarView.c.animate().scaleX(0).scaleY(0).setDuration(260)
+                        .setInterpolator(new LinearInterpolator()).setListener(new m.j.a.j_2(calendarView));
+                binding.monthTitle.setText(String.valueOf(this.year));
+                break;
+            }
+            case R.id.btn_left:
+                if (binding.calendar.c()) {
+                    return;
+                }
+                CalendarView calendarView = binding.calendar;
+                if (calendarView.c()) {
+                    calendarView.f.x(calendarView.f.getCurrentItem() - 1, false);
+                } else {
+                    if (calendarView.d.getVisibility() == View.VISIBLE) {
+                        calendarView.d.x(calendarView.d.getCurrentItem() - 1, false);
+                    } else {
+                        calendarView.c.x(calendarView.c.getCurrentItem() - 1, false);
+                    }
+                }
+                break;
+            case R.id.btn_right:
+                if (binding.calendar.c()) {
+                    return;
+                }
+                calendarView = binding.calendar;
+                if (calendarView.c()) {
+                    calendarView.f.x(calendarView.f.getCurrentItem() + 1, false);
+                } else {
+                    if (calendarView.d.getVisibility() == View.VISIBLE) {
+                        calendarView.d.x(calendarView.d.getCurrentItem() + 1, false);
+                    } else {
+                        calendarView.c.x(calendarView.c.getCurrentItem() + 1, false);
+                    }
+                }
+                break;
+            case R.id.ivAdd: {
+                Context activity = getActivity();
+                Intent intent = new Intent(activity, RemindSelectActivity.class);
+                // The new reminder screen receives the currently selected date.
+                intent.putExtra("REMIND_YEAR", this.year);
+                intent.putExtra("REMIND_MONTH", this.month);
+                intent.putExtra("REMIND_DAY", this.day);
+                activity.startActivity(intent);
+            }
+            break;
+            default:
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Unregisters from the bus and drops queued refresh messages so that nothing refreshes
+        // after the fragment is gone.
+        super.onDestroy();
+        t.c.a.c.b().l(this);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(SimpleDate event) {
+        if (event != null) {
+            int year = event.year;
+            int month = event.month;
+            int day = event.day;
+            if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
+                this.binding.calendar.e(year, month, day);
+            }
+        }
+        this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+    }
+
+    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(DateTime event) {
+        if (event != null) {
+            ReminderScheduler scheduler = new ReminderScheduler();
+            RemindQuery query = new RemindQuery();
+            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.queryByDate(event.previousYear, event.previousMonth, event.previousDay);
+            if (prewviousRemindList.size() > 0) {
+                for (RemindBean remindBean : prewviousRemindList) {
+                    if (remindBean != null) {
+                        ReminderCanceller canceller = new ReminderCanceller();
+                        canceller.cancel(remindBean);
+                    }
+                }
+            }
+            int year = event.year;
+            int month = event.month;
+            int day = event.day;
+            if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
+                // clear the selected day on every month and week page
+                CalendarView calendarView = binding.calendar;
+                calendarView.b_3.E0 = new Calendar();
+                ViewGroup monthPager = calendarView.c;
+                for (int index = 0; index < monthPager.getChildCount(); index++) {
+                    BaseMonthView monthView = (BaseMonthView) monthPager.getChildAt(index);
+                    monthView.w = -1;
+                    monthView.invalidate();
+                }
+                ViewGroup weekPager = calendarView.d;
+                for (int index = 0; index < weekPager.getChildCount(); index++) {
+                    BaseWeekView weekView = (BaseWeekView) weekPager.getChildAt(index);
+                    weekView.w = -1;
+                    weekView.invalidate();
+                }
+                // move the current-day mark when the day has changed
+                CalendarView currentView = binding.calendar;
+                if (currentView.b_3 != null && currentView.c != null && currentView.d != null) {
+                    // Only the day of the month is compared with the device clock.
+                    int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+                    if (currentView.getCurDay() != today) {
+                        m_2 delegate = currentView.b_3;
+                        Date date = new Date();
+                        delegate.m0.setYear(m.i.a.c.b.b.B("yyyy", date));
+                        delegate.m0.F(m.i.a.c.b.b.B("MM", date));
+                        delegate.m0.w(m.i.a.c.b.b.B("dd", date));
+                        n_2.c(delegate.m0);
+                        ViewGroup monthPages = currentView.c;
+                        for (int index = 0; index < monthPages.getChildCount(); index++) {
+                            BaseMonthView monthView = (BaseMonthView) monthPages.getChildAt(index);
+                            List<Calendar> items = monthView.p;
+                            if (items != null) {
+                                if (items.contains(monthView.b_3.m0)) {
+                                    for (Calendar item : monthView.p) {
+                                        item.u(false);
+                                    }
+                                    // contains was checked above, so indexOf cannot return -1
+                                    // here; both rely on Calendar equality.
+                                    int indexOf = monthView.p.indexOf(monthView.b_3.m0);
+                                    monthView.p.get(indexOf).u(true);
+                                }
+                                monthView.invalidate();
+                            }
+                        }
+                        ViewGroup weekPages = currentView.d;
+                        for (int index = 0; index < weekPages.getChildCount(); index++) {
+                            BaseWeekView weekView = (BaseWeekView) weekPages.getChildAt(index);
+                            List<Calendar> items = weekView.p;
+                            if (items != null) {
+                                if (items.contains(weekView.b_3.m0)) {
+                                    for (Calendar item : weekView.p) {
+                                        item.u(false);
+                                    }
+                                    int indexOf = weekView.p.indexOf(weekView.b_3.m0);
+                                    weekView.p.get(indexOf).u(true);
+                                }
+                                weekView.invalidate();
+                            }
+                        }
+                    }
+                }
+                // The jump happens after the selection and today mark are reset, so the newly
+                // selected day is drawn on clean pages.
+                binding.calendar.e(year, month, day);
+                query = new RemindQuery();
+                ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.queryByDate(year, month, day);
+                if (remindList.size() > 0) {
+                    for (RemindBean remindBean : remindList) {
+                        scheduler.schedule(remindBean);
+                    }
+                }
+            }
+            // Reloads even when the new date has a non-positive part and nothing was scheduled.
+            this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+        }
+    }
+}

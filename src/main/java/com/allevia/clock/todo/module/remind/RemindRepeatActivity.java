@@ -1,0 +1,254 @@
+package com.allevia.clock.todo.module.remind;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.base.activity.BaseActivity;
+import com.allevia.clock.todo.module.remind.view.RemindRepeatBottomPop;
+import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
+
+import app.databinding.RepeatOptionsBaseBinding;
+import app.remind.RemindRepeatListener;
+import app.ui.util.AppUtils;
+import app.ui.util.popup.PopupConfigBuilder;
+import app.util.Flags;
+import aspect.click.ViewClickAspect;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lets the user pick how a reminder repeats. The choice is passed in and returned as REPEAT_LIST.
+ * A single value from 11 to 16 is a preset. Values below 10 are weekday codes. Other values are a
+ * custom day interval offset by 100. An empty list means the first preset.
+ */
+public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> {
+    public List<Integer> repeatList;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_clock_repeat;
+    }
+
+    /**
+     * The list is cast to ArrayList, so callers must pass an ArrayList or null. Any other List
+     * type throws ClassCastException here.
+     */
+    public static void start(Activity activity, List<Integer> repeatList, int requestCode,
+                             int year, int month, int day) {
+        Intent intent = new Intent(activity, RemindRepeatActivity.class);
+        intent.putIntegerArrayListExtra("REPEAT_LIST", (ArrayList<Integer>) repeatList);
+        intent.putExtra("year_param", year);
+        intent.putExtra("month_param", month);
+        intent.putExtra("day_param", day);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+
+    @Override
+    public void initData() {
+        binding.mondayToFridayBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(0, true);
+
+            }
+        });
+        binding.repeatMonthBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(1, true);
+
+            }
+        });
+        binding.repeatYearBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(2, true);
+
+            }
+        });
+        binding.repeatEverydayBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(3, true);
+
+            }
+        });
+        binding.repeatWeekBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(4, true);
+
+            }
+        });
+        binding.repeatNoBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                selectRepeat(5, true);
+
+            }
+        });
+        binding.customRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewClickAspect.onViewClick(v);
+                // Only the "yes" flag opens the custom repeat popup. Any other value sends the
+                // user to the subscribe screen instead.
+                if (Flags.defaultFlag.equals("yes")) {
+                    RemindRepeatBottomPop remindRepeatBottomPop =
+                            new RemindRepeatBottomPop(RemindRepeatActivity.this, repeatList);
+                    remindRepeatBottomPop.setRepeatListener(new RemindRepeatListener(RemindRepeatActivity.this));
+                    new PopupConfigBuilder(RemindRepeatActivity.this).applyOptions(remindRepeatBottomPop);
+                    remindRepeatBottomPop.show();
+                } else {
+                    SubscribeActivity.start(RemindRepeatActivity.this, "TaskCustomRepeat");
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        getIntent().getIntExtra("year_param", 0);
+        getIntent().getIntExtra("month_param", 0);
+        getIntent().getIntExtra("day_param", 0);
+        // The extra is missing when the caller passed no list. Falling back to an empty list
+        // selects the first preset below.
+        repeatList = getIntent().getIntegerArrayListExtra("REPEAT_LIST");
+        if (repeatList == null) {
+            repeatList = new ArrayList<>();
+        }
+        if (repeatList.size() > 0) {
+            // A single value in 11..16 selects preset index value - 11 without saving. Here 12
+            // selects index 1. A single 11 gives index 0, the same as an empty list.
+            if (repeatList.size() == 1 && repeatList.get(0) > 10 && repeatList.get(0) < 20) {
+                if (repeatList.get(0) == 11) {
+                    selectRepeat(0, false);
+                } else if (repeatList.get(0) == 12) {
+                    selectRepeat(1, false);
+                } else if (repeatList.get(0) == 13) {
+                    selectRepeat(2, false);
+                } else if (repeatList.get(0) == 14) {
+                    selectRepeat(3, false);
+                } else if (repeatList.get(0) == 15) {
+                    selectRepeat(4, false);
+                } else if (repeatList.get(0) == 16) {
+                    selectRepeat(5, false);
+                }
+            } else {
+                // Weekday codes are shown by name, joined with commas.
+                if (repeatList.size() > 0 && repeatList.get(0) < 10) {
+                    StringBuffer sb = new StringBuffer();
+                    for (int i = 0; i < repeatList.size(); i++) {
+                        sb.append(AppUtils.weekdayName(repeatList.get(i)));
+                        if (i < repeatList.size() - 1) {
+                            sb.append(",");
+                        }
+                    }
+                    binding.customLabel.setText(sb.toString());
+                } else {
+                    // Any other list shows its first value minus 100 as the day interval, so [103]
+                    // shows "3".
+                    binding.customLabel.setText(String.format(getString(R.string.repeat_frequency_every_day),
+                            String.valueOf(repeatList.get(0) - 100)));
+
+                }
+
+            }
+        } else {
+            selectRepeat(0, false);
+        }
+
+        List<String> weekArr = Arrays.asList(getResources().getStringArray(R.array.week_all_array));
+        List<String> monthArr = Arrays.asList(getResources().getStringArray(R.array.month_all_array));
+
+        Calendar calendar = Calendar.getInstance();
+        // DAY_OF_WEEK runs 1..7 starting at Sunday. Subtracting 1 gives an index of 0..6, so
+        // week_all_array needs seven entries starting with Sunday.
+        int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        // repeatYearBox shows the weekly text with today's weekday. repeatEverydayBox shows the
+        // monthly text and repeatWeekBox the yearly text.
+        binding.repeatYearBox.setText(getResources().getString(R.string.clock_add_repeat_everyweek)
+                + String.format(getString(R.string.repeat_every_week_tips), weekArr.get(week)));
+        // MONTH is zero-based (0..11), so month_all_array is indexed directly by it.
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        binding.repeatEverydayBox.setText(getResources().getString(R.string.clock_add_repeat_everymonth)
+                + String.format(getString(R.string.repeat_every_month_tips), String.valueOf(dayOfMonth)));
+        binding.repeatWeekBox.setText(getResources().getString(R.string.clock_add_repeat_everyyear)
+                + String.format(getString(R.string.repeat_every_year_tips), monthArr.get(month), String.valueOf(dayOfMonth)));
+    }
+
+
+    /**
+     * Clears every preset row first, so at most one row stays checked and accented. Index 0 stores
+     * an empty list; indices 1..5 store 12..16. An index outside 0..5 leaves every row unchecked
+     * and the list untouched. With isSave false the UI only reflects the state, as initView does.
+     * With isSave true the list is returned as the result and the screen closes.
+     */
+    public final void selectRepeat(int index, boolean isSave) {
+        binding.mondayToFridayBox.setChecked(false);
+        binding.repeatMonthBox.setChecked(false);
+        binding.repeatYearBox.setChecked(false);
+        binding.repeatEverydayBox.setChecked(false);
+        binding.repeatWeekBox.setChecked(false);
+        binding.repeatNoBox.setChecked(false);
+
+        binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.repeatYearBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.repeatNoBox.setTextColor(getResources().getColor(R.color.default_font_color));
+
+        if (index == 0) {
+            binding.mondayToFridayBox.setChecked(true);
+            binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+
+        } else if (index == 1) {
+            binding.repeatMonthBox.setChecked(true);
+            binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+            repeatList.add(12);
+        } else if (index == 2) {
+            binding.repeatYearBox.setChecked(true);
+            binding.repeatYearBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+            repeatList.add(13);
+        } else if (index == 3) {
+            binding.repeatEverydayBox.setChecked(true);
+            binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+            repeatList.add(14);
+        } else if (index == 4) {
+            binding.repeatWeekBox.setChecked(true);
+            binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+            repeatList.add(15);
+        } else if (index == 5) {
+            binding.repeatNoBox.setChecked(true);
+            binding.repeatNoBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            repeatList.clear();
+            repeatList.add(16);
+        }
+        if (isSave) {
+            Intent intent = new Intent();
+            intent.putIntegerArrayListExtra("REPEAT_LIST", (ArrayList<Integer>) repeatList);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package com.allevia.clock.todo.permission;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.base.activity.BaseActivity;
+import com.allevia.clock.todo.permission.view.PermissionGuidePopup;
+
+import app.permission.PermissionPopupDismissListener;
+import app.permission.PermissionPopupOkListener;
+import app.permission.PermissionPopupSettingsListener;
+import app.permission.PermissionView;
+import app.permission.flow.PermissionPresenter;
+import app.ui.util.b;
+import m.m.b.f.d;
+
+/**
+ * The same two-list permission screen as PermissionActivity. It adds guide popups that point at
+ * denied rows, and these appear only when fromSource is 2.
+ */
+public class PermissionClockActivity extends BaseActivity implements PermissionView {
+
+    public static final int NONE = Activity.RESULT_CANCELED;
+
+    public LinearLayout havePermissionLayout, noPermissionLayout;
+    public LinearLayout locationLayout, batteryLayout, floatLayout, notificationLayout, storageLayout, autoStartLayout;
+    public ImageView locationView, batteryView, floatView, notificationView, storageView;
+    // Zero-height views placed in the denied list; guide popups are anchored to them
+    public View locationAnchor, floatAnchor, notificationAnchor;
+    public PermissionGuidePopup locationGuidePopup, notificationGuidePopup, floatGuidePopup;
+    public PermissionPresenter presenter;
+    /**
+     * Defaults to 2, so a missing FROM extra still turns the guide anchors on.
+     */
+    public int fromSource = 2;
+    /**
+     * onCreate replaces this with the FROM_TYPE extra, which is null when that extra is absent. It
+     * is the source tag for granted events.
+     */
+    public String fromType = "";
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            m.d.a.j.a.d(view);
+            presenter.handleViewClick(view.getId());
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission);
+
+        noPermissionLayout = findViewById(R.id.no_permission_layout);
+        havePermissionLayout = findViewById(R.id.have_permission_layout);
+
+        // Rows are single instances moved between the two lists. addView throws while a row still
+        // has a parent, so both clear calls must come before any show call.
+        locationLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_location, null, false);
+        locationView = locationLayout.findViewById(R.id.location_view);
+        locationView.setOnClickListener(clickListener);
+
+        batteryLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_battery, null, false);
+        batteryView = batteryLayout.findViewById(R.id.battery_view);
+        batteryView.setOnClickListener(clickListener);
+
+        floatLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_float, null, false);
+        floatView = floatLayout.findViewById(R.id.float_view);
+        floatView.setOnClickListener(clickListener);
+
+        notificationLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_notification, null, false);
+        notificationView = notificationLayout.findViewById(R.id.notification_view);
+        notificationView.setOnClickListener(clickListener);
+
+        storageLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_storage, null, false);
+        storageView = storageLayout.findViewById(R.id.storage_view);
+        storageView.setOnClickListener(clickListener);
+
+        autoStartLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.permission_auto_start, null, false);
+        autoStartLayout.findViewById(R.id.auto_start_view).setOnClickListener(clickListener);
+        if(getIntent() != null) {
+            // The same FROM extra is read twice with different defaults. With no extra, fromSource
+            // is 2 while the presenter's layout mode is 1.
+            fromSource = getIntent().getIntExtra("FROM", 2);
+            fromType = getIntent().getStringExtra("FROM_TYPE");
+        }
+        presenter = new PermissionPresenter(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            presenter.layoutMode = intent.getIntExtra("FROM", 1);
+        }
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Each popup field stays null until its guide has been shown, so every one is checked
+        // before use.
+        if(locationGuidePopup!= null) {
+            locationGuidePopup.k();
+        }
+        if(notificationGuidePopup!= null) {
+            notificationGuidePopup.k();
+        }
+        if(floatGuidePopup!= null) {
+            floatGuidePopup.k();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.refreshPermissionStates();
+    }
+
+
+    @Override
+    public void clearGrantedViews() {
+        havePermissionLayout.removeAllViews();
+    }
+
+    @Override
+    public void showLocationGranted() {
+        havePermissionLayout.addView(locationLayout);
+        locationView.setVisibility(View.INVISIBLE);
+
+    }
+
+    @Override
+    public void showBatteryGranted() {
+        havePermissionLayout.addView(batteryLayout);
+        batteryView.setVisibility(View.INVISIBLE);
+        // Granted events carry fromType as their tag, so the tag depends on the launching intent
+        // rather than being fixed.
+        m.m.b.a.E("BatteryOptimization", fromType);
+    }
+
+    @Override
+    public void showFloatGranted() {
+        havePermissionLayout.addView(floatLayout);
+        floatView.setVisibility(View.INVISIBLE);
+        m.m.b.a.E("FloatingWindow", fromType);
+    }
+
+    @Override
+    public void showNotificationGranted() {
+        havePermissionLayout.addView(notificationLayout);
+        notificationView.setVisibility(View.INVISIBLE);
+        m.m.b.a.E("NotificationPermission", fromType);
+    }
+
+    @Override
+    public void showAutoStartGranted() {
+        havePermissionLayout.addView(autoStartLayout);
+    }
+
+    @Override
+    public void showStorageGranted() {
+        havePermissionLayout.addView(storageLayout);
+        storageView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void clearDeniedViews() {
+        noPermissionLayout.removeAllViews();
+        // Drops anchors from the previous refresh, which removeAllViews has already detached.
+        // showPendingGuide then acts only on rows denied in the latest refresh.
+        locationAnchor = null;
+        notificationAnchor = null;
+        floatAnchor = null;
+    }
+
+    @Override
+    public void showLocationDenied() {
+        noPermissionLayout.addView(locationLayout);
+        locationView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showBatteryDenied() {
+        // Anchors are added only when fromSource is 2. Otherwise all three stay null and
+        // showPendingGuide shows nothing.
+        if (fromSource == 2) {
+            // locationAnchor is placed directly above the battery row, and the location row itself
+            // gets no anchor.
+            locationAnchor = new View(this);
+            // Full width and 1 px high, so the anchor adds almost no visible gap but still gives
+            // the popup a position.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            locationAnchor.setLayoutParams(params);
+            noPermissionLayout.addView(locationAnchor);
+        }
+        noPermissionLayout.addView(batteryLayout);
+        batteryView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showFloatDenied() {
+        if (fromSource == 2) {
+            floatAnchor = new View(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            floatAnchor.setLayoutParams(params);
+            noPermissionLayout.addView(floatAnchor);
+        }
+        noPermissionLayout.addView(floatLayout);
+        floatView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showNotificationDenied() {
+        if (fromSource == 2) {
+            notificationAnchor = new View(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            notificationAnchor.setLayoutParams(params);
+            noPermissionLayout.addView(notificationAnchor);
+        }
+        noPermissionLayout.addView(notificationLayout);
+        notificationView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showStorageDenied() {
+        noPermissionLayout.addView(storageLayout);
+        storageView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showPendingGuide() {
+        // Shows at most one guide per call, in the order location, notification, float. The
+        // notification guide's dismiss callback opens the float guide next. The location guide's
+        // dismiss goes to PermissionPopupDismissListener.
+        if (locationAnchor != null) {
+            // The int argument selects the guide variant: location, notification and float pass 1,
+            // 2 and 3.
+            locationGuidePopup = new PermissionGuidePopup(this, 1);
+            locationGuidePopup.setViewClickListener(new PermissionPopupOkListener(this));
+            b.a builder = new b.a(this);
+            PermissionPopupDismissListener dismissListener = new PermissionPopupDismissListener(this);
+            m.m.b.d.b popupInfo = builder.a;
+            popupInfo.e = dismissListener;
+            popupInfo.g = true;
+            popupInfo.c = locationAnchor;
+            popupInfo.h = true;
+            popupInfo.b = Boolean.TRUE;
+            popupInfo.f = true;
+            BasePopupView popup = locationGuidePopup;
+            builder.b(popup);
+            popup.w();
+        } else if (notificationAnchor != null) {
+            showNotificationGuide();
+        } else if (floatAnchor != null) {
+            showFloatGuide();
+        }
+    }
+
+    /**
+     * A click inside this guide performs a click on the float row's button, so it takes the same
+     * presenter path as a direct tap.
+     */
+    public final void showFloatGuide() {
+        floatGuidePopup = new PermissionGuidePopup(this, 3);
+        floatGuidePopup.setViewClickListener(new PermissionGuidePopup.GuideClickListener() {
+            @Override
+            public void onGuideClick(int context) {
+                floatView.performClick();
+            }
+        });
+        b.a builder = new b.a(this);
+        m.m.b.d.b popupInfo = builder.a;
+        popupInfo.g = true;
+        popupInfo.c = floatAnchor;
+        popupInfo.h = true;
+        popupInfo.b = Boolean.TRUE;
+        popupInfo.f = true;
+        BasePopupView popup = floatGuidePopup;
+        builder.b(popup);
+        popup.w();
+    }
+
+    /**
+     * On dismiss, the popup clears its own field so onPause skips it, then chains to the float
+     * guide.
+     */
+    public final void showNotificationGuide() {
+        notificationGuidePopup = new PermissionGuidePopup(this, 2);
+        notificationGuidePopup.setViewClickListener(new PermissionPopupSettingsListener(this));
+        b.a builder = new b.a(this);
+        d dismissCallback = new d() {
+                    @Override
+                    public void a(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void c(BasePopupView popupView, int pos) {
+
+                    }
+
+                    @Override
+                    public void b(BasePopupView popupView, int offsetX, float offsetY, boolean isShowUp) {
+
+                    }
+
+                    @Override
+                    public void d(BasePopupView popupView) {
+                        notificationGuidePopup = null;
+                        // floatAnchor is read at dismiss time. If a refresh in between cleared it,
+                        // the chain stops here.
+                        if (floatAnchor != null) {
+                            showFloatGuide();
+                        }
+                    }
+
+                    @Override
+                    public void f(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void g(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public boolean e(BasePopupView popupView) {
+                        return false;
+                    }
+
+                    @Override
+                    public void h(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void i(BasePopupView popupView) {
+
+                    }
+                };
+        m.m.b.d.b popupInfo = builder.a;
+        popupInfo.e = dismissCallback;
+        popupInfo.g = true;
+        popupInfo.c = notificationAnchor;
+        popupInfo.h = true;
+        popupInfo.b = Boolean.TRUE;
+        popupInfo.f = true;
+        BasePopupView popup = notificationGuidePopup;
+        builder.b(popup);
+        popup.w();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+}

@@ -1,0 +1,67 @@
+package music.notification;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.devbrackets.android.playlistcore.service.BasePlaylistService;
+import com.allevia.music.player.server.MediaService;
+
+import app.music.item.MusicItem;
+
+import m.c.a.g;
+
+/**
+ * Keeps the latest artwork and thumbnail bitmaps. Each target stores its bitmap and then calls
+ * back into the playlist service.
+ */
+public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
+
+    public Bitmap artwork;
+    public Bitmap thumbnail;
+    public Bitmap placeholder;
+
+    public ArtworkTarget artworkTarget = new ArtworkTarget();
+    public ThumbnailTarget thumbnailTarget = new ThumbnailTarget();
+
+    public g glide;
+
+    public Callback callback;
+
+    public NotificationImageLoader(Context context, Callback callback) {
+        // Application context, so a long-lived loader does not keep an Activity alive.
+        this.glide = m.c.a.b.d(context.getApplicationContext());
+        this.callback = callback;
+        // Decoded once, here, from app_icon.
+        this.placeholder = BitmapFactory.decodeResource(context.getResources(), com.allevia.clock.todo.R.mipmap.app_icon);
+    }
+
+
+    public class ArtworkTarget extends m.c.a.o.h.g {
+
+        @Override
+        public void q(Object resource, m.c.a.o.i.b transition) {
+            artwork = (Bitmap) resource;
+            // callback must be a MediaService.ImageCallback. Any other Callback throws
+            // ClassCastException when an image arrives.
+            BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
+            service.c().r();
+        }
+    }
+
+    public class ThumbnailTarget extends m.c.a.o.h.g {
+
+        @Override
+        public void q(Object resource, m.c.a.o.i.b transition) {
+            thumbnail = (Bitmap) resource;
+            BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
+            service.c().r();
+        }
+    }
+
+    /**
+     * 图片加载完成后的回调，由 MediaService.ImageCallback 实现
+     */
+    public interface Callback {
+    }
+}

@@ -1,0 +1,77 @@
+package music.playlist;
+
+import android.app.Application;
+
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.allevia.music.player.server.MediaService;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.music.item.MusicItem;
+
+import m.f.a.b.e.b;
+
+public class MusicPlaylistManager extends m.f.a.b.f.a {
+
+    /**
+     * Raw list; f() reports its size, or 0 while it is null.
+     */
+    public List playlist; // 播放列表，原始数组
+
+    /**
+     * h() treats the first element as the current song and returns null when the list is empty.
+     */
+    public List<MusicItem> items = new LinkedList<>();
+
+    public MusicPlaylistManager(Application app) {
+        super(app, MediaService.class);
+    }
+
+    /**
+     * 把播放状态分发给仍存活的监听者，任一监听者处理后即返回
+     */
+    @Override
+    public boolean b(PlaybackState playbackState) {
+        ReentrantLock lock = g;
+        List listeners = e;
+        // The lock guards the listener list while cleared references are removed during iteration.
+        // Both return paths unlock it.
+        lock.lock();
+        for (Iterator iter = listeners.iterator(); iter.hasNext(); ) {
+            WeakReference<b> ref = (WeakReference)iter.next();
+            b listener = ref.get();
+
+            if (listener == null) {
+                // Listeners are held weakly; collected ones are pruned here.
+                iter.remove();
+            }
+            else if (listener.b(playbackState)) {
+                lock.unlock();
+                return true;
+            }
+        }
+
+        lock.unlock();
+        return false;
+    }
+
+    @Override
+    public int f() {
+        return playlist == null ? 0 : playlist.size();
+    }
+
+    /**
+     * 获取当前播放歌曲
+     */
+    @Override
+    public m.f.a.b.b.b h() {
+        if (items != null && items.size() > 0) {
+            return items.get(0);
+        }
+        return null;
+    }
+}

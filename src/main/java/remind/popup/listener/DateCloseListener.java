@@ -1,0 +1,19 @@
+package remind.popup.listener;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.remind.view.RemindDateBottomPop;
+
+public class DateCloseListener implements View.OnClickListener {
+    public final RemindDateBottomPop pop;
+
+    public DateCloseListener(RemindDateBottomPop pop) {
+        this.pop = pop;
+    }
+
+    @Override
+    public void onClick(View v) {
+        m.d.a.j.a.d(v);
+        this.pop.k();
+    }
+}

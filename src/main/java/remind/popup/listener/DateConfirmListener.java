@@ -1,0 +1,47 @@
+package remind.popup.listener;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
+import com.allevia.clock.todo.module.remind.bean.RemindBean;
+import com.allevia.clock.todo.module.remind.view.RemindDateBottomPop;
+
+import app.databinding.ActivityRemindEditAddBinding;
+import app.remind.add.RemindDateCallback;
+
+/**
+ * Applies the date picked in the calendar pop to the edit activity when confirmed.
+ */
+public class DateConfirmListener implements View.OnClickListener {
+    public final RemindDateBottomPop pop;
+
+    public DateConfirmListener(RemindDateBottomPop pop) {
+        this.pop = pop;
+    }
+
+    @Override
+    public void onClick(View v) {
+        m.d.a.j.a.d(v);
+        // listener must be a RemindDateCallback; with no listener the activity is left unchanged.
+        if (this.pop.listener != null) {
+            int year = this.pop.selectedYear;
+            int month = this.pop.selectedMonth;
+            int day = this.pop.selectedDay;
+            RemindDateCallback callback = (RemindDateCallback) this.pop.listener;
+            RemindEditAddActivity activity = callback.activity;
+            // The modified flag is raised only in edit mode.
+            if (activity.isEditMode) {
+                activity.isModified = true;
+            }
+            RemindBean remindBean = activity.remindBean;
+            remindBean.year = year;
+            remindBean.month = month;
+            remindBean.day = day;
+            ((ActivityRemindEditAddBinding) activity.binding).dateText.setText(year + "/" + month + "/" + day);
+            activity.selectedYear = year;
+            activity.selectedMonth = month;
+            activity.selectedDay = day;
+        }
+        this.pop.k();
+    }
+}

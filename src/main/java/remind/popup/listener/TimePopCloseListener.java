@@ -1,0 +1,19 @@
+package remind.popup.listener;
+
+import android.view.View;
+
+import com.allevia.clock.todo.module.remind.view.RemindTimeBottomPop;
+
+public class TimePopCloseListener implements View.OnClickListener {
+    public final RemindTimeBottomPop pop;
+
+    public TimePopCloseListener(RemindTimeBottomPop pop) {
+        this.pop = pop;
+    }
+
+    @Override
+    public void onClick(View v) {
+        m.d.a.j.a.d(v);
+        this.pop.k();
+    }
+}

@@ -1,0 +1,42 @@
+package search.result.remote;
+
+import com.allevia.music.module.search.result.fragment.model.SearchResultModel;
+
+import app.common.AppUtil;
+import app.net.ApiCallback;
+import app.net.ApiClient.ResultListener;
+import v.a0;
+import v.d;
+
+/**
+ * Like RecommendCallback, but failures are also reported through AppUtil: "network" for transport
+ * errors, "api" for unsuccessful responses.
+ */
+public class SearchResultCallback extends ApiCallback<SearchResultModel.SearchResponse> {
+
+    public final ResultListener listener;
+
+    public SearchResultCallback(SearchResultModel model, ResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(d<SearchResultModel.SearchResponse> call, Throwable t) {
+        listener.onError();
+        AppUtil.reportSearchResult(false, "network", t.getMessage());
+    }
+
+    @Override
+    public void onResponse(d<SearchResultModel.SearchResponse> call, a0<SearchResultModel.SearchResponse> response) {
+        super.onResponse(call, response);
+
+        if (response.a()) {
+            listener.onSuccess(response.b);
+        } else {
+            listener.onError();
+
+            AppUtil.reportSearchResult(false, "api", response.a.d);
+        }
+    }
+
+}
