@@ -24,7 +24,7 @@ public abstract class BaseNoteBinding extends ViewDataBinding {
 	 * Built from an included layout, so it carries its own dirty state. Subclasses may receive
 	 * null here when the include is absent.
 	 */
-	public final NoteLongClickBinding longClickBinding;
+	public final ItemLockMenuBinding longClickBinding;
 
 	public final androidx.appcompat.widget.AppCompatTextView contentView;
 
@@ -34,7 +34,7 @@ public abstract class BaseNoteBinding extends ViewDataBinding {
 
     public BaseNoteBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.FrameLayout frameLayout
-		, NoteLongClickBinding longClickBinding
+		, ItemLockMenuBinding longClickBinding
 		, androidx.appcompat.widget.AppCompatTextView contentView
 		, androidx.appcompat.widget.AppCompatTextView timeView
 		, androidx.appcompat.widget.AppCompatTextView titleView

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Seven views are mapped to slots 1 to 7, with the root at 0, hence 8 in mapBindings.
@@ -27,10 +27,10 @@ public class BaseStartItemBinding extends BaseItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public BaseStartItemBinding( BindingComponent bindingComponent, View root) {
+    public BaseStartItemBinding( DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
-    private BaseStartItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseStartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order, not the slot order: slot 4 goes to icon,
         // slot 2 to title and slot 3 to subtitle.
         super(bindingComponent, root, 0
@@ -45,19 +45,19 @@ public class BaseStartItemBinding extends BaseItemBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,20 @@ public class BaseStartItemBinding extends BaseItemBinding {
      * assigned.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

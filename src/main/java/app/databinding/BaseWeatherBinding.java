@@ -12,9 +12,9 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
 
     // views
 
-	public final android.widget.LinearLayout rootLayout;
+	public final android.widget.LinearLayout loadingContainer;
 
-	public final androidx.appcompat.widget.AppCompatImageView loadingIcon;
+	public final androidx.appcompat.widget.AppCompatImageView loadingImage;
 
     public BaseWeatherBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.LinearLayout rootLayout
@@ -22,9 +22,9 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
 		) {
 		super(bindingComponent, root, localFieldCount);
 
-		this.rootLayout = rootLayout;
+		this.loadingContainer = rootLayout;
 
-		this.loadingIcon = loadingIcon;
+		this.loadingImage = loadingIcon;
     }
 
 }

@@ -75,12 +75,12 @@ public class CalendarBinding extends CalendarPageBaseBinding  {
     // Keyed tag, so it does not collide with the plain tag cleared above.
     root.setTag(R.id.dataBinding, this);
     // Called only after rootLayout and all base fields are assigned.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -88,16 +88,16 @@ public class CalendarBinding extends CalendarPageBaseBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Starts true because dirtyFlags is -1, and stays true until the first c().
         if (dirtyFlags != 0) {
@@ -106,4 +106,14 @@ public class CalendarBinding extends CalendarPageBaseBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,11 +26,11 @@ public class CitySearchBindingImpl extends CitySearchBinding  {
      */
     public final android.widget.LinearLayout rootLayout;
 
-    public CitySearchBindingImpl(k.k.d bindingComponent, View root) {
+    public CitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 covers slot 0 plus the six mapped ids in slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private CitySearchBindingImpl(k.k.d bindingComponent, android.view.View root, Object[] bindings) {
+    private CitySearchBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
@@ -43,21 +44,21 @@ public class CitySearchBindingImpl extends CitySearchBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +69,21 @@ public class CitySearchBindingImpl extends CitySearchBinding  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

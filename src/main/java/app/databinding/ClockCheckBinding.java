@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ClockCheckBinding extends CheckItemBinding {
 
@@ -18,11 +18,11 @@ public class ClockCheckBinding extends CheckItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public ClockCheckBinding( BindingComponent bindingComponent, View root) {
+    public ClockCheckBinding( DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and mCheckBox at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndexes));
     }
-    private ClockCheckBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClockCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
         );
@@ -30,12 +30,12 @@ public class ClockCheckBinding extends CheckItemBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public class ClockCheckBinding extends CheckItemBinding {
      * Reports pending changes while any dirty bit is set. c() clears them all.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,11 +56,20 @@ public class ClockCheckBinding extends CheckItemBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

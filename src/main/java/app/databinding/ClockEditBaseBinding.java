@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ClockEditBaseBinding extends ViewDataBinding {
 
     // views
-    public final ClockLongClickBinding clockLongClick;
+    public final BaseTripleIconBinding clockLongClick;
     public final android.widget.FrameLayout content;
     public final androidx.appcompat.widget.AppCompatImageView editIcon;
     public final androidx.appcompat.widget.AppCompatTextView labelText;
@@ -21,7 +21,7 @@ public abstract class ClockEditBaseBinding extends ViewDataBinding {
      */
     public ClockEditBaseBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.FrameLayout content
-        , ClockLongClickBinding clockLongClick
+        , BaseTripleIconBinding clockLongClick
         , androidx.appcompat.widget.AppCompatImageView titleIcon
         , androidx.appcompat.widget.AppCompatImageView editIcon
         , androidx.appcompat.widget.AppCompatTextView labelText

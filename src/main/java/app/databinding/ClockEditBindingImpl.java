@@ -15,7 +15,7 @@ import com.allevia.clock.todo.alarm.view.wheel.WheelView;
 import com.allevia.clock.todo.view.BaseTopView;
 import com.allevia.clock.todo.view.IndicatorSeekBar;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class ClockEditBindingImpl extends ClockEditBinding {
     public final  LinearLayout rootLayout2;
@@ -49,13 +49,13 @@ public class ClockEditBindingImpl extends ClockEditBinding {
     }
 
 
-    public ClockEditBindingImpl(d bindingComponent, View root) {
+    public ClockEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 21: index 0 is the root LinearLayout and 1 to 20 are the ids in viewIdMap.
         // Adding a mapped id means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap));
     }
 
-    private ClockEditBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private ClockEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Casts follow ClockEditBinding's parameter order, not the map order. clClockSound (8)
         // becomes rootLayout, ivRepeatNewSwitch (7) becomes repeatSwitch, and llDismiss (18) comes
         // before llSnooze (16). The text views run 5, 12, 19, 20, 6, 17, 9, 10, 11.
@@ -119,5 +119,13 @@ public class ClockEditBindingImpl extends ClockEditBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ClockFragmentBinding extends ClockFragmentBaseBinding {
 
@@ -24,11 +24,11 @@ public class ClockFragmentBinding extends ClockFragmentBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ClockFragmentBinding( BindingComponent bindingComponent, View root) {
+    public ClockFragmentBinding( DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 is the root, 1 is listLayout, and 2 to 5 come from viewIndexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
-    private ClockFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClockFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , bindings[2] != null ? EmptyViewBinding.bind((View) bindings[2])
                     : null
@@ -41,19 +41,19 @@ public class ClockFragmentBinding extends ClockFragmentBaseBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +64,20 @@ public class ClockFragmentBinding extends ClockFragmentBaseBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,13 +12,13 @@ public abstract class ClockItemBaseBinding extends ViewDataBinding {
      * A nested binding, not a view. ClockItemBinding takes it from its include slot, and its c, g
      * and j call through to it.
      */
-    public final ClockLongClickBinding clockLongClick;
-    public final androidx.appcompat.widget.AppCompatImageView ivShutdownFlag;
-    public final androidx.appcompat.widget.AppCompatImageView ivSwitch;
-    public final androidx.appcompat.widget.AppCompatTextView tvName;
-    public final androidx.appcompat.widget.AppCompatTextView tvRepeatDay;
-    public final androidx.appcompat.widget.AppCompatTextView tvShutdownTime;
-    public final androidx.appcompat.widget.AppCompatTextView tvTime;
+    public final BaseTripleIconBinding clockLongClick;
+    public final androidx.appcompat.widget.AppCompatImageView shutdownFlag;
+    public final androidx.appcompat.widget.AppCompatImageView switchIcon;
+    public final androidx.appcompat.widget.AppCompatTextView name;
+    public final androidx.appcompat.widget.AppCompatTextView repeatDay;
+    public final androidx.appcompat.widget.AppCompatTextView shutdownTime;
+    public final androidx.appcompat.widget.AppCompatTextView time;
 
     /**
      * tvName, tvRepeatDay, tvShutdownTime and tvTime share one type, so a swap in a subclass call
@@ -26,7 +26,7 @@ public abstract class ClockItemBaseBinding extends ViewDataBinding {
      */
     public ClockItemBaseBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.FrameLayout content
-        , ClockLongClickBinding clockLongClick
+        , BaseTripleIconBinding clockLongClick
         , androidx.appcompat.widget.AppCompatImageView ivShutdownFlag
         , androidx.appcompat.widget.AppCompatImageView ivSwitch
         , androidx.appcompat.widget.AppCompatTextView tvName
@@ -37,12 +37,12 @@ public abstract class ClockItemBaseBinding extends ViewDataBinding {
         super( bindingComponent, root, localFieldCount);
         this.content = content;
         this.clockLongClick = clockLongClick;
-        this.ivShutdownFlag = ivShutdownFlag;
-        this.ivSwitch = ivSwitch;
-        this.tvName = tvName;
-        this.tvRepeatDay = tvRepeatDay;
-        this.tvShutdownTime = tvShutdownTime;
-        this.tvTime = tvTime;
+        this.shutdownFlag = ivShutdownFlag;
+        this.switchIcon = ivSwitch;
+        this.name = tvName;
+        this.repeatDay = tvRepeatDay;
+        this.shutdownTime = tvShutdownTime;
+        this.time = tvTime;
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ClockItemBinding extends ClockItemBaseBinding {
 
@@ -15,7 +15,7 @@ public class ClockItemBinding extends ClockItemBaseBinding {
     static {
         includeLayouts = new ViewDataBinding.IncludedLayouts(9);
         // The include under slot 1, the content FrameLayout, is bound into slot 2 and later cast
-        // to ClockLongClickBinding.
+        // to BaseTripleIconBinding.
         includeLayouts.setIncludes(1, new String[] {"include_clock_long_click"}, new int[] {2}, new int[] {R.layout.include_clock_long_click});
     }
     public static final SparseIntArray viewIndexes;
@@ -33,13 +33,13 @@ public class ClockItemBinding extends ClockItemBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ClockItemBinding( BindingComponent bindingComponent, View root) {
+    public ClockItemBinding( DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includeLayouts, viewIndexes));
     }
-    private ClockItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClockItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
-            , (ClockLongClickBinding) bindings[2]
+            , (BaseTripleIconBinding) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -53,26 +53,26 @@ public class ClockItemBinding extends ClockItemBaseBinding {
         ViewDataBinding longClick = this.clockLongClick;
         if (longClick != null) {
             // the included layout's binding is contained in this one
-            longClick.i = this;
+            setContainedBinding(longClick);
         }
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
         // Clears this binding's flags, then calls through to the included binding.
-        clockLongClick.d();
+        clockLongClick.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ClockItemBinding extends ClockItemBaseBinding {
         }
         // Pending if this binding or the included one has changes. The own flags are read under
         // the lock first.
-        if (clockLongClick.g()) {
+        if (clockLongClick.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,14 +88,23 @@ public class ClockItemBinding extends ClockItemBaseBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses 0x2, not the 0x1 of the other bindings. The included binding is marked before
             // q() runs.
             dirtyFlags = 0x2L;
         }
-        clockLongClick.j();
-        q();
+        clockLongClick.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -63,39 +63,39 @@ public class ClockItemBinding2 extends ClockEditBaseBinding  {
     ViewDataBinding includedBinding = this.clockLongClick;
     // The back-link is set before j() below, which also reaches the included binding.
     if (includedBinding != null) {
-        includedBinding.i = this;
+        setContainedBinding(includedBinding);
     }
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here; clears the dirty flags and passes on to the included binding
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    clockLongClick.d();
+    clockLongClick.executePendingBindings();
   }
 
   // marks this binding and the included one dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Uses bit 0x2 where the other bindings use 0x1. g() only tests for nonzero, so either
         // value marks the binding pending.
         dirtyFlags = 0x2L;
     }
     // The included binding is marked before q() runs, so both are dirty at that point.
-    clockLongClick.j();
-    q();
+    clockLongClick.invalidateAll();
+    requestRebind();
   }
 
   // pending while any dirty flag is set here or in the included binding
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -103,9 +103,19 @@ public class ClockItemBinding2 extends ClockEditBaseBinding  {
     }
     // Checked after this binding's own flags, so a pending included layout keeps the whole item
     // pending.
-    if (clockLongClick.g()) {
+    if (clockLongClick.hasPendingBindings()) {
         return true;
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

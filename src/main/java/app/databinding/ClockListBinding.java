@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose ids map to slots 1 to 8 of the array from mapBindings. Slot 0 is the root.
@@ -31,12 +31,12 @@ public class ClockListBinding extends RecyclerPageBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ClockListBinding( BindingComponent bindingComponent, View root) {
+    public ClockListBinding( DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count: the root at 0 plus ids at 1 through 8. Adding an id to viewIndexes
         // means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
-    private ClockListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClockListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
@@ -53,19 +53,19 @@ public class ClockListBinding extends RecyclerPageBinding {
         // view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         // Runs last so every view field is assigned before it.
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,11 +76,20 @@ public class ClockListBinding extends RecyclerPageBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

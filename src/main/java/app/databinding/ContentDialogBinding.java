@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog with content text and two buttons. 4 slots: the root ConstraintLayout at 0, then
@@ -19,11 +19,11 @@ public class ContentDialogBinding extends BaseContentDialogBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,28 +38,28 @@ public class ContentDialogBinding extends BaseContentDialogBinding  {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ContentDialogBinding(BindingComponent bindingComponent, View root) {
+    public ContentDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ContentDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is cancel, content, ok, so the indices read 2, 1, 3.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,4 +69,13 @@ public class ContentDialogBinding extends BaseContentDialogBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,12 +26,12 @@ public class EmailBinding extends AbstractSingleTextBinding  {
     // separate.
     this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -39,16 +39,16 @@ public class EmailBinding extends AbstractSingleTextBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -56,4 +56,14 @@ public class EmailBinding extends AbstractSingleTextBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,12 +21,12 @@ public class ErrorViewBinding extends AbstractItemTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ErrorViewBinding(k.k.d bindingComponent, View root) {
+    public ErrorViewBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root LinearLayout at 0 and the four mapped views at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ErrorViewBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private ErrorViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 4 comes before
         // slots 2 and 3.
         super(bindingComponent, root, 0
@@ -35,21 +36,21 @@ public class ErrorViewBinding extends AbstractItemTextBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.llRoot.setTag(null);
+        this.failContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,11 +64,20 @@ public class ErrorViewBinding extends AbstractItemTextBinding {
      * q().
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class ForgetPsdBindingImpl extends ForgetPsdBinding {
 
@@ -32,14 +32,14 @@ public class ForgetPsdBindingImpl extends ForgetPsdBinding {
     }
 
 
-    public ForgetPsdBindingImpl(d bindingComponent,
+    public ForgetPsdBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
         // Array size 7: the root ConstraintLayout is at 0, and the six mapped ids fill 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 7, null, viewIdMap));
     }
 
-    private ForgetPsdBindingImpl(d bindingComponent,
+    private ForgetPsdBindingImpl(DataBindingComponent bindingComponent,
                                  View root, Object[] objects) {
         // The order follows ForgetPsdBinding: editPsd (2), ivPsdShowHide (3), tvCancel (5),
         // tvForget (1), tvOk (6), tvPsdDividerView (4). The four text views share a type, so a
@@ -88,5 +88,15 @@ public class ForgetPsdBindingImpl extends ForgetPsdBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The icon view goes to the WeatherViewBinding constructor, and only the root layout is kept as a
@@ -28,12 +28,12 @@ public class IconBinding extends WeatherViewBinding {
     }
 
 
-    public IconBinding(d bindingComponent, View root) {
+    public IconBinding(DataBindingComponent bindingComponent, View root) {
         // Array size 2: index 0 is the root and index 1 is ivIcon from viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private IconBinding(d bindingComponent, View root, Object[] objects) {
+    private IconBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (AppCompatImageView) objects[1]);
         // -1 marks every bit dirty, and invalidateAll then sets 1. Both are nonzero, so a rebind
         // stays pending until executeBindings clears the flag.
@@ -73,5 +73,15 @@ public class IconBinding extends WeatherViewBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

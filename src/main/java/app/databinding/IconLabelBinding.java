@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row with an icon, a label and a warning image. 4 slots: the root LinearLayout at 0, then ivIcon
@@ -32,29 +32,29 @@ public class IconLabelBinding extends BaseIconLabelBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public IconLabelBinding(BindingComponent bindingComponent, View root) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private IconLabelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is icon, warning, label, so the indices read 1, 3, 2.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3]
                 , (AppCompatTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,12 +65,21 @@ public class IconLabelBinding extends BaseIconLabelBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the single flag bit, then calls q().
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

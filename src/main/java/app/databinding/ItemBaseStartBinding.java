@@ -56,12 +56,12 @@ public class ItemBaseStartBinding extends AbstractBaseStartBinding  {
     // The keyed tag lets this binding be looked up from the root view later.
     root.setTag(R.id.dataBinding, this);
     // Runs only after all fields are assigned.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -69,16 +69,16 @@ public class ItemBaseStartBinding extends AbstractBaseStartBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // True from construction, since dirtyFlags is -1, until c() clears the flags.
         if (dirtyFlags != 0) {
@@ -87,4 +87,14 @@ public class ItemBaseStartBinding extends AbstractBaseStartBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

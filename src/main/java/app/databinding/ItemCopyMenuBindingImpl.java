@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-public class ItemCopyMenuBindingImpl extends ItemCopyMenuBinding  {
+public class ItemCopyMenuBindingImpl extends BaseTripleIconBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -18,12 +19,12 @@ public class ItemCopyMenuBindingImpl extends ItemCopyMenuBinding  {
         sViewsWithIds.put(R.id.ivCopy, 3);
     }
 
-    public ItemCopyMenuBindingImpl(k.k.d bindingComponent, View root) {
+    public ItemCopyMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 covers slot 0 plus the three mapped ids; the private constructor reads bindings[0] to
         // bindings[3].
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ItemCopyMenuBindingImpl(k.k.d bindingComponent, android.view.View root, Object[] bindings) {
+    private ItemCopyMenuBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Views are picked by slot, not by order: bindings[3] is ivCopy and bindings[2] is ivDel.
         // All three are image views, so a wrong index still casts.
         super(bindingComponent, root, 0
@@ -34,21 +35,21 @@ public class ItemCopyMenuBindingImpl extends ItemCopyMenuBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +60,21 @@ public class ItemCopyMenuBindingImpl extends ItemCopyMenuBinding  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a row with an image, a title and a right-hand image. Slot 0 of the mapped array is
@@ -20,12 +20,12 @@ public class ItemImageTitleBinding extends ItemBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single flag bit (1) before calling q().
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();
@@ -39,29 +39,29 @@ public class ItemImageTitleBinding extends ItemBindingBase  {
      */
     public long dirtyFlags = -1;
 
-    public ItemImageTitleBinding(BindingComponent bindingComponent, View root) {
+    public ItemImageTitleBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three ids in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ItemImageTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,root,
                 0,(ImageView) bindings[1], (ImageView) bindings[3],
                 (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.llContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,4 +71,13 @@ public class ItemImageTitleBinding extends ItemBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

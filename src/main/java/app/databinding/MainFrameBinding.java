@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,12 +28,12 @@ public class MainFrameBinding extends AbstractTopBinding {
 
     public final android.widget.LinearLayout rootLayout;
 
-    public MainFrameBinding(k.k.d bindingComponent, View root) {
+    public MainFrameBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 and the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MainFrameBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private MainFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
             , bindNavigation(bindings[1])
@@ -42,7 +43,7 @@ public class MainFrameBinding extends AbstractTopBinding {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Binds the included navigation bar; fails naming the first view that is missing.
@@ -99,14 +100,14 @@ public class MainFrameBinding extends AbstractTopBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -116,11 +117,20 @@ public class MainFrameBinding extends AbstractTopBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,13 +9,13 @@ import com.allevia.clock.todo.R;
 
 public class NoteItemBinding extends BaseNoteBinding {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 6 matches the binding array size. The include sits in the FrameLayout at slot 1, and its
         // binding is read from slot 2.
-        sIncludes = new ViewDataBinding.c(6);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1
                 ,new String[]{"include_note_long_click"}
                 ,new int[]{2}
                 ,new int[]{R.layout.include_note_long_click});
@@ -35,15 +36,15 @@ public class NoteItemBinding extends BaseNoteBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public NoteItemBinding(k.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public NoteItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private NoteItemBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private NoteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count, where the other layouts here pass 0.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
-            , (NoteLongClickBinding) bindings[2]
+            , (ItemLockMenuBinding) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -52,47 +53,56 @@ public class NoteItemBinding extends BaseNoteBinding {
         // The included binding's i is set to this binding only when the include was found.
         ViewDataBinding includedBinding = this.longClickBinding;
         if (includedBinding != null) {
-            includedBinding.i = this;
+            setContainedBinding(includedBinding);
         }
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Clearing also runs d() on the included binding.
-        longClickBinding.d();
+        longClickBinding.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (longClickBinding.g()) {
+        if (longClickBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 rather than 1, since g() only tests for nonzero. The included binding is marked
             // before this binding calls q().
             mDirtyFlags = 2L;
         }
-        longClickBinding.j();
-        q();
+        longClickBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PasswordEditBinding extends PasswordEditBindingBase {
 
@@ -28,11 +28,11 @@ public class PasswordEditBinding extends PasswordEditBindingBase {
 
     public final android.widget.LinearLayout mboundView0;
 
-    public PasswordEditBinding(BindingComponent bindingComponent, View root) {
+    public PasswordEditBinding(DataBindingComponent bindingComponent, View root) {
         // Length 14 is index 13, the highest entry, plus slot 0 for the root LinearLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private PasswordEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PasswordEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order: editPsd is slot 8,
         // editPsdAgain 10, editPsdCurrent 4. Three edit texts and eight text views match only by
         // position, so a swap compiles but binds the wrong view.
@@ -57,22 +57,22 @@ public class PasswordEditBinding extends PasswordEditBindingBase {
         // This keyed tag is separate from the plain tag cleared above, so the binding can be found
         // from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class PasswordEditBinding extends PasswordEditBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -92,4 +92,14 @@ public class PasswordEditBinding extends PasswordEditBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

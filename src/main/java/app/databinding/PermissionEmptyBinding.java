@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PermissionEmptyBinding extends PermissionEmptyBindingBase {
 
@@ -37,7 +37,7 @@ public class PermissionEmptyBinding extends PermissionEmptyBindingBase {
         return new SingleLabelBinding((androidx.constraintlayout.widget.ConstraintLayout) noPermission, tvNoPermission);
     }
 
-    private PermissionEmptyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The empty-state include is optional in the same way: a null in slot 4 yields a null
         // emptyState.
         super(bindingComponent, root, 0
@@ -52,26 +52,26 @@ public class PermissionEmptyBinding extends PermissionEmptyBindingBase {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
-    public PermissionEmptyBinding(BindingComponent bindingComponent, View root) {
+    public PermissionEmptyBinding(DataBindingComponent bindingComponent, View root) {
         // Length 6 covers indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class PermissionEmptyBinding extends PermissionEmptyBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -91,4 +91,14 @@ public class PermissionEmptyBinding extends PermissionEmptyBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a permission row. 6 slots: the root LinearLayout at 0 plus five tagged views at 1 to
@@ -32,11 +32,11 @@ public class PermissionItemBinding extends DetailBindingBase {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public PermissionItemBinding(BindingComponent bindingComponent, View root) {
+    public PermissionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PermissionItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not the index order. Each cast
         // must match the view type the layout declares at that slot, or building the binding
         // throws ClassCastException.
@@ -48,18 +48,18 @@ public class PermissionItemBinding extends DetailBindingBase {
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,20 @@ public class PermissionItemBinding extends DetailBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerBinding extends RecyclerBindingBase {
 
@@ -14,7 +14,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
         sViewsWithIds.put(R.id.mRecyclerView, 1);
     }
 
-    public RecyclerBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // Length 2 gives slot 0 to the root LinearLayout and slot 1 to mRecyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
@@ -22,7 +22,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
      * The root view at index 0 is kept here because the superclass takes only the list.
      */
     public final android.widget.LinearLayout mboundView0;
-    private RecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -31,22 +31,22 @@ public class RecyclerBinding extends RecyclerBindingBase {
         // This keyed tag is separate from the plain tag cleared above, so the binding can be found
         // from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -66,4 +66,14 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,12 +40,12 @@ public class RecyclerLayoutBinding extends RecyclerBaseBinding  {
     // Clears the plain tag. The binding itself is kept under a keyed tag on the next line.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -53,16 +53,16 @@ public class RecyclerLayoutBinding extends RecyclerBaseBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // True from construction, since dirtyFlags starts at -1, until c() runs.
         if (dirtyFlags != 0) {
@@ -71,4 +71,14 @@ public class RecyclerLayoutBinding extends RecyclerBaseBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

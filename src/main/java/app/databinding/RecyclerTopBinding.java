@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerTopBinding extends RecyclerTopBaseBinding {
 
@@ -19,11 +19,11 @@ public class RecyclerTopBinding extends RecyclerTopBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerTopBinding( BindingComponent bindingComponent, View root) {
+    public RecyclerTopBinding( DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, topView at 1 and mRecyclerView at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
-    private RecyclerTopBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first because the base takes the recycler before topView.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -33,19 +33,19 @@ public class RecyclerTopBinding extends RecyclerTopBaseBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,11 +56,20 @@ public class RecyclerTopBinding extends RecyclerTopBaseBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,12 +48,12 @@ public class RefreshListScreenBinding extends AbstractRefreshListBinding  {
     // Keyed tag, separate from the plain tag cleared above.
     root.setTag(R.id.dataBinding, this);
     // Runs after all fields are set.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -61,16 +61,16 @@ public class RefreshListScreenBinding extends AbstractRefreshListBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // True from construction, since dirtyFlags is -1, until c() runs.
         if (dirtyFlags != 0) {
@@ -79,4 +79,14 @@ public class RefreshListScreenBinding extends AbstractRefreshListBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

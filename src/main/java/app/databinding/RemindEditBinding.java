@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.view.BaseTopView;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Reminder edit screen. 28 slots: the root LinearLayout at 0 and the 27 ids below at 1 to 27. The
@@ -61,11 +61,11 @@ public class RemindEditBinding extends BaseRemindEditBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public RemindEditBinding(BindingComponent bindingComponent, View root) {
+    public RemindEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
 
-    private RemindEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemindEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow BaseRemindEditBinding's parameter order, not slot order. For example,
         // editContent comes from 6, editCustomTitle from 5, topView from 1 and tvTime from 13. No
         // local fields are observed.
@@ -81,18 +81,18 @@ public class RemindEditBinding extends BaseRemindEditBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,12 +103,21 @@ public class RemindEditBinding extends BaseRemindEditBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the single flag bit, then calls q().
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Reminder form. 24 slots: the root LinearLayout at 0, the included layout_remind_top at 1 and
@@ -22,13 +22,13 @@ public class RemindFormBinding extends BaseRemindFormBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets flag value 2, calls j() on the include so it is marked too, then calls q().
             this.dirtyFlags = 2;
         }
-        this.layRemindTop.j();
-        q();
+        this.layRemindTop.invalidateAll();
+        requestRebind();
     }
     static {
         // The IncludedLayouts size and the mapBindings count must both be 24, one past the highest
@@ -66,11 +66,11 @@ public class RemindFormBinding extends BaseRemindFormBinding {
     public long dirtyFlags = -1;
     public final LinearLayout layoutRoot;
 
-    public RemindFormBinding(BindingComponent bindingComponent, View root) {
+    public RemindFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private RemindFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemindFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, for the include. Arguments follow the base order: slot 1 becomes
         // layRemindTop, 6 editContent, 5 editCustomTitle and 8 editTitle.
         super(bindingComponent, root
@@ -85,33 +85,43 @@ public class RemindFormBinding extends BaseRemindFormBinding {
         ViewDataBinding loadingLayout = this.layRemindTop;
         // Points the include's i at this binding.
         if (loadingLayout != null)
-            loadingLayout.i = this;
+            setContainedBinding(loadingLayout);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clears its own flags, then calls d() on the include.
-        layRemindTop.d();
+        layRemindTop.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if this binding or the include is.
-        if (layRemindTop.g()) {
+        if (layRemindTop.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

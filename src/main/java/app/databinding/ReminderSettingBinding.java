@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ReminderSettingBinding extends ReminderSettingBindingBase {
 
@@ -47,7 +47,7 @@ public class ReminderSettingBinding extends ReminderSettingBindingBase {
         sViewsWithIds.put(R.id.ivSwitch, 29);
     }
 
-    public ReminderSettingBinding(BindingComponent bindingComponent, View root) {
+    public ReminderSettingBinding(DataBindingComponent bindingComponent, View root) {
         // Length 30 is index 29, the highest entry, plus slot 0 for the root LinearLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
     }
@@ -55,7 +55,7 @@ public class ReminderSettingBinding extends ReminderSettingBindingBase {
      * The root view sits at index 0, because the superclass takes only the mapped children.
      */
     public final android.widget.LinearLayout mboundView0;
-    private ReminderSettingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReminderSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order: checkAbove is slot 8,
         // checkBelow 3, checkChange 13, checkTime7P 28, checkTime8P 26. Nineteen image views share
         // one type, so a swapped slot compiles but binds the wrong view.
@@ -95,22 +95,22 @@ public class ReminderSettingBinding extends ReminderSettingBindingBase {
         // This keyed tag is separate from the plain tag cleared above, so the binding can be found
         // from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,7 +122,7 @@ public class ReminderSettingBinding extends ReminderSettingBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -130,4 +130,14 @@ public class ReminderSettingBinding extends ReminderSettingBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RepeatOptionsBinding extends RepeatOptionsBaseBinding {
 
@@ -37,10 +37,10 @@ public class RepeatOptionsBinding extends RepeatOptionsBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RepeatOptionsBinding( BindingComponent bindingComponent, View root) {
+    public RepeatOptionsBinding( DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, viewIndexes));
     }
-    private RepeatOptionsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RepeatOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, not slot order. Each checkbox slot comes
         // right after its row's slot, e.g. llRepeatNo at 2 and cbRepeatNo at 3. A cast to the
         // wrong view class throws ClassCastException here.
@@ -66,19 +66,19 @@ public class RepeatOptionsBinding extends RepeatOptionsBaseBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,11 +89,20 @@ public class RepeatOptionsBinding extends RepeatOptionsBaseBinding {
 
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -35,12 +36,12 @@ public class ResultListBinding extends AbstractScrollListBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ResultListBinding(k.k.d bindingComponent, View root) {
+    public ResultListBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size, one past the highest slot used, which is 7.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ResultListBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private ResultListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
@@ -49,7 +50,7 @@ public class ResultListBinding extends AbstractScrollListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.core.widget.NestedScrollView) bindings[5]
             );
-        this.llResult.setTag(null);
+        this.frameLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -60,18 +61,18 @@ public class ResultListBinding extends AbstractScrollListBinding {
 
         // Stores this binding on the root view under R.id.dataBinding, so getTag can read it back.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,11 +82,20 @@ public class ResultListBinding extends AbstractScrollListBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

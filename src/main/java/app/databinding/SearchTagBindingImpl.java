@@ -14,7 +14,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchTagBindingImpl extends SearchTagBinding {
     public final  LinearLayout rootLayout;
@@ -36,12 +36,12 @@ public class SearchTagBindingImpl extends SearchTagBinding {
     }
 
 
-    public SearchTagBindingImpl(d bindingComponent, View root) {
+    public SearchTagBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 9: index 0 is the root LinearLayout, and 1 to 8 are the ids in viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private SearchTagBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private SearchTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Casts follow SearchTagBinding's parameter order, not the map order. clHistory (5) comes
         // first, and the image views 1, 6 and 4 become backIcon, deleteIcon and searchIcon. A swap
         // among them still compiles.
@@ -91,5 +91,15 @@ public class SearchTagBindingImpl extends SearchTagBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

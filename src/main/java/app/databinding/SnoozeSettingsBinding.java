@@ -66,12 +66,12 @@ public class SnoozeSettingsBinding extends AbstractSnoozeBinding  {
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Last statement, so the binding is fully built before it is marked dirty.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -79,16 +79,16 @@ public class SnoozeSettingsBinding extends AbstractSnoozeBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Starts true because dirtyFlags is -1, and stays true until c().
         if (dirtyFlags != 0) {
@@ -97,4 +97,14 @@ public class SnoozeSettingsBinding extends AbstractSnoozeBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

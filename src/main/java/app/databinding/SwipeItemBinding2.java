@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SwipeItemBinding2 extends SwipeItemBinding {
 
@@ -21,11 +21,11 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         sViewsWithIds.put(R.id.lay_dim, 8);
     }
 
-    public SwipeItemBinding2(BindingComponent bindingComponent, View root) {
+    public SwipeItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Length 9 is the highest index in sViewsWithIds, 8, plus slot 0 for the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private SwipeItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SwipeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not index order. The three
         // TextViews match only by position, so swapping two still compiles but binds the wrong
         // views.
@@ -44,22 +44,22 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         // This keyed tag is separate from the plain tag cleared above, so the binding can be
         // looked up from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -79,4 +79,14 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBindingImpl extends TitleBinding {
     // view id -> index into the mapped views array
@@ -23,13 +23,13 @@ public class TitleBindingImpl extends TitleBinding {
     }
 
 
-    public TitleBindingImpl(d bindingComponent, View root) {
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 2: index 0 is the root LinearLayout passed to the base class and index 1 is
         // tv_title.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private TitleBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent,
                 root,
                 0,
@@ -73,4 +73,13 @@ public class TitleBindingImpl extends TitleBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

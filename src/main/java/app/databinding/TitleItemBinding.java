@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleItemBinding extends TitleItemBindingBase {
 
@@ -16,11 +16,11 @@ public class TitleItemBinding extends TitleItemBindingBase {
 
     public final android.widget.LinearLayout mboundView0;
 
-    public TitleItemBinding(BindingComponent bindingComponent, View root) {
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root) {
         // Length 2 gives slot 0 to the root LinearLayout and slot 1 to tv_title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TitleItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -30,22 +30,22 @@ public class TitleItemBinding extends TitleItemBindingBase {
         // This keyed tag is separate from the plain tag cleared above, so the binding can be found
         // from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class TitleItemBinding extends TitleItemBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -65,4 +65,14 @@ public class TitleItemBinding extends TitleItemBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

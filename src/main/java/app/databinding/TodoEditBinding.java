@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TodoEditBinding extends AlarmEditBinding {
 
@@ -29,11 +29,11 @@ public class TodoEditBinding extends AlarmEditBinding {
 
     public final android.widget.LinearLayout mboundView0;
 
-    public TodoEditBinding(BindingComponent bindingComponent, View root) {
+    public TodoEditBinding(DataBindingComponent bindingComponent, View root) {
         // Length 15 is index 14, the highest entry, plus slot 0 for the root LinearLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private TodoEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TodoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not indices. Several same-typed views (two edit
         // texts, five text views, two wheels) match only by position, so a swap compiles yet binds
         // the wrong view.
@@ -60,22 +60,22 @@ public class TodoEditBinding extends AlarmEditBinding {
         // This keyed tag is separate from the plain tag cleared above and lets the binding be
         // found from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class TodoEditBinding extends AlarmEditBinding {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -95,4 +95,14 @@ public class TodoEditBinding extends AlarmEditBinding {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,12 +26,12 @@ public class TopListBinding extends BaseTopListBinding {
 
     public final android.widget.LinearLayout rootLayout;
 
-    public TopListBinding(k.k.d bindingComponent, View root) {
+    public TopListBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, the top bar at 1 and the list at 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TopListBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private TopListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list at slot 2 is passed before the top bar at slot 1, to match the superclass
         // parameters.
         super(bindingComponent, root, 0
@@ -41,18 +42,18 @@ public class TopListBinding extends BaseTopListBinding {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,11 +63,20 @@ public class TopListBinding extends BaseTopListBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.view.BaseTopView;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class TopViewCheckBindingImpl extends TopViewCheckBinding {
     public final  LinearLayout rootLayout;
@@ -27,12 +27,12 @@ public class TopViewCheckBindingImpl extends TopViewCheckBinding {
     }
 
 
-    public TopViewCheckBindingImpl(d bindingComponent, View root) {
+    public TopViewCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 4: the root is at index 0, and the three ids in viewIdMap fill 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private TopViewCheckBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private TopViewCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The super order is not the map order. checkC takes objects[3] (mCheckC) and checkF takes
         // objects[2] (mCheckF).
         super(bindingComponent, root, 0, (BaseTopView) objects[1], (AppCompatCheckBox) objects[3], (AppCompatCheckBox) objects[2]);
@@ -72,5 +72,15 @@ public class TopViewCheckBindingImpl extends TopViewCheckBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

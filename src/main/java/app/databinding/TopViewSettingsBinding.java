@@ -67,12 +67,12 @@ public class TopViewSettingsBinding extends CheckRowBaseBinding  {
     // above.
     root.setTag(R.id.dataBinding, this);
     // Runs last, so every field is set before the binding is marked dirty.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -80,16 +80,16 @@ public class TopViewSettingsBinding extends CheckRowBaseBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // dirtyFlags starts at -1 (all bits set), so this is true from construction until c()
         // clears it.
@@ -99,4 +99,14 @@ public class TopViewSettingsBinding extends CheckRowBaseBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

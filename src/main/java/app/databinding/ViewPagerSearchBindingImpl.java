@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewPagerSearchBindingImpl extends ViewPagerSearchBinding {
     public final  LinearLayout rootLayout;
@@ -30,13 +30,13 @@ public class ViewPagerSearchBindingImpl extends ViewPagerSearchBinding {
     }
 
 
-    public ViewPagerSearchBindingImpl(d bindingComponent, View root) {
+    public ViewPagerSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 6: the root LinearLayout is at 0, and ivBack, llSearch, editSearch, ivSearch
         // and mViewPager fill 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private ViewPagerSearchBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private ViewPagerSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The base order is editSearch (3), ivBack (1), ivSearch (4), llSearch (2), mViewPager
         // (5). ivBack and ivSearch are both AppCompatImageView, so swapping 1 and 4 compiles but
         // swaps the icons.
@@ -85,5 +85,13 @@ public class ViewPagerSearchBindingImpl extends ViewPagerSearchBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -37,13 +38,13 @@ public class VipSubscriptionBinding extends VipBindingBase {
 
     public final android.widget.LinearLayout rootLayout;
 
-    public VipSubscriptionBinding(k.k.d bindingComponent, View root) {
+    public VipSubscriptionBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve mapped views. Adding a view to the map needs
         // this size raised.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private VipSubscriptionBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private VipSubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are ordered by the superclass parameters, not by slot, so the continue row at
         // slot 11 comes second. Several arguments share a type, so a swap still compiles.
         super(bindingComponent, root, 0
@@ -64,18 +65,18 @@ public class VipSubscriptionBinding extends VipBindingBase {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -85,11 +86,20 @@ public class VipSubscriptionBinding extends VipBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Weather screen made only of three included layouts. No views are looked up by id, so mapBindings
@@ -26,11 +26,11 @@ public class WeatherBinding extends BaseWeatherBinding2 {
     }
 
 
-    public WeatherBinding(BindingComponent bindingComponent, View root) {
+    public WeatherBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private WeatherBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeatherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, one per include. Slot 3 goes to failLayout, 1 to loadingLayout and 2 to
         // homeWeatherLayout.
         super(bindingComponent, root
@@ -39,59 +39,69 @@ public class WeatherBinding extends BaseWeatherBinding2 {
         ViewDataBinding loadingLayout = this.failLayout;
         // Points the i of each non-null included binding at this binding.
         if (loadingLayout != null)
-            loadingLayout.i = this;
+            setContainedBinding(loadingLayout);
         loadingLayout = this.loadingLayout;
         if (loadingLayout != null)
-            loadingLayout.i = this;
+            setContainedBinding(loadingLayout);
         loadingLayout = this.homeWeatherLayout;
         if (loadingLayout != null)
-            loadingLayout.i = this;
+            setContainedBinding(loadingLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // After its own flags are cleared, d() is called on every include.
-        loadingLayout.d();
-        homeWeatherLayout.d();
-        failLayout.d();
+        loadingLayout.executePendingBindings();
+        homeWeatherLayout.executePendingBindings();
+        failLayout.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if this binding or any include is. The checks stop at the first true.
-        if (loadingLayout.g()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (homeWeatherLayout.g()) {
+        if (homeWeatherLayout.hasPendingBindings()) {
             return true;
         }
-        if (failLayout.g()) {
+        if (failLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks 0x8 here, then calls j() on all three includes before q().
             this.dirtyFlags = 0x8L;
         }
-        loadingLayout.j();
-        homeWeatherLayout.j();
-        failLayout.j();
-        q();
+        loadingLayout.invalidateAll();
+        homeWeatherLayout.invalidateAll();
+        failLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

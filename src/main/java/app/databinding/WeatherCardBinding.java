@@ -40,7 +40,7 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
   }
 
   private WeatherCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 0 is passed up as rootLayout, so the base stores the root view itself.
+    // Slot 0 is passed up as weatherContainer, so the base stores the root view itself.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (AppCompatImageView) bindings[5]
@@ -53,16 +53,16 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[4]
         );
-    // Must follow super(...), which is what sets rootLayout.
-    this.rootLayout.setTag(null);
+    // Must follow super(...), which is what sets weatherContainer.
+    this.weatherContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Runs after every field is set.
-    j();
+    invalidateAll();
   }
 
   // no expressions are bound here, so only the dirty flags are cleared
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -70,16 +70,16 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
 
   // marks the binding dirty, then calls q()
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   // pending while any dirty flag is set
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // True from construction, since dirtyFlags is -1, until c() runs.
         if (dirtyFlags != 0) {
@@ -88,4 +88,14 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

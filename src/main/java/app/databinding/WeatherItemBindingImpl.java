@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,12 +20,12 @@ public class WeatherItemBindingImpl extends ItemWeatherBinding  {
         sViewsWithIds.put(R.id.tvTemperature, 4);
     }
 
-    public WeatherItemBindingImpl(k.k.d bindingComponent, View root) {
+    public WeatherItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 covers the root slot plus the four mapped ids; the highest index the private
         // constructor reads is 4.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private WeatherItemBindingImpl(k.k.d bindingComponent, android.view.View root, Object[] bindings) {
+    private WeatherItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The three text views
         // share a type, so swapping slots 1, 2 or 4 still casts.
         super(bindingComponent, root, 0
@@ -36,21 +37,21 @@ public class WeatherItemBindingImpl extends ItemWeatherBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +62,21 @@ public class WeatherItemBindingImpl extends ItemWeatherBinding  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,32 +22,32 @@ public class WeatherLoadingBinding extends BaseWeatherBinding {
 
     public long mDirtyFlags = -1L;
 
-    public WeatherLoadingBinding(k.k.d bindingComponent, View root) {
+    public WeatherLoadingBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the loading image at 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private WeatherLoadingBinding(k.k.d bindingComponent, View root, Object[] bindings) {
+    private WeatherLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
-        // rootLayout was already set by the super call from slot 0, so it is usable here.
-        this.rootLayout.setTag(null);
+        // loadingContainer was already set by the super call from slot 0, so it is usable here.
+        this.loadingContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -56,11 +57,20 @@ public class WeatherLoadingBinding extends BaseWeatherBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

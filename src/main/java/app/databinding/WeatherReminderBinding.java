@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class WeatherReminderBinding extends WeatherReminderBindingBase {
 
@@ -21,7 +21,7 @@ public class WeatherReminderBinding extends WeatherReminderBindingBase {
         sViewsWithIds.put(R.id.tvWeather, 8);
     }
 
-    public WeatherReminderBinding(BindingComponent bindingComponent, View root) {
+    public WeatherReminderBinding(DataBindingComponent bindingComponent, View root) {
         // Length 9 is index 8, the highest entry, plus slot 0 for the root LinearLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
@@ -29,7 +29,7 @@ public class WeatherReminderBinding extends WeatherReminderBindingBase {
      * The root view sits at index 0, because the superclass takes only the mapped children.
      */
     public final android.widget.LinearLayout mboundView0;
-    private WeatherReminderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeatherReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. The four text views match
         // only by position, so swapping two compiles but binds the wrong view; both image views
         // share a type too.
@@ -47,22 +47,22 @@ public class WeatherReminderBinding extends WeatherReminderBindingBase {
         this.mboundView0.setTag(null);
         // This keyed tag is separate from the plain tag cleared above.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
 
     // reports whether a rebind is still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class WeatherReminderBinding extends WeatherReminderBindingBase {
 
     // clears the dirty flags once the bindings have run
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -82,4 +82,14 @@ public class WeatherReminderBinding extends WeatherReminderBindingBase {
 
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

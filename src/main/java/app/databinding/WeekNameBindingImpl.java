@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allevia.clock.todo.R;
 
-import k.k.d;
+import androidx.databinding.DataBindingComponent;
 
 public class WeekNameBindingImpl extends WeekNameBinding {
     public final  LinearLayout rootLayout;
@@ -24,12 +24,12 @@ public class WeekNameBindingImpl extends WeekNameBinding {
     }
 
 
-    public WeekNameBindingImpl(d bindingComponent, View root) {
+    public WeekNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 2: index 0 is the root LinearLayout and index 1 is tvWeekName.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private WeekNameBindingImpl(d bindingComponent, View root, Object[] objects) {
+    private WeekNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent,
                 root,
                 0,
@@ -71,5 +71,15 @@ public class WeekNameBindingImpl extends WeekNameBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

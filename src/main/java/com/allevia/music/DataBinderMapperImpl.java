@@ -1,5 +1,6 @@
 package com.allevia.music;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.allevia.clock.todo.BR;
 import com.allevia.clock.todo.R;
 import app.databinding2.ItemBindingImpl;
 
@@ -96,6 +98,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       tagToLayout.put("layout/item_main_genres_0", R.layout.item_main_genres);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
     }
   }
 }

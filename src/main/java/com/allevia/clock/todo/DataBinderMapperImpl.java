@@ -1,5 +1,6 @@
 package com.allevia.clock.todo;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import app.databinding.ClockFragmentBinding;
 import app.databinding.ClockItemBinding;
 import app.databinding.ClockItemBinding2;
 import app.databinding.ClockListBinding;
-import mobile.reminder.app.ui.databinding.CommonTopBinding;
+import app.databinding.BaseStartItemBinding;
 import app.databinding.ContentDialogBinding;
 import app.databinding.DialogTextBinding;
 import app.databinding.EmailBinding;
@@ -44,11 +45,11 @@ import app.databinding.RecyclerTopBinding;
 import app.databinding.RefreshListScreenBinding;
 import app.databinding.RemindEditBinding;
 import app.databinding.RemindFormBinding;
-import mobile.reminder.app.ui.databinding.RemindTopBinding;
+import app.databinding.ItemBaseStartBinding;
 import app.databinding.ReminderSettingBinding;
 import app.databinding.RepeatOptionsBinding;
 import app.databinding.ResultListBinding;
-import mobile.reminder.app.ui.databinding.SearchCityItemBinding;
+import app.databinding.TitleBindingImpl;
 import app.databinding.SearchTagBindingImpl;
 import app.databinding.SnoozeSettingsBinding;
 import app.databinding.SwipeItemBinding2;
@@ -62,10 +63,10 @@ import app.databinding.VipSubscriptionBinding;
 import app.databinding.ViewPagerSearchBindingImpl;
 import app.databinding.WeatherBinding;
 import app.databinding.WeatherCardBinding;
-import mobile.reminder.app.ui.databinding.WeatherFailBinding;
+import app.databinding.ErrorViewBinding;
 import app.databinding.WeatherLoadingBinding;
-import mobile.reminder.app.ui.databinding.WeatherMoreItemBinding;
-import mobile.reminder.app.ui.databinding.WeatherRemindItemBinding;
+import app.databinding.WeatherItemBindingImpl;
+import app.databinding.IconBinding;
 import app.databinding.WeatherReminderBinding;
 import app.databinding.WeekNameBindingImpl;
 
@@ -490,37 +491,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 51: {
           if ("layout/item_weather_more_list_0".equals(tag)) {
-            return new WeatherMoreItemBinding(component, view);
+            return new WeatherItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_weather_more_list is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/item_weather_remind_0".equals(tag)) {
-            return new WeatherRemindItemBinding(component, view);
+            return new IconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_weather_remind is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/item_weather_search_city_0".equals(tag)) {
-            return new SearchCityItemBinding(component, view);
+            return new TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_weather_search_city is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/layout_common_top_0".equals(tag)) {
-            return new CommonTopBinding(component, view);
+            return new BaseStartItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_top is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/layout_remind_top_0".equals(tag)) {
-            return new RemindTopBinding(component, view);
+            return new ItemBaseStartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_remind_top is invalid. Received: " + tag);
         }
         case 56: {
           if ("layout/weather_fail_0".equals(tag)) {
-            return new WeatherFailBinding(component, view);
+            return new ErrorViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for weather_fail is invalid. Received: " + tag);
         }
@@ -647,6 +648,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/layout_remind_top_0", R.layout.layout_remind_top);
       tagToLayoutId.put("layout/weather_fail_0", R.layout.weather_fail);
       tagToLayoutId.put("layout/weather_loading_0", R.layout.weather_loading);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
     }
   }
 }
