@@ -128,4 +128,20 @@ public final class AlarmPreferences extends PrefsStore
         HashSet set = new HashSet<>(Arrays.asList(new String[]{"Rain", "Snow", "Thunderstorm"}));
         return new PrefsStringSetValue(sharedPreferences, "weatherAlertWeathers", set);
     }
+
+    // The start defaults (10/30/4 °C, 50/86/40 °F) go to the change/above/below alert values.
+    public final PrefsIntValue getMildTemperatureThreshold()
+    {
+        return getWeatherAlertTemperatureChangeValue();
+    }
+
+    public final PrefsIntValue getHighTemperatureThreshold()
+    {
+        return getWeatherAlertTemperatureAboveValue();
+    }
+
+    public final PrefsIntValue getLowTemperatureThreshold()
+    {
+        return getWeatherAlertTemperatureBelowValue();
+    }
 }
