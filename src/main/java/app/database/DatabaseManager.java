@@ -13,7 +13,10 @@ import java.util.HashMap;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import t.c.b.f.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DatabaseManager {
 
@@ -25,15 +28,15 @@ public class DatabaseManager {
      */
     public DatabaseManager() {
         MigrationHelper devOpenHelper = new MigrationHelper(AlarmClockApplication.getAppContext(), "AlarmClock");
-        database = new f(devOpenHelper.getWritableDatabase());
+        db = new StandardDatabase(devOpenHelper.getWritableDatabase());
         // DaoSession reads one entry per DAO class from this map, so a DAO added there needs its
         // entry here too.
-        session = new DaoSession(database, IdentityScopeType.Session, new HashMap<Class<? extends t.c.b.a<?, ?>>, t.c.b.h.a>() {{
-            put(AlarmEntityDao.class, new t.c.b.h.a(database, AlarmEntityDao.class));
-            put(NoteEntityDao.class, new t.c.b.h.a(database, NoteEntityDao.class));
-            put(RemindEntityDao.class, new t.c.b.h.a(database, RemindEntityDao.class));
-            put(ReminderEntityDao.class, new t.c.b.h.a(database, ReminderEntityDao.class));
-            put(ThemeEntityDao.class, new t.c.b.h.a(database, ThemeEntityDao.class));
+        daoSession = new DaoSession(db, IdentityScopeType.Session, new HashMap<Class<? extends AbstractDao<?, ?>>, DaoConfig>() {{
+            put(AlarmEntityDao.class, new DaoConfig(db, AlarmEntityDao.class));
+            put(NoteEntityDao.class, new DaoConfig(db, NoteEntityDao.class));
+            put(RemindEntityDao.class, new DaoConfig(db, RemindEntityDao.class));
+            put(ReminderEntityDao.class, new DaoConfig(db, ReminderEntityDao.class));
+            put(ThemeEntityDao.class, new DaoConfig(db, ThemeEntityDao.class));
         }});
     }
 
@@ -51,6 +54,6 @@ public class DatabaseManager {
         return instance;
     }
 
-    public DaoSession session;
-    public t.c.b.f.a database;
+    public DaoSession daoSession;
+    public Database db;
 }

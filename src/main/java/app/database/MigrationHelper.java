@@ -18,7 +18,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.c.b.f.f;
+import com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener;
+import com.github.yuweiguocn.library.greendao.MigrationHelper.TableInfo;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Upgrades by copying each table aside, dropping and recreating the whole schema, then copying
@@ -33,14 +38,14 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        m.h.a.a.a.a.a_2 listener = new m.h.a.a.a.a.a_2() {
+        ReCreateAllTableListener listener = new ReCreateAllTableListener() {
             @Override
-            public void a(t.c.b.f.a database, boolean ifNotExists) {
+            public void onCreateAllTables(Database database, boolean ifNotExists) {
                 SchemaTables.createAllTables(database, ifNotExists);
             }
 
             @Override
-            public void b(t.c.b.f.a database, boolean ifExists) {
+            public void onDropAllTables(Database database, boolean ifExists) {
                 SchemaTables.dropAllTables(database, ifExists);
             }
         };
@@ -53,28 +58,28 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
         };
         // Held weakly. If the reference is cleared before the check below, the else branch drops
         // and recreates through the DAO classes instead, in the same order.
-        m.h.a.a.a.a.a_4 = new WeakReference<>(listener);
+        com.github.yuweiguocn.library.greendao.MigrationHelper.weakListener = new WeakReference<>(listener);
         db.getVersion();
-        f standardDatabase = new f(db);
+        StandardDatabase standardDatabase = new StandardDatabase(db);
 
         // Copy every existing table into a temporary table before the schema is recreated.
         for (Class daoClass : daoClasses) {
-            t.c.b.h.a daoConfig = new t.c.b.h.a(standardDatabase, daoClass);
-            String tableName = daoConfig.c;
-            if (!m.h.a.a.a.a.a(standardDatabase, false, tableName)) {
+            DaoConfig daoConfig = new DaoConfig(standardDatabase, daoClass);
+            String tableName = daoConfig.tablename;
+            if (!com.github.yuweiguocn.library.greendao.MigrationHelper.isTableExists(standardDatabase, false, tableName)) {
                 continue;
             }
             String tempTableName = null;
             try {
-                tempTableName = daoConfig.c.concat("_TEMP");
+                tempTableName = daoConfig.tablename.concat("_TEMP");
                 // Removes a temp table left by an earlier attempt on this connection, so the
                 // CREATE below does not fail on the name.
-                standardDatabase.d("DROP TABLE IF EXISTS " + tempTableName + ";");
+                standardDatabase.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
                 // A TEMPORARY table lives only for this connection, so the restore loop must run
                 // in this same call. A table X is copied to X_TEMP.
-                standardDatabase.d("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
+                standardDatabase.execSQL("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
                 StringBuilder columns = new StringBuilder();
-                for (String column : daoConfig.e) {
+                for (String column : daoConfig.allColumns) {
                     columns.append(column);
                     columns.append(",");
                 }
@@ -87,52 +92,52 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
             }
         }
 
-        m.h.a.a.a.a.a_2 registeredListener = null;
-        WeakReference<m.h.a.a.a.a.a_2> listenerReference = m.h.a.a.a.a.a_4;
+        ReCreateAllTableListener registeredListener = null;
+        WeakReference<ReCreateAllTableListener> listenerReference = com.github.yuweiguocn.library.greendao.MigrationHelper.weakListener;
         if (listenerReference != null) {
             registeredListener = listenerReference.get();
         }
         // Dropping uses IF EXISTS but creating does not, so creation relies on every table having
         // just been dropped.
         if (registeredListener != null) {
-            registeredListener.b(standardDatabase, true);
-            registeredListener.a(standardDatabase, false);
+            registeredListener.onDropAllTables(standardDatabase, true);
+            registeredListener.onCreateAllTables(standardDatabase, false);
         } else {
-            m.h.a.a.a.a.b(standardDatabase, "dropTable", true, daoClasses);
-            m.h.a.a.a.a.b(standardDatabase, "createTable", false, daoClasses);
+            com.github.yuweiguocn.library.greendao.MigrationHelper.reflectMethod(standardDatabase, "dropTable", true, daoClasses);
+            com.github.yuweiguocn.library.greendao.MigrationHelper.reflectMethod(standardDatabase, "createTable", false, daoClasses);
         }
 
         // Move the saved rows back into the new tables; new NOT NULL columns get their default value.
         for (Class daoClass : daoClasses) {
-            String tableName = new t.c.b.h.a(standardDatabase, daoClass).c;
+            String tableName = new DaoConfig(standardDatabase, daoClass).tablename;
             String tempTableName = tableName.concat("_TEMP");
-            if (!m.h.a.a.a.a.a(standardDatabase, true, tempTableName)) {
+            if (!com.github.yuweiguocn.library.greendao.MigrationHelper.isTableExists(standardDatabase, true, tempTableName)) {
                 continue;
             }
             try {
-                List newColumns = m.h.a.a.a.a.b.a(standardDatabase, tableName);
-                List tempColumns = m.h.a.a.a.a.b.a(standardDatabase, tempTableName);
+                List newColumns = TableInfo.getTableInfo(standardDatabase, tableName);
+                List tempColumns = TableInfo.getTableInfo(standardDatabase, tempTableName);
                 ArrayList selectColumns = new ArrayList<>(newColumns.size());
                 ArrayList intoColumns = new ArrayList<>(newColumns.size());
-                // Columns are paired by the column type's equality. A column found only in the old
+                // Columns are paired by name. A column found only in the old
                 // table is left behind with its data.
-                for (m.h.a.a.a.a.b column : (List<m.h.a.a.a.a.b>) tempColumns) {
+                for (TableInfo column : (List<TableInfo>) tempColumns) {
                     if (newColumns.contains(column)) {
-                        String quotedName = "`" + column.b + "`";
+                        String quotedName = "`" + column.name + "`";
                         intoColumns.add(quotedName);
                         selectColumns.add(quotedName);
                     }
                 }
-                // Example: temp has ID,TITLE and new has ID,TITLE,COLOR flagged d with e null.
+                // Example: temp has ID,TITLE and new has ID,TITLE,COLOR, NOT NULL with no default.
                 // That gives REPLACE INTO `NOTE_ENTITY` (`ID`,`TITLE`,`COLOR`) SELECT
                 // `ID`,`TITLE`,'' AS `COLOR` FROM NOTE_ENTITY_TEMP.
-                for (m.h.a.a.a.a.b column : (List<m.h.a.a.a.a.b>) newColumns) {
-                    if (column.d && !tempColumns.contains(column)) {
-                        String quotedName = "`" + column.b + "`";
+                for (TableInfo column : (List<TableInfo>) newColumns) {
+                    if (column.notnull && !tempColumns.contains(column)) {
+                        String quotedName = "`" + column.name + "`";
                         intoColumns.add(quotedName);
                         String defaultValue;
-                        if (column.e != null) {
-                            defaultValue = "'" + column.e + "' AS ";
+                        if (column.dfltValue != null) {
+                            defaultValue = "'" + column.dfltValue + "' AS ";
                         } else {
                             defaultValue = "'' AS ";
                         }
@@ -144,10 +149,10 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
                 if (intoColumns.size() != 0) {
                     // REPLACE lets a row whose primary key is already present overwrite it instead
                     // of failing the whole statement.
-                    standardDatabase.d("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
+                    standardDatabase.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
                             + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
                 }
-                standardDatabase.d("DROP TABLE " + tempTableName);
+                standardDatabase.execSQL("DROP TABLE " + tempTableName);
             } catch (SQLException e) {
                 Log.e("MigrationHelper", "\u3010Failed to restore data from temp table \u3011" + tempTableName, e);
             }

@@ -1,6 +1,6 @@
 package app.task;
 
-import q.a.a.b;
+import android.os.AsyncTask;
 
 public abstract class BackgroundTask<P, R> {
 
@@ -22,28 +22,28 @@ public abstract class BackgroundTask<P, R> {
     public void execute(final P... params) {
         // An exception thrown while building or starting the task is reported as onCancel.
         try {
-            new b<P, Integer, R>() {
+            new AsyncTask<P, Integer, R>() {
 
                 @Override
-                public R a(P... args) {//long time cost in background
-                    return doInBackground(args);
+                public R doInBackground(P... args) {//long time cost in background
+                    return BackgroundTask.this.doInBackground(args);
                 }
 
                 @Override
-                public void e() {//pre inform
+                public void onPreExecute() {//pre inform
                     if (callback != null) {
                         callback.onStart();
                     }
                 }
 
                 @Override
-                public void d(R r) {//update result
+                public void onPostExecute(R r) {//update result
                     if (callback != null) {
                         callback.onResult(r);
                     }
                 }
 
-            }.b(b.i, params);
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } catch (Exception e) {
             notifyFailure();
         }

@@ -1,17 +1,17 @@
 package app.database.internal;
 
 /**
- * Plain key/value pair; the empty constructor leaves both fields null.
+ * Row of ALARM_ENTITY: the id and the JSON; the empty constructor leaves both fields null.
  */
 public class AlarmEntity {
 
-    public String key;
+    public String id;
 
-    public String value;
+    public String alarm;
 
-    public AlarmEntity(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public AlarmEntity(String id, String alarm) {
+        this.id = id;
+        this.alarm = alarm;
     }
 
     public AlarmEntity() {

@@ -8,15 +8,19 @@ import com.allevia.clock.todo.database.entity.ThemeEntityDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends t.c.b.c {
+public class DaoSession extends AbstractDaoSession {
 
-    public final t.c.b.h.a alarmDaoConfig;
-    public final t.c.b.h.a noteDaoConfig;
-    public final t.c.b.h.a remindDaoConfig;
-    public final t.c.b.h.a reminderDaoConfig;
-    public final t.c.b.h.a themeDaoConfig;
+    public final DaoConfig alarmDaoConfig;
+    public final DaoConfig noteDaoConfig;
+    public final DaoConfig remindDaoConfig;
+    public final DaoConfig reminderDaoConfig;
+    public final DaoConfig themeDaoConfig;
 
     public final AlarmEntityDao alarmEntityDao;
     public final NoteEntityDao noteEntityDao;
@@ -26,25 +30,25 @@ public class DaoSession extends t.c.b.c {
 
     /**
      * The map must hold an entry for each of the five DAO classes. Each config is built from its
-     * entry and given type through a(...) before its DAO is made.
+     * entry and given type through initIdentityScope(...) before its DAO is made.
      */
-    public DaoSession(t.c.b.f.a db, IdentityScopeType type, Map<Class<? extends t.c.b.a<?, ?>>, t.c.b.h.a> map) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map) {
         super(db);
 
-        alarmDaoConfig = new t.c.b.h.a(map.get(AlarmEntityDao.class));
-        alarmDaoConfig.a(type);
+        alarmDaoConfig = new DaoConfig(map.get(AlarmEntityDao.class));
+        alarmDaoConfig.initIdentityScope(type);
 
-        noteDaoConfig = new t.c.b.h.a(map.get(NoteEntityDao.class));
-        noteDaoConfig.a(type);
+        noteDaoConfig = new DaoConfig(map.get(NoteEntityDao.class));
+        noteDaoConfig.initIdentityScope(type);
 
-        remindDaoConfig = new t.c.b.h.a(map.get(RemindEntityDao.class));
-        remindDaoConfig.a(type);
+        remindDaoConfig = new DaoConfig(map.get(RemindEntityDao.class));
+        remindDaoConfig.initIdentityScope(type);
 
-        reminderDaoConfig = new t.c.b.h.a(map.get(ReminderEntityDao.class));
-        reminderDaoConfig.a(type);
+        reminderDaoConfig = new DaoConfig(map.get(ReminderEntityDao.class));
+        reminderDaoConfig.initIdentityScope(type);
 
-        themeDaoConfig = new t.c.b.h.a(map.get(ThemeEntityDao.class));
-        themeDaoConfig.a(type);
+        themeDaoConfig = new DaoConfig(map.get(ThemeEntityDao.class));
+        themeDaoConfig.initIdentityScope(type);
 
         // DAOs are made only after all configs exist, since each takes its config and this
         // session.
@@ -56,11 +60,14 @@ public class DaoSession extends t.c.b.c {
 
         // Keys here are entity classes, each mapped to the DAO built above. Remind and Reminder
         // are separate tables with separate DAOs.
-        b.put(AlarmEntity.class, alarmEntityDao);
-        b.put(NoteEntity.class, noteEntityDao);
-        b.put(RemindEntity.class, remindEntityDao);
-        b.put(ReminderEntity.class, reminderEntityDao);
-        b.put(ThemeEntity.class, themeEntityDao);
+        registerDao(AlarmEntity.class, alarmEntityDao);
+        registerDao(NoteEntity.class, noteEntityDao);
+        registerDao(RemindEntity.class, remindEntityDao);
+        registerDao(ReminderEntity.class, reminderEntityDao);
+        registerDao(ThemeEntity.class, themeEntityDao);
     }
 
+    public NoteEntityDao getNoteEntityDao() {
+        return noteEntityDao;
+    }
 }

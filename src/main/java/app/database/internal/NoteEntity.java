@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.google.gson.Gson;
 import com.allevia.clock.todo.database.entity.ReminderEntityDao;
+import com.allevia.clock.todo.database.entity.ThemeEntityDao;
 import com.allevia.clock.todo.note.bean.Note;
 import com.allevia.clock.todo.note.bean.Reminder;
 import com.allevia.clock.todo.theme.bean.Theme;
@@ -13,7 +14,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import t.c.b.i.h;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Row of NOTE_ENTITY. theme and reminders are filled lazily by toNote, which needs daoSession set.
@@ -70,45 +73,14 @@ public class NoteEntity {
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            t.c.b.a themeDao = session.themeEntityDao;
-            themeDao.a();
+            ThemeEntityDao themeDao = session.themeEntityDao;
             Object loaded;
             // No theme key means no theme: the lookup is skipped and null is stored.
             if (themeKey == null) {
                 loaded = null;
             } else {
-                t.c.b.g.a identityScope = themeDao.d_3;
-                if (identityScope == null || (loaded = identityScope.get(themeKey)) == null) {
-                    t.c.b.h.e statements = themeDao.f;
-                    // The select-by-key SQL text is built on first use and kept on the DAO for
-                    // later calls.
-                    if (statements.i == null) {
-                        if (statements.h == null) {
-                            statements.h = t.c.b.h.d.d(statements.b, "T", statements.c, false);
-                        }
-                        StringBuilder builder = new StringBuilder(statements.h);
-                        builder.append("WHERE ");
-                        t.c.b.h.d.a(builder, "T", statements.d);
-                        statements.i = builder.toString();
-                    }
-                    // The key is bound as an argument, not spliced into the SQL.
-                    String[] keyArray = {themeKey.toString()};
-                    Cursor cursor = themeDao.b.h(statements.i, keyArray);
-                    try {
-                        // No row gives a null theme; more than one row throws DaoException with
-                        // the count.
-                        if (!cursor.moveToFirst()) {
-                            loaded = null;
-                        } else {
-                            if (!cursor.isLast()) {
-                                throw new DaoException("Expected unique result, but count was " + cursor.getCount());
-                            }
-                            loaded = themeDao.n(cursor, 0, true);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
+                // The key is bound as an argument; no row gives a null theme.
+                loaded = themeDao.load(themeKey);
             }
             ThemeEntity themeNew = (ThemeEntity) loaded;
             // The theme and its key are written together under this entity's lock.
@@ -119,8 +91,8 @@ public class NoteEntity {
         }
 
         if (theme != null) {
-            // Gson returns null for a null themeJson, leaving note.theme null.
-            note.theme = new Gson().fromJson(theme.themeJson, Theme.class);
+            // Gson returns null for a null theme JSON, leaving note.theme null.
+            note.theme = new Gson().fromJson(theme.theme, Theme.class);
         }
 
         // Load the reminders of this note on first access.
@@ -136,38 +108,16 @@ public class NoteEntity {
             // build it.
             synchronized (reminderDao) {
                 if (reminderDao.noteRemindersQuery == null) {
-                    t.c.b.i.f queryBuilder = new t.c.b.i.f<>(reminderDao);
-                    queryBuilder.b(new h.b(ReminderEntityDao.Properties.NoteId, "=?", null));
-                    reminderDao.noteRemindersQuery = queryBuilder.a();
+                    QueryBuilder<ReminderEntity> queryBuilder = reminderDao.queryBuilder();
+                    queryBuilder.where(new WhereCondition.PropertyCondition(ReminderEntityDao.Properties.NoteId, "=?", (Object) null));
+                    reminderDao.noteRemindersQuery = queryBuilder.build();
                 }
             }
-            t.c.b.i.e sharedQuery = reminderDao.noteRemindersQuery;
-            t.c.b.i.a query = sharedQuery;
-            t.c.b.i.b queryData = sharedQuery.h;
-            // Reuse the query on its owner thread, otherwise take an instance for the current thread.
-            if (Thread.currentThread() == query.e) {
-                // Initial values are copied back before reuse, so a previous note id does not
-                // linger.
-                String[] initialValues = queryData.c;
-                System.arraycopy(initialValues, 0, query.d, 0, initialValues.length);
-            } else {
-                query = queryData.a();
-            }
-            t.c.b.i.e threadQuery = (t.c.b.i.e) query;
-            if (threadQuery.f == 0 || threadQuery.g == 0) {
-                throw new IllegalArgumentException("Illegal parameter index: 0");
-            }
-            if (Thread.currentThread() != threadQuery.e) {
-                throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-            }
-            if (noteId != null) {
-                // A null id binds NULL, and "= NULL" matches no row in SQL, so such a note gets no
-                // reminders.
-                threadQuery.d[0] = noteId.toString();
-            } else {
-                threadQuery.d[0] = null;
-            }
-            List loadedReminders = threadQuery.a();
+            // Each thread takes its own instance of the shared query; a null id binds NULL, and
+            // "= NULL" matches no row in SQL, so such a note gets no reminders.
+            Query<ReminderEntity> threadQuery = reminderDao.noteRemindersQuery.forCurrentThread();
+            threadQuery.setParameter(0, noteId);
+            List loadedReminders = threadQuery.list();
             synchronized (this) {
                 // If another thread stored a list first, that list is kept and this result is
                 // dropped.
@@ -181,8 +131,8 @@ public class NoteEntity {
         if (reminders != null && !reminders.isEmpty()) {
             List<Reminder> list = new ArrayList<>();
             for (ReminderEntity entity : reminders) {
-                // A null reminderJson adds a null element to the list.
-                list.add(new Gson().fromJson(entity.reminderJson, Reminder.class));
+                // A null reminder JSON adds a null element to the list.
+                list.add(new Gson().fromJson(entity.reminder, Reminder.class));
             }
             note.reminders = list;
         }

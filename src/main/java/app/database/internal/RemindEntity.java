@@ -1,17 +1,17 @@
 package app.database.internal;
 
 /**
- * Plain key/value pair; the empty constructor leaves both fields null.
+ * Row of REMIND_ENTITY: the id and the JSON; the empty constructor leaves both fields null.
  */
 public class RemindEntity {
 
-    public String key;
+    public String id;
 
-    public String value;
+    public String remind;
 
-    public RemindEntity(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public RemindEntity(String id, String remind) {
+        this.id = id;
+        this.remind = remind;
     }
 
     public RemindEntity() {

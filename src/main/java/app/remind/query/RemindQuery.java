@@ -22,13 +22,13 @@ public class RemindQuery {
     public final int compareDates(int year, int month, int day, int year1, int month1, int day1) {
         com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
         calendar1.setYear(year);
-        calendar1.F(month);
-        calendar1.w(day);
+        calendar1.setMonth(month);
+        calendar1.setDay(day);
 
         com.haibin.calendarview.Calendar calendar2 = new com.haibin.calendarview.Calendar();
         calendar2.setYear(year1);
-        calendar2.F(month1);
-        calendar2.w(day1);
+        calendar2.setMonth(month1);
+        calendar2.setDay(day1);
         return calendar1.compareTo(calendar2);
     }
 

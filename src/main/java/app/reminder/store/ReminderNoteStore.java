@@ -19,8 +19,7 @@ import app.database.DatabaseManager;
 import app.database.internal.NoteEntity;
 import app.provider.ProviderUris;
 
-import t.c.b.e;
-import t.c.b.i.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Writes notes through the DAO session and writes their reminders through the content provider.
@@ -39,7 +38,7 @@ public class ReminderNoteStore {
         try {
             NoteEntity entity = note.toEntity();
             long insertId = DatabaseManager.getInstance().daoSession.noteEntityDao
-                    .i(entity);
+                    .insert(entity);
             if (insertId > 0) {
                 List<Reminder> reminders = note.reminders;
                 if ((reminders != null) && (!reminders.isEmpty())) {
@@ -48,11 +47,11 @@ public class ReminderNoteStore {
                     for (Reminder reminder : reminders) {
                         try {
                             ContentValues values = new ContentValues();
-                            values.put(ReminderEntityDao.Properties.Id.e,
+                            values.put(ReminderEntityDao.Properties.Id.columnName,
                                     reminder.id);
-                            values.put(ReminderEntityDao.Properties.Reminder.e,
+                            values.put(ReminderEntityDao.Properties.Reminder.columnName,
                                     new Gson().toJson(reminder));
-                            values.put(ReminderEntityDao.Properties.NoteId.e,
+                            values.put(ReminderEntityDao.Properties.NoteId.columnName,
                                     reminder.noteId);
                             Uri uri = AlarmClockApplication.getAppContext()
                                     .getContentResolver()
@@ -78,32 +77,12 @@ public class ReminderNoteStore {
      */
     public List<Note> queryNotes(int page, int count) {
         NoteEntityDao noteDao = DatabaseManager.getInstance().daoSession.noteEntityDao;
-        f<NoteEntity> queryBuilder = new f<>(noteDao);
+        QueryBuilder<NoteEntity> queryBuilder = noteDao.queryBuilder();
         // order by edit time, newest first
-        e[] orderProperties = {NoteEntityDao.Properties.EditTime};
-        for (e property : orderProperties) {
-            StringBuilder orderBuilder = queryBuilder.b;
-            if (orderBuilder == null) {
-                queryBuilder.b = new StringBuilder();
-            } else if (orderBuilder.length() > 0) {
-                // A comma separates this term from any ordering text already present.
-                queryBuilder.b.append(",");
-            }
-            StringBuilder builder = queryBuilder.b;
-            queryBuilder.a.b(property);
-            builder.append("T").append('.').append('\'').append(property.e).append('\'');
-            // Only String-typed properties take the collation text, and only when one is set.
-            if (String.class.equals(property.b)) {
-                String collation = queryBuilder.h;
-                if (collation != null) {
-                    queryBuilder.b.append(collation);
-                }
-            }
-            queryBuilder.b.append(" DESC");
-        }
-        queryBuilder.g = page * count;
-        queryBuilder.f = count;
-        List<NoteEntity> entities = queryBuilder.a().a();
+        queryBuilder.orderDesc(NoteEntityDao.Properties.EditTime);
+        queryBuilder.offset(page * count);
+        queryBuilder.limit(count);
+        List<NoteEntity> entities = queryBuilder.build().list();
         if (!entities.isEmpty()) {
             List<Note> notes = new ArrayList<>();
             for (NoteEntity entity : entities) {
@@ -127,7 +106,7 @@ public class ReminderNoteStore {
 
         try {
             NoteEntity entity = note.toEntity();
-            long updateId = DatabaseManager.getInstance().daoSession.noteEntityDao.k(entity);
+            long updateId = DatabaseManager.getInstance().daoSession.noteEntityDao.insertOrReplace(entity);
             // A result of zero or less counts as failure and leaves the reminder rows untouched.
             if (updateId <= 0) {
                 return false;
@@ -140,11 +119,11 @@ public class ReminderNoteStore {
                 for (Reminder reminder : reminders) {
                     try {
                         ContentValues values = new ContentValues();
-                        values.put(ReminderEntityDao.Properties.Id.e,
+                        values.put(ReminderEntityDao.Properties.Id.columnName,
                                 reminder.id);
-                        values.put(ReminderEntityDao.Properties.Reminder.e,
+                        values.put(ReminderEntityDao.Properties.Reminder.columnName,
                                 new Gson().toJson(reminder));
-                        values.put(ReminderEntityDao.Properties.NoteId.e,
+                        values.put(ReminderEntityDao.Properties.NoteId.columnName,
                                 reminder.noteId);
                         AlarmClockApplication.getAppContext().getContentResolver()
                                 .update(ProviderUris.reminderUpdateUri, values, null, null);
@@ -162,7 +141,7 @@ public class ReminderNoteStore {
                 }
 
                 try {
-                    String selection = ReminderEntityDao.Properties.NoteId.e + " = ?";
+                    String selection = ReminderEntityDao.Properties.NoteId.columnName + " = ?";
                     String[] args = {noteId};
                     AlarmClockApplication.getAppContext().getContentResolver().delete(
                             ProviderUris.reminderDeleteUri, selection, args);

@@ -4,32 +4,34 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.database.internal.DaoSession;
-import app.database.internal.KeyValue;
+import app.database.internal.AlarmEntity;
 
-import t.c.b.a;
-import t.c.b.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps KeyValue objects to ALARM_ENTITY. The string ID column is the key.
+ * Maps AlarmEntity objects to ALARM_ENTITY. The string ID column is the key.
  */
-public class AlarmEntityDao extends a {
+public class AlarmEntityDao extends AbstractDao<AlarmEntity, String> {
 
 	public static final String TABLENAME = "ALARM_ENTITY";
 
 	public static class Properties {
-		public static final e Id = new e(0, String.class, "id", true, "ID");
-		public static final e Alarm = new e(1, String.class, "alarm", false, "ALARM");
+		public static final Property Id = new Property(0, String.class, "id", true, "ID");
+		public static final Property Alarm = new Property(1, String.class, "alarm", false, "ALARM");
 	}
 
 
-	public AlarmEntityDao(t.c.b.h.a config, DaoSession daoSession) {
+	public AlarmEntityDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 	
 	/** @inheritdoc */
 	@Override
-	public void c(SQLiteStatement stmt, Object o) {
-		KeyValue entity = (KeyValue) o;
+	public void bindValues(SQLiteStatement stmt, AlarmEntity o) {
+		AlarmEntity entity = (AlarmEntity) o;
 		// Clearing first matters because a null field is skipped, not bound. Without it, a value
 		// left from an earlier row could stay at that position instead of NULL.
 		stmt.clearBindings();
@@ -47,18 +49,18 @@ public class AlarmEntityDao extends a {
 
 	/** @inheritdoc */
 	@Override
-	public void d(t.c.b.f.c stmt, Object o) {
-		KeyValue entity = (KeyValue) o;
-		stmt.d();
+	public void bindValues(DatabaseStatement stmt, AlarmEntity o) {
+		AlarmEntity entity = (AlarmEntity) o;
+		stmt.clearBindings();
  
 		String id = entity.id;
 		if (id != null) {
-			stmt.b(1, id);
+			stmt.bindString(1, id);
 		}
  
 		String timer = entity.alarm;
 		if (timer != null) {
-			stmt.b(2, timer);
+			stmt.bindString(2, timer);
 		}
 	}
 
@@ -66,29 +68,46 @@ public class AlarmEntityDao extends a {
 	 * The key is the entity's own id, so the SQLite rowId is ignored.
 	 */
 	@Override
-	public Object q(Object o, long rowId) {
-		return ((KeyValue) o).id;
+	public String updateKeyAfterInsert(AlarmEntity o, long rowId) {
+		return ((AlarmEntity) o).id;
 	}
 	
 	/** @inheritdoc */
 	@Override
-	public Object h(Object o) {
-		KeyValue entity = (KeyValue) o;
+	public String getKey(AlarmEntity o) {
+		AlarmEntity entity = (AlarmEntity) o;
 		return entity != null ? entity.id : null;
 	}    
 
 	@Override
-	public Object o(Cursor cursor, int offset) {
+	public AlarmEntity readEntity(Cursor cursor, int offset) {
 		// Columns are read from offset in Properties order. NULL becomes a null field.
-		return new KeyValue(
+		return new AlarmEntity(
 			cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
 			cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)
 		);
 	}
 
 	@Override
-	public Object p(Cursor cursor, int offset) {
+	public String readKey(Cursor cursor, int offset) {
 		return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, AlarmEntity o, int offset) {
+		AlarmEntity entity = (AlarmEntity) o;
+		entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+		entity.alarm = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+	}
+
+	@Override
+	public boolean hasKey(AlarmEntity o) {
+		return ((AlarmEntity) o).id != null;
+	}
+
+	@Override
+	public boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

@@ -4,31 +4,33 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.database.internal.DaoSession;
-import app.database.internal.KeyValueItem;
+import app.database.internal.RemindEntity;
 
-import t.c.b.a;
-import t.c.b.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps KeyValueItem objects to REMIND_ENTITY. The string ID column is the key.
+ * Maps RemindEntity objects to REMIND_ENTITY. The string ID column is the key.
  */
-public class RemindEntityDao extends a {
+public class RemindEntityDao extends AbstractDao<RemindEntity, String> {
 
 	public static final String TABLENAME = "REMIND_ENTITY";
 
 	public static class Properties {
-		public static final e Id = new e(0, String.class, "id", true, "ID");
-		public static final e Remind = new e(1, String.class, "remind", false, "REMIND");
+		public static final Property Id = new Property(0, String.class, "id", true, "ID");
+		public static final Property Remind = new Property(1, String.class, "remind", false, "REMIND");
 	}
 
 
-	public RemindEntityDao(t.c.b.h.a config, DaoSession daoSession) {
+	public RemindEntityDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 	
 	@Override
-	public void c(SQLiteStatement stmt, Object o) {
-		KeyValueItem entity = (KeyValueItem) o;
+	public void bindValues(SQLiteStatement stmt, RemindEntity o) {
+		RemindEntity entity = (RemindEntity) o;
 		// Clearing first means a null id or remind is stored as NULL, not a value from an earlier
 		// row.
 		stmt.clearBindings();
@@ -45,18 +47,18 @@ public class RemindEntityDao extends a {
 	}
 
 	@Override
-	public void d(t.c.b.f.c stmt, Object o) {
-		KeyValueItem entity = (KeyValueItem) o;
-		stmt.d();
+	public void bindValues(DatabaseStatement stmt, RemindEntity o) {
+		RemindEntity entity = (RemindEntity) o;
+		stmt.clearBindings();
  
 		String id = entity.id;
 		if (id != null) {
-			stmt.b(1, id);
+			stmt.bindString(1, id);
 		}
  
 		String remind = entity.remind;
 		if (remind != null) {
-			stmt.b(2, remind);
+			stmt.bindString(2, remind);
 		}
 	}
 
@@ -64,28 +66,45 @@ public class RemindEntityDao extends a {
 	 * The key is the entity's id, so rowId is ignored.
 	 */
 	@Override
-	public Object q(Object o, long rowId) {
-		return ((KeyValueItem) o).id;
+	public String updateKeyAfterInsert(RemindEntity o, long rowId) {
+		return ((RemindEntity) o).id;
 	}
 	
 	@Override
-	public Object h(Object o) {
-		KeyValueItem entity = (KeyValueItem) o;
+	public String getKey(RemindEntity o) {
+		RemindEntity entity = (RemindEntity) o;
 		return entity != null ? entity.id : null;
 	}    
 
 	@Override
-	public Object o(Cursor cursor, int offset) {
+	public RemindEntity readEntity(Cursor cursor, int offset) {
 		// The arguments follow column order: id, then remind. NULL becomes null.
-		return new KeyValueItem(
+		return new RemindEntity(
 			cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
 			cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)
 		);
 	}
 
 	@Override
-	public Object p(Cursor cursor, int offset) {
+	public String readKey(Cursor cursor, int offset) {
 		return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, RemindEntity o, int offset) {
+		RemindEntity entity = (RemindEntity) o;
+		entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+		entity.remind = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+	}
+
+	@Override
+	public boolean hasKey(RemindEntity o) {
+		return ((RemindEntity) o).id != null;
+	}
+
+	@Override
+	public boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

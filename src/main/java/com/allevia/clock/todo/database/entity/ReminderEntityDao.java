@@ -6,31 +6,34 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.internal.DaoSession;
 import app.database.internal.ReminderEntity;
 
-import t.c.b.a;
-import t.c.b.i.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Maps ReminderEntity objects to REMINDER_ENTITY. The string ID column is the key, and NOTE_ID
  * holds a note id as plain text.
  */
-public class ReminderEntityDao extends a {
+public class ReminderEntityDao extends AbstractDao<ReminderEntity, String> {
 
 	public static final String TABLENAME = "REMINDER_ENTITY";
-	public e<ReminderEntity> query;
+	public Query<ReminderEntity> noteRemindersQuery;
 
 	public static class Properties {
-		public static final t.c.b.e Id = new t.c.b.e(0, String.class, "id", true, "ID");
-		public static final t.c.b.e Reminder = new t.c.b.e(1, String.class, "reminder", false, "REMINDER");
-		public static final t.c.b.e NoteId = new t.c.b.e(2, String.class, "noteId", false, "NOTE_ID");
+		public static final Property Id = new Property(0, String.class, "id", true, "ID");
+		public static final Property Reminder = new Property(1, String.class, "reminder", false, "REMINDER");
+		public static final Property NoteId = new Property(2, String.class, "noteId", false, "NOTE_ID");
 	}
 
 	
-	public ReminderEntityDao(t.c.b.h.a config, DaoSession daoSession) {
+	public ReminderEntityDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 	
 	@Override
-	public void c(SQLiteStatement stmt, Object o) {
+	public void bindValues(SQLiteStatement stmt, ReminderEntity o) {
 		ReminderEntity entity = (ReminderEntity) o;
 		// Clearing first means a null field is stored as NULL. Positions 1 to 3 are ID, REMINDER
 		// and NOTE_ID.
@@ -54,23 +57,23 @@ public class ReminderEntityDao extends a {
 
 
 	@Override
-	public void d(t.c.b.f.c stmt, Object o) {
+	public void bindValues(DatabaseStatement stmt, ReminderEntity o) {
 		ReminderEntity entity = (ReminderEntity) o;
-		stmt.d();
+		stmt.clearBindings();
  
 		String id = entity.id;
 		if (id != null) {
-			stmt.b(1, id);
+			stmt.bindString(1, id);
 		}
  
 		String remind = entity.reminder;
 		if (remind != null) {
-			stmt.b(2, remind);
+			stmt.bindString(2, remind);
 		}
  
 		String noteId = entity.noteId;
 		if (noteId != null) {
-			stmt.b(3, noteId);
+			stmt.bindString(3, noteId);
 		}
 	}
 
@@ -78,18 +81,18 @@ public class ReminderEntityDao extends a {
 	 * The key is the entity's id, so rowId is ignored.
 	 */
 	@Override
-	public Object q(Object o, long rowId) {
+	public String updateKeyAfterInsert(ReminderEntity o, long rowId) {
 		return ((ReminderEntity) o).id;
 	}
 	
 	@Override
-	public Object h(Object o) {
+	public String getKey(ReminderEntity o) {
 		ReminderEntity entity = (ReminderEntity) o;
 		return entity != null ? entity.id : null;
 	}
 
 	@Override
-	public Object o(Cursor cursor, int offset) {
+	public ReminderEntity readEntity(Cursor cursor, int offset) {
 		// The arguments follow column order: id, reminder, noteId. Each NULL column becomes null.
 		return new ReminderEntity(
 			cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
@@ -99,8 +102,26 @@ public class ReminderEntityDao extends a {
 	}
 
 	@Override
-	public Object p(Cursor cursor, int offset) {
+	public String readKey(Cursor cursor, int offset) {
 		return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, ReminderEntity o, int offset) {
+		ReminderEntity entity = (ReminderEntity) o;
+		entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+		entity.reminder = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+		entity.noteId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+	}
+
+	@Override
+	public boolean hasKey(ReminderEntity o) {
+		return ((ReminderEntity) o).id != null;
+	}
+
+	@Override
+	public boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

@@ -6,29 +6,31 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.internal.DaoSession;
 import app.database.internal.ThemeEntity;
 
-import t.c.b.a;
-import t.c.b.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ThemeEntity objects to THEME_ENTITY. The string ID column is the key.
  */
-public class ThemeEntityDao extends a {
+public class ThemeEntityDao extends AbstractDao<ThemeEntity, String> {
 
 	public static final String TABLENAME = "THEME_ENTITY";
 
 	public static class Properties {
-		public static final e Id = new e(0, String.class, "id", true, "ID");
-		public static final e Type = new e(1, Integer.class, "type", false, "TYPE");
-		public static final e Theme = new e(2, String.class, "theme", false, "THEME");
+		public static final Property Id = new Property(0, String.class, "id", true, "ID");
+		public static final Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+		public static final Property Theme = new Property(2, String.class, "theme", false, "THEME");
 	}
 
 
-	public ThemeEntityDao(t.c.b.h.a config, DaoSession daoSession) {
+	public ThemeEntityDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 	
 	@Override
-	public void c(SQLiteStatement stmt, Object o) {
+	public void bindValues(SQLiteStatement stmt, ThemeEntity o) {
 		ThemeEntity entity = (ThemeEntity) o;
 		// Clearing first means a null field is stored as NULL. Positions 1 to 3 are ID, TYPE and
 		// THEME.
@@ -52,39 +54,39 @@ public class ThemeEntityDao extends a {
 	}
 
 	@Override
-	public void d(t.c.b.f.c stmt, Object o) {
+	public void bindValues(DatabaseStatement stmt, ThemeEntity o) {
 		ThemeEntity entity = (ThemeEntity) o;
-		stmt.d();
+		stmt.clearBindings();
  
 		String id = entity.id;
 		if (id != null) {
-			stmt.b(1, id);
+			stmt.bindString(1, id);
 		}
  
 		Integer type = entity.type;
 		if (type != null) {
-			stmt.c(2, type);
+			stmt.bindLong(2, type);
 		}
  
 		String theme = entity.theme;
 		if (theme != null) {
-			stmt.b(3, theme);
+			stmt.bindString(3, theme);
 		}
 	}
 
 	@Override
-	public Object q(Object o, long rowId) {
+	public String updateKeyAfterInsert(ThemeEntity o, long rowId) {
 		return ((ThemeEntity) o).id;
 	}
 	
 	@Override
-	public Object h(Object o) {
+	public String getKey(ThemeEntity o) {
 		ThemeEntity entity = (ThemeEntity) o;
 		return entity != null ? entity.id : null;
 	}    
 
 	@Override
-	public Object o(Cursor cursor, int offset) {
+	public ThemeEntity readEntity(Cursor cursor, int offset) {
 		// The arguments follow column order: id, type, theme. Each NULL column becomes null.
 		return new ThemeEntity(
 			cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
@@ -94,8 +96,26 @@ public class ThemeEntityDao extends a {
 	}
 
 	@Override
-	public Object p(Cursor cursor, int offset) {
+	public String readKey(Cursor cursor, int offset) {
 		return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, ThemeEntity o, int offset) {
+		ThemeEntity entity = (ThemeEntity) o;
+		entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+		entity.type = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1);
+		entity.theme = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+	}
+
+	@Override
+	public boolean hasKey(ThemeEntity o) {
+		return ((ThemeEntity) o).id != null;
+	}
+
+	@Override
+	public boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

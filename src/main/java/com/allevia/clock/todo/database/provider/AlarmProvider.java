@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.allevia.clock.todo.database.entity.AlarmEntityDao;
 
 import app.database.DatabaseManager;
-import app.database.internal.KeyValue;
+import app.database.internal.AlarmEntity;
 import app.provider.ProviderUris;
 
 public class AlarmProvider extends ContentProvider {
@@ -24,11 +24,11 @@ public class AlarmProvider extends ContentProvider {
         if (ProviderUris.alarmQueryAllUri.equals(uri)) {
             String sq = "SELECT * FROM ALARM_ENTITY";
             return DatabaseManager.getInstance().db
-                    .h(sq, null);
+                    .rawQuery(sq, null);
         } else if (ProviderUris.alarmQueryByIdUri.equals(uri)) {
             String sql = "SELECT * FROM ALARM_ENTITY WHERE " + selection;
             return DatabaseManager.getInstance().db
-                    .h(sql, selectionArgs);
+                    .rawQuery(sql, selectionArgs);
         }
         return null;
     }
@@ -41,10 +41,10 @@ public class AlarmProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         if (ProviderUris.alarmInsertUri.equals(uri)) {
-            String id = values.getAsString(AlarmEntityDao.Properties.Id.e);
-            String alarm = values.getAsString(AlarmEntityDao.Properties.Alarm.e);
-            KeyValue keyValue = new KeyValue(id, alarm);
-            long rowId = DatabaseManager.getInstance().daoSession.alarmEntityDao.k(keyValue);
+            String id = values.getAsString(AlarmEntityDao.Properties.Id.columnName);
+            String alarm = values.getAsString(AlarmEntityDao.Properties.Alarm.columnName);
+            AlarmEntity keyValue = new AlarmEntity(id, alarm);
+            long rowId = DatabaseManager.getInstance().daoSession.alarmEntityDao.insertOrReplace(keyValue);
             if (rowId > 0) {
                 return ContentUris.withAppendedId(uri, rowId);
             }
@@ -58,7 +58,7 @@ public class AlarmProvider extends ContentProvider {
         if (ProviderUris.alarmDeleteUri.equals(uri)) {
             String sql = "DELETE FROM ALARM_ENTITY WHERE " + selection;
             DatabaseManager.getInstance().db
-                    .i(sql, selectionArgs);
+                    .execSQL(sql, selectionArgs);
             return 1;
         }
         return 0;
@@ -67,10 +67,10 @@ public class AlarmProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (ProviderUris.alarmUpdateUri.equals(uri)) {
-            String id = values.getAsString(AlarmEntityDao.Properties.Id.e);
-            String alarm = values.getAsString(AlarmEntityDao.Properties.Alarm.e);
-            KeyValue keyValue = new KeyValue(id, alarm);
-            long res = DatabaseManager.getInstance().daoSession.alarmEntityDao.k(keyValue);
+            String id = values.getAsString(AlarmEntityDao.Properties.Id.columnName);
+            String alarm = values.getAsString(AlarmEntityDao.Properties.Alarm.columnName);
+            AlarmEntity keyValue = new AlarmEntity(id, alarm);
+            long res = DatabaseManager.getInstance().daoSession.alarmEntityDao.insertOrReplace(keyValue);
             if (res > 0) {
                 return 1;
             }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.allevia.clock.todo.database.entity.RemindEntityDao;
 
 import app.database.DatabaseManager;
-import app.database.internal.KeyValueItem;
+import app.database.internal.RemindEntity;
 import app.provider.ProviderUris;
 
 public class RemindProvider extends ContentProvider {
@@ -24,11 +24,11 @@ public class RemindProvider extends ContentProvider {
         if (ProviderUris.remindQueryAllUri.equals(uri)) {
             String sq = "SELECT * FROM REMIND_ENTITY";
             return DatabaseManager.getInstance().db
-                    .h(sq, null);
+                    .rawQuery(sq, null);
         } else if (ProviderUris.remindQueryByIdUri.equals(uri)) {
             String sql = "SELECT * FROM REMIND_ENTITY WHERE " + selection;
             return DatabaseManager.getInstance().db
-                    .h(sql, selectionArgs);
+                    .rawQuery(sql, selectionArgs);
         }
         return null;
     }
@@ -41,10 +41,10 @@ public class RemindProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         if (ProviderUris.remindInsertUri.equals(uri)) {
-            String id = values.getAsString(RemindEntityDao.Properties.Id.e);
-            String remind = values.getAsString(RemindEntityDao.Properties.Remind.e);
-            KeyValueItem keyValue = new KeyValueItem(id, remind);
-            long rowId = DatabaseManager.getInstance().daoSession.remindEntityDao.k(keyValue);
+            String id = values.getAsString(RemindEntityDao.Properties.Id.columnName);
+            String remind = values.getAsString(RemindEntityDao.Properties.Remind.columnName);
+            RemindEntity keyValue = new RemindEntity(id, remind);
+            long rowId = DatabaseManager.getInstance().daoSession.remindEntityDao.insertOrReplace(keyValue);
             if (rowId > 0) {
                 return ContentUris.withAppendedId(uri, rowId);
             }
@@ -58,7 +58,7 @@ public class RemindProvider extends ContentProvider {
         if (ProviderUris.remindDeleteUri.equals(uri)) {
             String sql = "DELETE FROM REMIND_ENTITY WHERE " + selection;
             DatabaseManager.getInstance().db
-                    .i(sql, selectionArgs);
+                    .execSQL(sql, selectionArgs);
             return 1;
         }
         return 0;
@@ -67,10 +67,10 @@ public class RemindProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (ProviderUris.remindUpdateUri.equals(uri)) {
-            String id = values.getAsString(RemindEntityDao.Properties.Id.e);
-            String remind = values.getAsString(RemindEntityDao.Properties.Remind.e);
-            KeyValueItem keyValue = new KeyValueItem(id, remind);
-            long res = DatabaseManager.getInstance().daoSession.remindEntityDao.k(keyValue);
+            String id = values.getAsString(RemindEntityDao.Properties.Id.columnName);
+            String remind = values.getAsString(RemindEntityDao.Properties.Remind.columnName);
+            RemindEntity keyValue = new RemindEntity(id, remind);
+            long res = DatabaseManager.getInstance().daoSession.remindEntityDao.insertOrReplace(keyValue);
             if (res > 0) {
                 return 1;
             }

@@ -24,11 +24,11 @@ public class ReminderProvider extends ContentProvider {
         if (ProviderUris.reminderQueryAllUri.equals(uri)) {
             String sq = "SELECT * FROM REMINDER_ENTITY";
             return DatabaseManager.getInstance().db
-                    .h(sq, null);
+                    .rawQuery(sq, null);
         } else if (ProviderUris.reminderQueryByIdUri.equals(uri)) {
             String sql = "SELECT * FROM REMINDER_ENTITY WHERE " + selection;
             return DatabaseManager.getInstance().db
-                    .h(sql, selectionArgs);
+                    .rawQuery(sql, selectionArgs);
         }
         return null;
     }
@@ -41,11 +41,11 @@ public class ReminderProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         if (ProviderUris.reminderInsertUri.equals(uri)) {
-            String id = values.getAsString(ReminderEntityDao.Properties.Id.e);
-            String reminder = values.getAsString(ReminderEntityDao.Properties.Reminder.e);
-            String noteId = values.getAsString(ReminderEntityDao.Properties.NoteId.e);
+            String id = values.getAsString(ReminderEntityDao.Properties.Id.columnName);
+            String reminder = values.getAsString(ReminderEntityDao.Properties.Reminder.columnName);
+            String noteId = values.getAsString(ReminderEntityDao.Properties.NoteId.columnName);
             ReminderEntity reminderEntity = new ReminderEntity(id, reminder, noteId);
-            long rowId = DatabaseManager.getInstance().daoSession.reminderEntityDao.k(reminderEntity);
+            long rowId = DatabaseManager.getInstance().daoSession.reminderEntityDao.insertOrReplace(reminderEntity);
             if (rowId > 0) {
                 return ContentUris.withAppendedId(uri, rowId);
             }
@@ -59,7 +59,7 @@ public class ReminderProvider extends ContentProvider {
         if (ProviderUris.reminderDeleteUri.equals(uri)) {
             String sql = "DELETE FROM REMINDER_ENTITY WHERE " + selection;
             DatabaseManager.getInstance().db
-                    .i(sql, selectionArgs);
+                    .execSQL(sql, selectionArgs);
             return 1;
         }
         return 0;
@@ -68,11 +68,11 @@ public class ReminderProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (ProviderUris.reminderUpdateUri.equals(uri)) {
-            String id = values.getAsString(ReminderEntityDao.Properties.Id.e);
-            String reminder = values.getAsString(ReminderEntityDao.Properties.Reminder.e);
-            String noteId = values.getAsString(ReminderEntityDao.Properties.NoteId.e);
+            String id = values.getAsString(ReminderEntityDao.Properties.Id.columnName);
+            String reminder = values.getAsString(ReminderEntityDao.Properties.Reminder.columnName);
+            String noteId = values.getAsString(ReminderEntityDao.Properties.NoteId.columnName);
             ReminderEntity reminderEntity = new ReminderEntity(id, reminder, noteId);
-            long res = DatabaseManager.getInstance().daoSession.reminderEntityDao.k(reminderEntity);
+            long res = DatabaseManager.getInstance().daoSession.reminderEntityDao.insertOrReplace(reminderEntity);
             if (res > 0) {
                 return 1;
             }

@@ -48,11 +48,11 @@ public class Note implements Parcelable{
         entity.title = title;
         entity.content = content;
         entity.createTime = createTime;
-        entity.updateTime = updateTime;
-        entity.pinned = pinned;
-        entity.sortOrder = sortOrder;
+        entity.editTime = updateTime;
+        entity.lock = pinned;
+        entity.color = sortOrder;
         // A null theme is stored under an empty theme name.
-        entity.themeName = theme == null ? "" : theme.name;
+        entity.themeId = theme == null ? "" : theme.name;
         return entity;
     }
 
