@@ -12,13 +12,13 @@ import com.allevia.clock.todo.core.worker.CoreWorker;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.d0.s.l_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 public class ServiceUpdater {
 
     /**
-     * Chooses by whether any alarm is switched on; both branches first run the same task on the
-     * manager's executor.
+     * Chooses by whether any alarm is switched on; both branches first cancel all work.
      */
     public void updateServices() {
 
@@ -40,71 +40,69 @@ public class ServiceUpdater {
         }
 
         if (isAlarmActive) {
-            l_2 workManager = l_2.b(AlarmClockApplication.getAppContext());
-            k.d0.s.t.c workTask = new k.d0.s.t.c(workManager);
-            ((k.d0.s.t.r.b) workManager.d).a.execute(workTask);
+            WorkManager workManager = WorkManager.getInstance(AlarmClockApplication.getAppContext());
+            workManager.cancelAllWork();
 
             // Period shared by all five requests; the three-minute offsets equal this divided by
             // five, so change them together.
             int timeInMinutes = 15;
 
             // five periodic CoreWorker requests, their first runs staggered three minutes apart
-            k.d0.l_2 sendHeartbeatInBackgroundRequest =
-                    (k.d0.l_2) ((k.d0.l_2.a) new k.d0.l_2.a(
+            PeriodicWorkRequest sendHeartbeatInBackgroundRequest =
+                    (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
                             CoreWorker.class,
                             timeInMinutes,
                             TimeUnit.MINUTES)
-                            .a(k.d0.l_2.class.getName() + "1"))
-                            .b();
+                            .addTag(PeriodicWorkRequest.class.getName() + "1"))
+                            .build();
             // First request has no initial delay and is labelled with the class name plus 1.
-            l_2.b(AlarmClockApplication.getAppContext()).a(sendHeartbeatInBackgroundRequest);
+            WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
 
             // First runs land at 0, 3, 6, 9 and 12 minutes, and each repeats every 15, so together
             // CoreWorker runs about every 3 minutes.
             sendHeartbeatInBackgroundRequest =
-                    (k.d0.l_2) ((k.d0.l_2.a) ((k.d0.l_2.a) new k.d0.l_2.a(
+                    (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
                             CoreWorker.class,
                             timeInMinutes,
                             TimeUnit.MINUTES)
-                            .a(k.d0.l_2.class.getName() + "2"))
-                            .e(3L, TimeUnit.MINUTES))
-                            .b();
-            l_2.b(AlarmClockApplication.getAppContext()).a(sendHeartbeatInBackgroundRequest);
+                            .addTag(PeriodicWorkRequest.class.getName() + "2"))
+                            .setInitialDelay(3L, TimeUnit.MINUTES))
+                            .build();
+            WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
 
             sendHeartbeatInBackgroundRequest =
-                    (k.d0.l_2) ((k.d0.l_2.a) ((k.d0.l_2.a) new k.d0.l_2.a(
+                    (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
                             CoreWorker.class,
                             timeInMinutes,
                             TimeUnit.MINUTES)
-                            .a(k.d0.l_2.class.getName() + "3"))
-                            .e(6L, TimeUnit.MINUTES))
-                            .b();
-            l_2.b(AlarmClockApplication.getAppContext()).a(sendHeartbeatInBackgroundRequest);
+                            .addTag(PeriodicWorkRequest.class.getName() + "3"))
+                            .setInitialDelay(6L, TimeUnit.MINUTES))
+                            .build();
+            WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
 
             sendHeartbeatInBackgroundRequest =
-                    (k.d0.l_2) ((k.d0.l_2.a) ((k.d0.l_2.a) new k.d0.l_2.a(
+                    (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
                             CoreWorker.class,
                             timeInMinutes,
                             TimeUnit.MINUTES)
-                            .a(k.d0.l_2.class.getName() + "4"))
-                            .e(9L, TimeUnit.MINUTES))
-                            .b();
-            l_2.b(AlarmClockApplication.getAppContext()).a(sendHeartbeatInBackgroundRequest);
+                            .addTag(PeriodicWorkRequest.class.getName() + "4"))
+                            .setInitialDelay(9L, TimeUnit.MINUTES))
+                            .build();
+            WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
 
             sendHeartbeatInBackgroundRequest =
-                    (k.d0.l_2) ((k.d0.l_2.a) ((k.d0.l_2.a) new k.d0.l_2.a(
+                    (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
                             CoreWorker.class,
                             timeInMinutes,
                             TimeUnit.MINUTES)
-                            .a(k.d0.l_2.class.getName() + "5"))
-                            .e(12L, TimeUnit.MINUTES))
-                            .b();
-            l_2.b(AlarmClockApplication.getAppContext()).a(sendHeartbeatInBackgroundRequest);
+                            .addTag(PeriodicWorkRequest.class.getName() + "5"))
+                            .setInitialDelay(12L, TimeUnit.MINUTES))
+                            .build();
+            WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
         } else {
-            // Same task as in the active branch, run before the service is stopped.
-            l_2 workManager = l_2.b(AlarmClockApplication.getAppContext());
-            k.d0.s.t.c workTask = new k.d0.s.t.c(workManager);
-            ((k.d0.s.t.r.b) workManager.d).a.execute(workTask);
+            // All work is cancelled, as in the active branch, before the service is stopped.
+            WorkManager workManager = WorkManager.getInstance(AlarmClockApplication.getAppContext());
+            workManager.cancelAllWork();
 
             Intent intent = new Intent(AlarmClockApplication.getAppContext(), CoreService.class);
             AlarmClockApplication.getAppContext().stopService(intent);
