@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import music.playlist.MusicPlaylistManager;
-import app.stats.event.report.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * appContext must be assigned before any helper here runs; every method reads it, and
@@ -60,11 +60,11 @@ public final class AppUtil {
     }
 
     public static void postEvent(Object event) {
-        EventBus.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void registerEventBus(Object subscriber) {
-        EventBus.b().j(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
@@ -109,6 +109,6 @@ public final class AppUtil {
     }
 
     public static void unregisterEventBus(Object subscriber) {
-        EventBus.b().l(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 }

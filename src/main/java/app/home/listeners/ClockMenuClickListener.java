@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.HomeActivity;
 
+import aspect.ViewClickAspect;
+
 import app.ui.util.AppUtils;
 
 // Switches the home screen to the clock tab.
@@ -14,7 +16,7 @@ public final class ClockMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeActivity activity = this.activity;
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // Index 0 is used for both the fragment and the tab; the reminder and settings listeners
         // use 1 and 2.
         activity.switchFragment(activity.fragments.get(0));

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.HomeActivity;
 
+import aspect.ViewClickAspect;
+
 // Click listener with no action of its own.
 public final class NoopClickListener implements View.OnClickListener {
 
@@ -15,6 +17,6 @@ public final class NoopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int defaultTab = HomeActivity.DEFAULT_TAB;
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
     }
 }

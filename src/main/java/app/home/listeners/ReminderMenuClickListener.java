@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.HomeActivity;
 
+import aspect.ViewClickAspect;
+
 import app.ui.util.AppUtils;
 
 // Switches the home screen to the reminder tab.
@@ -14,7 +16,7 @@ public final class ReminderMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeActivity activity = this.activity;
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // Fragment and tab both use index 1, matching the clock (0) and settings (2) listeners.
         activity.switchFragment(activity.fragments.get(1));
         activity.selectTab(1);

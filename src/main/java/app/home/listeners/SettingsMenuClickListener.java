@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.HomeActivity;
 
+import aspect.ViewClickAspect;
+
 import app.ui.util.AppUtils;
 
 // Switches the home screen to the settings tab.
@@ -14,7 +16,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeActivity activity = this.activity;
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // Fragment and tab both use index 2. The fragment is switched before the tab is selected,
         // as in the other menu listeners.
         activity.switchFragment(activity.fragments.get(2));

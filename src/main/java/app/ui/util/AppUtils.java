@@ -31,7 +31,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import com.allevia.clock.todo.module.weather.bean.Temperature;
 
-import app.analytics.report.event.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.AlarmPreferences;
 import app.permission.overlay.rom.OverlayPermissionUtils;
 

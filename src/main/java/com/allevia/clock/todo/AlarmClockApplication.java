@@ -23,6 +23,8 @@ import com.vt.lib.reporter.enumeration.PlatformType;
 import java.util.Objects;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+
 import m.d.b.k0;
 import m.d.b.n0;
 import m.d.b.o1;
@@ -32,7 +34,7 @@ import m.u.a.j_2;
 import m.u.b.d;
 import m.u.b.l_2;
 
-import modules.analytics.reporter.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import modules.analytics.reporter.core.DataRangersReporter;
 import modules.analytics.reporter.core.FirebaseReporter;
 import app.common.AppUtil;
@@ -42,7 +44,7 @@ import modules.app.base.storage.AppSettings;
 import app.AlarmPreferences;
 import app.DefaultSettingsProvider;
 import app.DefaultSettingsSource;
-import modules.app.clock.common.event.TokenRefreshedEvent;
+import app.token.InitTokenEvent;
 import app.token.refresh.RefreshTokenCallback;
 
 import t.b.a.a.g;
@@ -74,7 +76,7 @@ public class AlarmClockApplication extends Application {
                 // keeps the previously stored token.
                 if (response != null && response.accessToken != null) {
                     // Both branches store the token the same way. Only the first token, stored
-                    // while none was saved, posts TokenRefreshedEvent, and commit() writes it
+                    // while none was saved, posts InitTokenEvent, and commit() writes it
                     // synchronously before the event goes out.
                     if (TextUtils.isEmpty(AppSettings.getInstance().getAccessToken())) {
                         AppSettings.getInstance();
@@ -84,7 +86,7 @@ public class AlarmClockApplication extends Application {
                             preferences.edit().putString("ACCESS_TOKEN", accessToken).commit();
                         }
                         // First token received: notify listeners
-                        t.c.a.c.b().f(new TokenRefreshedEvent());
+                        EventBus.getDefault().post(new InitTokenEvent());
                     } else {
                         AppSettings.getInstance();
                         String accessToken = response.accessToken;

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import analytics.track.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.AppConstants;
 import app.task.BackgroundTask;
 import app.databinding.AbstractTopBinding;

@@ -1,6 +1,11 @@
 package com.allevia.clock.todo.util;
 
-public enum TimeUtil$TimePattern {
+/**
+ * Date and time helpers.
+ */
+public final class TimeUtil {
+
+public enum TimePattern {
 
     /**
      * Date format letters; HH is the 0-23 hour and mm is minutes.
@@ -9,7 +14,7 @@ public enum TimeUtil$TimePattern {
     YEAR_RAIL("yyyy-MM-dd"),
     ALL("yyyy-MM-dd HH:mm:ss");
 
-    TimeUtil$TimePattern(String value) {
+    TimePattern(String value) {
         this.value = value;
     }
 
@@ -18,4 +23,5 @@ public enum TimeUtil$TimePattern {
     public String getValue() {
         return value;
     }
+}
 }
