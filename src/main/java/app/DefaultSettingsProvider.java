@@ -1,7 +1,14 @@
 package app;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
 public final class DefaultSettingsProvider
-    implements app.lib.settings.data.source.api.SettingsProvider
+    implements DefaultRefreshHeaderCreator
 {
 
     /**
@@ -9,4 +16,8 @@ public final class DefaultSettingsProvider
      */
     public static final DefaultSettingsProvider INSTANCE = new DefaultSettingsProvider();
 
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
+    }
 }

@@ -1,7 +1,14 @@
 package app;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+
 public final class DefaultSettingsSource
-    implements app.lib.settings.data.source.api.SettingsSource
+    implements DefaultRefreshFooterCreator
 {
 
     /**
@@ -9,4 +16,8 @@ public final class DefaultSettingsSource
      */
     public static final DefaultSettingsSource INSTANCE = new DefaultSettingsSource();
 
+    @Override
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context);
+    }
 }

@@ -26,6 +26,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
@@ -42,6 +44,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -100,7 +103,7 @@ public final class AppUtils {
      * 发送总线事件
      */
     public static void postEvent(Object event) {
-        t.c.a.c.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -438,7 +441,7 @@ public final class AppUtils {
         ProgressBar progressBar = v.findViewById(R.id.progressBar);
         if (showWhite) {
             // Only the white variant retints the spinner; otherwise the layout's own tint stays.
-            int color = k.h.d.a.b(context, R.color.white);
+            int color = ContextCompat.getColor(context, R.color.white);
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
         }

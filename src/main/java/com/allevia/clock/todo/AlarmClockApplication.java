@@ -10,7 +10,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.w;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allevia.clock.todo.core.service.CoreService;
 import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
@@ -25,10 +24,6 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
-import m.d.b.k0;
-import m.d.b.n0;
-import m.d.b.o1;
-import m.d.b.o2;
 import m.k.a.i;
 import m.u.a.j_2;
 import m.u.b.d;
@@ -40,14 +35,16 @@ import modules.analytics.reporter.core.FirebaseReporter;
 import app.common.AppUtil;
 import music.playlist.MusicPlaylistManager;
 import app.net.ApiClient;
-import modules.app.base.storage.AppSettings;
+import app.settings.AppSettings;
 import app.AlarmPreferences;
 import app.DefaultSettingsProvider;
 import app.DefaultSettingsSource;
 import app.token.InitTokenEvent;
 import app.token.refresh.RefreshTokenCallback;
 
-import t.b.a.a.g;
+import prefs.store.shared.values.PrefsBooleanValue;
+import prefs.store.shared.values.PrefsIntValue;
+import prefs.store.shared.values.PrefsStringValue;
 
 public class AlarmClockApplication extends Application {
 
@@ -64,6 +61,31 @@ public class AlarmClockApplication extends Application {
 
     public static Context getAppContext() {
         return instance.getApplicationContext();
+    }
+
+    public static AlarmClockApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static AlarmPreferences getSettings() {
+        return getPreferences();
+    }
+
+    /** Set when a weather alert notification is clicked; a pending alert is then not sent. */
+    public PrefsBooleanValue getWeatherAlertHidden() {
+        return getPreferences().getWeatherAlertClicked();
+    }
+
+    public PrefsStringValue getNotePasswordPref() {
+        return getPreferences().getNotePassword();
+    }
+
+    public PrefsIntValue getTempUnitPref() {
+        return getPreferences().getTemperatureUnit();
     }
 
     public static void refreshAccessToken() {
@@ -106,7 +128,7 @@ public class AlarmClockApplication extends Application {
         RefreshTokenModel.RefreshTokenApi api = ApiClient.getInstance().create(RefreshTokenModel.RefreshTokenApi.class);
         RefreshTokenModel.RefreshTokenRequest request = tokenModel.new RefreshTokenRequest();
         request.refreshToken = "YOUR_REFRESH_TOKEN";
-        (tokenModel.call = api.refreshToken(request)).W0(new RefreshTokenCallback(tokenModel, listener));
+        (tokenModel.call = api.refreshToken(request)).enqueue(new RefreshTokenCallback(tokenModel, listener));
     }
 
     @Override
@@ -123,20 +145,20 @@ public class AlarmClockApplication extends Application {
         AppUtil.appContext = this;
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(DefaultSettingsProvider.INSTANCE);
         SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultSettingsSource.INSTANCE);
-        ClassicsFooter.A = getString(R.string.refresh_complete);
-        ClassicsFooter.z = getString(R.string.refresh_loading);
-        ClassicsFooter.B = getString(R.string.refresh_no_more);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.refresh_complete);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_loading);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_no_more);
 
         m.n.a.a.a = false;
         m.n.a.a.b = true;
         registerActivityLifecycleCallbacks(new m.n.a.f.c());
 
         // Generate a persistent app UUID on first launch
-        SharedPreferences preferences = getPreferences().preferences;
+        SharedPreferences preferences = getPreferences().sharedPreferences;
         // The UUID is written only when empty, so every later launch keeps the same value.
-        if (TextUtils.isEmpty(new g<>(preferences, "appUUID", "").c())) {
-            SharedPreferences uuidPreferences = getPreferences().preferences;
-            new g<>(uuidPreferences, "appUUID", "").e(UUID.randomUUID().toString());
+        if (TextUtils.isEmpty(new PrefsStringValue(preferences, "appUUID", "").get())) {
+            SharedPreferences uuidPreferences = getPreferences().sharedPreferences;
+            new PrefsStringValue(uuidPreferences, "appUUID", "").set(UUID.randomUUID().toString());
         }
         CoreService.startCoreService();
 
@@ -144,21 +166,21 @@ public class AlarmClockApplication extends Application {
         AlarmPreferences settings2 = new AlarmPreferences(context);
 
         // Default temperature thresholds, depending on the selected unit
-        if (settings2.getMildTemperatureThreshold().c() == Integer.MIN_VALUE) {
-            int moodRecommend1 = getPreferences().getTemperatureUnit().c() == 0 ? 10 : 50;
-            settings2.getMildTemperatureThreshold().e(moodRecommend1);
+        if (settings2.getMildTemperatureThreshold().get() == Integer.MIN_VALUE) {
+            int moodRecommend1 = getPreferences().getTemperatureUnit().get() == 0 ? 10 : 50;
+            settings2.getMildTemperatureThreshold().set(moodRecommend1);
         }
 
-        if (settings2.getHighTemperatureThreshold().c() == Integer.MIN_VALUE) {
-            int moodRecommend2 = getPreferences().getTemperatureUnit().c() == 0
+        if (settings2.getHighTemperatureThreshold().get() == Integer.MIN_VALUE) {
+            int moodRecommend2 = getPreferences().getTemperatureUnit().get() == 0
                     ? 30 : 86;
-            settings2.getHighTemperatureThreshold().e(moodRecommend2);
+            settings2.getHighTemperatureThreshold().set(moodRecommend2);
         }
 
-        if (settings2.getLowTemperatureThreshold().c() == Integer.MIN_VALUE) {
-            int moodRecommend3 = getPreferences().getTemperatureUnit().c() == 0
+        if (settings2.getLowTemperatureThreshold().get() == Integer.MIN_VALUE) {
+            int moodRecommend3 = getPreferences().getTemperatureUnit().get() == 0
                     ? 4 : 40;
-            settings2.getLowTemperatureThreshold().e(moodRecommend3);
+            settings2.getLowTemperatureThreshold().set(moodRecommend3);
         }
 
         // The field and AppUtil.playerManager share one instance.
@@ -215,37 +237,8 @@ public class AlarmClockApplication extends Application {
 
                 DataRangersReporter.getInstance();
                 String channel = TextUtils.isEmpty("release") ? "test-channel" : "release";
-                m.d.a.g initConfig = new m.d.a.g(appId, channel);
-                initConfig.f = m.d.a.k.a.a;
-                initConfig.d = new m.d.a.i.a();
-                initConfig.h = true;
-                initConfig.b = true;
                 Context applicationContext = getApplicationContext();
-                // The class lock and the null check on e make this setup run at most once per
-                // process.
-                synchronized (m.d.a.a.class) {
-                    if (m.d.a.a.e == null) {
-                        m.d.a.d previousLogger = o2.a;
-                        try {
-                            // Debug logging only for debuggable builds
-                            o2.b = (applicationContext.getApplicationInfo().flags & 2) != 0;
-                        } catch (Throwable error) {
-                            // If the flag cannot be read, logging falls back to enabled.
-                            o2.b = true;
-                        }
-                        o2.a = null;
-                        o2.a("Inited Begin", null);
-                        m.d.a.a.e = (Application) applicationContext.getApplicationContext();
-                        m.d.a.a.a = new k0(m.d.a.a.e, initConfig);
-                        m.d.a.a.b = new n0(m.d.a.a.e, m.d.a.a.a);
-                        m.d.a.a.g = new w(m.d.a.a.e, m.d.a.a.a, m.d.a.a.b);
-                        m.d.a.a.d = new o1();
-                        m.d.a.a.e.registerActivityLifecycleCallbacks(m.d.a.a.d);
-                        m.d.a.a.c = 1;
-                        m.d.a.a.f = initConfig.b;
-                        o2.a("Inited End", null);
-                    }
-                }
+                DataRangersReporter.getInstance().init(applicationContext, appId, channel);
             } else if (platform == PlatformType.PLATFORM_FIREBASE) {
                 FirebaseReporter firebaseReporter = FirebaseReporter.getInstance();
                 Context applicationContext = getApplicationContext();

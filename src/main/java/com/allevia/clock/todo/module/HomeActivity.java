@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
@@ -25,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import aspect.ViewClickAspect;
-import app.AppConstants;
+import com.allevia.clock.todo.AppConstants;
 import app.task.BackgroundTask;
 import app.databinding.AbstractTopBinding;
 import app.home.listeners.ActivityHost;
@@ -74,10 +75,10 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
         fragments.add(new SettingFragment());
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        k.n.c.a fragmentTransaction = new k.n.c.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         currentFragment = fragments.get(DEFAULT_TAB);
-        fragmentTransaction.b(R.id.flContent, currentFragment);
-        fragmentTransaction.d();
+        fragmentTransaction.add(R.id.flContent, currentFragment);
+        fragmentTransaction.commit();
         selectTab(DEFAULT_TAB);
 
         presenter = new IntentHandler(this);
@@ -87,8 +88,8 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
         SaveRemindCommand saveRemindCommand = new SaveRemindCommand();
         ReminderCancelTask reminderCancelTask = new ReminderCancelTask();
         BackgroundTask notesQueryTask = new NotesQueryTask();
-        saveRemindCommand.callback = new RemindListLoadCallback(presenter, saveRemindCommand, reminderCancelTask);
-        notesQueryTask.callback = new RemindPageLoadCallback(presenter, saveRemindCommand);
+        saveRemindCommand.callback = new RemindPageLoadCallback(presenter, saveRemindCommand, reminderCancelTask);
+        notesQueryTask.callback = new RemindListLoadCallback(presenter, saveRemindCommand);
         notesQueryTask.execute(new Integer[]{0, 50});
 
         lastTimeMillis = System.currentTimeMillis();
@@ -110,7 +111,7 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
             if (editPreferences != null) {
                 editPreferences.edit().putBoolean("is_first_weather_remind", false).commit();
             }
-            AlarmClockApplication.getPreferences().refreshAccessToken().e(Boolean.TRUE);
+            AlarmClockApplication.getPreferences().getWeatherAlert8Pm().set(Boolean.TRUE);
             WeatherAlertTask weatherAlertTask = new WeatherAlertTask();
             weatherAlertTask.start(1);
         }
@@ -119,17 +120,17 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
     public final void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            k.n.c.a fragmentTransaction = new k.n.c.a(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (!fragment.isAdded()) {
-                fragmentTransaction.o(currentFragment);
-                fragmentTransaction.b(R.id.flContent, fragment);
-                fragmentTransaction.h(fragment);
+                fragmentTransaction.hide(currentFragment);
+                fragmentTransaction.add(R.id.flContent, fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.o(currentFragment);
-                fragmentTransaction.h(fragment);
+                fragmentTransaction.hide(currentFragment);
+                fragmentTransaction.show(fragment);
             }
             currentFragment = fragment;
-            fragmentTransaction.j();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -201,7 +202,7 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (presenter.locationPermission.handleRequestResult((HomeActivity) presenter.view, requestCode, permissions, grantResults)) {
+        if (presenter.promptHelper.handleRequestResult((HomeActivity) presenter.activity, requestCode, permissions, grantResults)) {
             AppUtils.postEvent(new TokenErrorSignal());
             AppUtils.reportEmptyEvent("AllowLocationPermissions");
         }
@@ -212,7 +213,7 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
         super.onResume();
         PurchaseManager purchaseManager = PurchaseManager.instance;
         Integer flavor = AppConstants.flavor;
-        purchaseManager.client.startConnection(new BillingSetupListener(purchaseManager));
+        purchaseManager.billingClient.startConnection(new BillingSetupListener(purchaseManager));
     }
 
     public class TimeChangeReceiver extends BroadcastReceiver {

@@ -10,9 +10,9 @@ import retrofit2.http.POST;
 
 public class RefreshTokenModel {
 
-    public Call<RefreshTokenResponse> refreshCall;
+    public Call<RefreshTokenResponse> call;
 
-    public interface RefreshTokenService {
+    public interface RefreshTokenApi {
         @POST("/api/v3/refreshToken")
         Call<RefreshTokenResponse> refreshToken(@Body RefreshTokenRequest request);
     }
