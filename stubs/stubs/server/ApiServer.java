@@ -67,6 +67,8 @@ public final class ApiServer {
 
         // sound area: music lists and search
 
+        // data area: heartbeat
+
     }
 
     public void route(String method, String path, Route route) {
