@@ -85,7 +85,7 @@ public class RepeatPopup extends PopupWindow {
         int wheelColorNormal = ContextCompat.getColor(context, R.color.clock_add_wheel_normal_color);
         dayWheel = contentView.findViewById(R.id.wv_day);
         dayWheel.setLineSpaceMultiplier(2.0f);
-        dayWheel.setTextColors(wheelColorNormal, colorAccent);
+        dayWheel.setTextColor(wheelColorNormal, colorAccent);
         dayWheel.setTextSize(17.0f);
         dayWheel.setVisibleItemCount(5);
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();

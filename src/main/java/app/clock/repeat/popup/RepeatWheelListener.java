@@ -2,7 +2,7 @@ package app.clock.repeat.popup;
 
 import com.allevia.clock.todo.alarm.view.wheel.WheelView;
 
-public class RepeatWheelListener implements WheelView.OnItemSelectListener {
+public class RepeatWheelListener implements WheelView.OnItemSelectedListener {
     public final RepeatPopup repeatPopup;
 
     public RepeatWheelListener(RepeatPopup repeatPopup) {
@@ -10,7 +10,7 @@ public class RepeatWheelListener implements WheelView.OnItemSelectListener {
     }
 
     @Override
-    public void onWheelItemSelected(int index) { 
+    public void onItemSelected(int index) {
         // The list is cleared first, so at most one frequency entry is kept.
         repeatPopup.selectedRepeatDays.clear();
         // A frequency of N days is stored as N + 100

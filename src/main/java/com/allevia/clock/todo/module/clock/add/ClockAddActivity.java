@@ -91,7 +91,7 @@ public class ClockAddActivity extends BaseActivity<ClockEditBinding> implements 
         binding.hourPicker.setCycleDisable(false);
         binding.hourPicker.setLineSpaceMultiplier(2.0f);
         binding.hourPicker.setItems(TimeWheelConstants.HOURS, hour);
-        binding.hourPicker.setTextColors(timeUnSelectedTextColor, timeSelectedTextColor);
+        binding.hourPicker.setTextColor(timeUnSelectedTextColor, timeSelectedTextColor);
         binding.hourPicker.setTextSize(42f);
         binding.hourPicker.setVisibleItemCount(5);
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
@@ -102,7 +102,7 @@ public class ClockAddActivity extends BaseActivity<ClockEditBinding> implements 
         binding.minutePicker.setCycleDisable(false);
         binding.minutePicker.setLineSpaceMultiplier(2.0f);
         binding.minutePicker.setItems(TimeWheelConstants.MINUTES, minute);
-        binding.minutePicker.setTextColors(timeUnSelectedTextColor, timeSelectedTextColor);
+        binding.minutePicker.setTextColor(timeUnSelectedTextColor, timeSelectedTextColor);
         binding.minutePicker.setTextSize(42f);
         binding.minutePicker.setVisibleItemCount(5);
         WheelView.DividerConfig dividerConfig1 = new WheelView.DividerConfig();
