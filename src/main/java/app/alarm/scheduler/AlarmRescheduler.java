@@ -30,15 +30,18 @@ public class AlarmRescheduler {
     }
 
     /**
-     * Re-registers every stored alarm with the system. Does nothing when storage returns null or
-     * empty. The copied lastStartTime stays in memory and is not written back.
+     * Re-registers every switched-on alarm with the system (BootReceiver calls it after a reboot).
+     * Does nothing when storage returns null or empty. The copied lastStartTime stays in memory and
+     * is not written back.
      */
     public void rescheduleAll() {
         List<Alarm> list = new AlarmDataAccess().getAllAlarms();
         if (list != null && list.size() > 0) {
             for (Alarm alarm : list) {
-                alarm.setLastStartTime(alarm.getStartTime());
-                scheduleAlarm(alarm);
+                if (alarm.isOpened()) {
+                    alarm.setLastStartTime(alarm.getStartTime());
+                    scheduleAlarm(alarm);
+                }
             }
         }
     }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.alarm.storage.AlarmDataAccess;
 import app.task.BackgroundTask;
+import prefs.store.shared.values.PrefsBooleanValue;
 
 /**
  * 说明：检查用户是否已点击过自启动设置
@@ -21,10 +22,10 @@ public class AutoStartCheckTask extends BackgroundTask {
      */
     @Override
     public Object doInBackground(Object[] params) {
-        boolean clicked = (Boolean) new t.b.a.a.b(
-                AlarmClockApplication.getPreferences().a,
+        boolean clicked = (Boolean) new PrefsBooleanValue(
+                AlarmClockApplication.getPreferences().sharedPreferences,
                 "autoStartClicked",
-                Boolean.FALSE).c();
+                Boolean.FALSE).get();
         if (clicked) {
             return true;
         } else {

@@ -26,7 +26,7 @@ public class DefaultAlarmsTask extends BackgroundTask {
         alarm.setSoundVolume(75);
         alarm.setVibrate(1);
         alarm.setSoundType(0);
-        alarm.setSoundName(AlarmClockApplication.getAppContext().getString(DefaultSoundTable.soundNames[0]));
+        alarm.setSoundName(AlarmClockApplication.getAppContext().getString(DefaultSoundTable.titleIds[0]));
         alarm.setSnooze(0);
         // 1 * 60 * 1000 = 60000 ms.
         alarm.setSnoozeDuration(1 * 60 * 1000L);

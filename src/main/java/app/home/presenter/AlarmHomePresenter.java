@@ -19,14 +19,14 @@ import app.alarm.task.AlarmUpdateTask;
 import app.alarm.task.AutoStartCheckTask;
 import app.alarm.task.DefaultAlarmsTask;
 import app.timer.PeriodicTimer;
-import app.task.TaskCallback;
+import app.task.BackgroundTask.TaskCallback;
 import app.home.presenter.adapter.AlarmListAdapter;
 import app.permission.check.OverlayPermission;
 
 import org.json.JSONObject;
 
-import preferences.PrefsBooleanValue;
-import tracking.AnalyticsTracker;
+import prefs.store.shared.values.PrefsBooleanValue;
+import app.analytics.AnalyticsTracker;
 import app.ui.util.AppUtils;
 
 /**
@@ -107,8 +107,8 @@ public class AlarmHomePresenter {
 
         // The flag is written before the seed task runs. Seeding is therefore attempted at most
         // once while this preference is kept, even if the task is cancelled.
-        if (!((boolean) (new PrefsBooleanValue(AlarmPreferences.prefs, "defaultAlarmHasBeenInitialized", false).get()))) {
-            (new PrefsBooleanValue(AlarmPreferences.prefs, "defaultAlarmHasBeenInitialized", false)).set(true);
+        if (!((boolean) (new PrefsBooleanValue(AlarmPreferences.sharedPreferences, "defaultAlarmHasBeenInitialized", false).get()))) {
+            (new PrefsBooleanValue(AlarmPreferences.sharedPreferences, "defaultAlarmHasBeenInitialized", false)).set(true);
             // The list is loaded only after seeding finishes, through defaultAlarmCallback.
             initDefaultAlarmTask.execute();
         } else {

@@ -9,7 +9,7 @@ import app.analytics.AlarmAnalytics;
  * Handles the two buttons of the overlay-permission dialog. Each button dismisses the dialog if it
  * is shown and logs which button was pressed.
  */
-public class FloatPermissionCallback implements FloatPermissionDialog.PermissionDialogListener {
+public class FloatPermissionCallback implements FloatPermissionDialog.FloatPermissionCallback {
 
     private final FloatPermissionDialog dialog;
     private final ClockHomeFragment fragment;

@@ -22,24 +22,24 @@ import app.task.BackgroundTask;
 public class ClockAddPresenter {
     public ClockAddView view;
 
-    public Alarm alarm;
-    public AlarmSetTask confirmDialog;
-    public AlarmToggleTask pickerDialog;
+    public Alarm existedAlarm;
+    public AlarmSetTask insertTask;
+    public AlarmToggleTask updateTask;
     public boolean isSaving;
 
     public ClockAddPresenter(ClockAddView view) {
         this.view = view;
-        confirmDialog = new AlarmSetTask();
-        confirmDialog.callback = firstCallback;
-        pickerDialog = new AlarmToggleTask();
-        pickerDialog.callback = secondCallback;
+        insertTask = new AlarmSetTask();
+        insertTask.callback = firstCallback;
+        updateTask = new AlarmToggleTask();
+        updateTask.callback = secondCallback;
         ClockAddActivity activity = (ClockAddActivity) this.view;
         ContextCompat.getColor(activity, R.color.white);
         ContextCompat.getColor(activity, R.color.white_translucent_color);
     }
 
     /**
-     * Callback for confirmDialog. Closes the screen only when the task reports success.
+     * Callback for insertTask. Closes the screen only when the task reports success.
      */
     public BackgroundTask.TaskCallback firstCallback = new BackgroundTask.TaskCallback() {
         @Override
@@ -75,7 +75,7 @@ public class ClockAddPresenter {
     };
 
     /**
-     * Callback for pickerDialog; it behaves the same as firstCallback.
+     * Callback for updateTask; it behaves the same as firstCallback.
      */
     public BackgroundTask.TaskCallback secondCallback = new BackgroundTask.TaskCallback() {
         @Override

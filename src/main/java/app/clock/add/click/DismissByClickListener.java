@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.clock.add.ClockAddActivity;
 import com.allevia.clock.todo.module.clock.dismiss.choose.DismissByActivity;
+import aspect.ViewClickAspect;
 
 public final class DismissByClickListener implements View.OnClickListener {
     public final ClockAddActivity activity;
@@ -15,7 +16,7 @@ public final class DismissByClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Passes the current dismiss choice plus an Alarm built from the unsaved form, so the
         // chooser sees the settings as they are now; request code 30 marks the result.
         Intent intent = new Intent(activity, DismissByActivity.class);

@@ -8,6 +8,7 @@ import com.allevia.clock.todo.module.clock.snooze.SnoozeMainActivity;
 import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 
 import app.util.Flags;
+import aspect.ViewClickAspect;
 
 public final class SnoozeClickListener implements View.OnClickListener {
     public final ClockAddActivity activity;
@@ -18,7 +19,7 @@ public final class SnoozeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Unless Flags.defaultFlag is exactly "yes", the subscribe screen opens instead and the
         // snooze settings are not shown.
         if (!Flags.defaultFlag.equals("yes")) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.clock.add.ClockAddActivity;
 import com.allevia.clock.todo.module.clock.sound.SoundHomeActivity;
+import aspect.ViewClickAspect;
 
 public final class SoundPickerClickListener implements View.OnClickListener {
     public final ClockAddActivity activity;
@@ -14,7 +15,7 @@ public final class SoundPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) { 
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         activity.startActivityForResult(SoundHomeActivity.createIntent(activity, "clock"), 10);
     }
 }

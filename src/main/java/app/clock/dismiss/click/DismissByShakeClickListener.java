@@ -6,6 +6,7 @@ import com.allevia.clock.todo.module.clock.dismiss.choose.DismissByActivity;
 import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 
 import app.util.Flags;
+import aspect.ViewClickAspect;
 
 public final class DismissByShakeClickListener implements View.OnClickListener {
     public final DismissByActivity activity;
@@ -16,7 +17,7 @@ public final class DismissByShakeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Without the "yes" flag the current choice is selected again, so this option stays
         // unselected, and the subscribe screen opens.
         if (!Flags.defaultFlag.equals("yes")) {

@@ -1,6 +1,7 @@
 package app.clock.repeat.popup;
 
 import android.view.View;
+import aspect.ViewClickAspect;
 
 public class RepeatCancelAreaClickListener implements View.OnClickListener {
     public final RepeatPopup repeatPopup;
@@ -11,7 +12,7 @@ public class RepeatCancelAreaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // A tap outside the panel also closes without saving.
         repeatPopup.dismiss();
     }

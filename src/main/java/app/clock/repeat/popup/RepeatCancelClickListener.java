@@ -1,6 +1,7 @@
 package app.clock.repeat.popup;
 
 import android.view.View;
+import aspect.ViewClickAspect;
 
 public class RepeatCancelClickListener implements View.OnClickListener {
     public final RepeatPopup repeatPopup;
@@ -11,7 +12,7 @@ public class RepeatCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Closes without saving; the activity's repeatList is left as it was.
         repeatPopup.dismiss();
     }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clock.repeat.RepeatCallback;
+import aspect.ViewClickAspect;
 
 public class RepeatCommitClickListener implements View.OnClickListener {
     public final RepeatPopup repeatPopup;
@@ -20,7 +21,7 @@ public class RepeatCommitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // With no callback, nothing is returned and the popup only closes.
         RepeatPopup.Callback callback = repeatPopup.callback;
         if (callback != null) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.allevia.clock.todo.R;
+import aspect.ViewClickAspect;
 
 public class RepeatFrequencySwitchListener implements View.OnClickListener {
     public final RepeatPopup repeatPopup;
@@ -16,7 +17,7 @@ public class RepeatFrequencySwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Acts as a toggle. Leaving frequency mode clears the list and sets mode 0.
         if (repeatPopup.repeatMode == 2) {
             RepeatPopup.clearFrequency(repeatPopup);

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.allevia.clock.todo.R;
 
 import java.util.ArrayList;
+import aspect.ViewClickAspect;
 
 public class RepeatWeekSwitchClickListener implements View.OnClickListener {
     public final RepeatPopup repeatPopup;
@@ -18,7 +19,7 @@ public class RepeatWeekSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // Acts as a toggle. Leaving weekly mode clears the days and sets mode 0.
         if (repeatPopup.repeatMode == 1) {
             RepeatPopup.clearWeekly(repeatPopup);

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.bean.Alarm;
-import com.allevia.clock.todo.module.clock.ClockHomeFragment$AlarmListCallback;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -23,6 +23,7 @@ import app.analytics.AlarmAnalytics;
 import app.databinding.BaseTripleIconBinding;
 import app.databinding.ClockEditBaseBinding;
 import app.databinding.ClockItemBaseBinding;
+import app.text.format.NumberFormatter;
 import app.ui.util.AppUtils;
 
 /**
@@ -33,7 +34,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Alarm> alarms;
-    public AlarmActionCallback listener;
+    public AlarmActionCallback callback;
     public String dayText;
     public String daysText;
     public String hourText;
@@ -67,10 +68,10 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
         // matching the casts in onBindViewHolder.
         ViewDataBinding rawBinding;
         if (viewType == 1) {
-            rawBinding = (ClockItemBaseBinding) ViewDataBinding.i(LayoutInflater.from(context),
+            rawBinding = (ClockItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_main_clock_list_active, parent, false, null);
         } else {
-            rawBinding = (ClockEditBaseBinding) ViewDataBinding.i(LayoutInflater.from(context),
+            rawBinding = (ClockEditBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_main_clock_list_dismis, parent, false, null);
         }
         return new AlarmViewHolder(rawBinding);
@@ -86,11 +87,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
         if (type == 1) {
             ClockItemBaseBinding binding = (ClockItemBaseBinding) itemViewHolder.binding;
 
-            binding.name.setText(alarm.getName());
-            binding.time.setText(AppUtils.padTwoDigits(alarm.getHour()) + ":" +
+            binding.tvName.setText(alarm.getName());
+            binding.tvTime.setText(AppUtils.padTwoDigits(alarm.getHour()) + ":" +
                     AppUtils.padTwoDigits(alarm.getMinute()));
-            binding.switchIcon.setSelected(true);
-            TextView shutdownTime = binding.shutdownTime;
+            binding.ivSwitch.setSelected(true);
+            TextView shutdownTime = binding.tvShutdownTime;
             // The countdown shows whole days only when a full day or more is left. Otherwise it
             // shows hours, minutes and seconds, omitting hours or minutes that are zero. Example:
             // 90,061,000 ms shows "1" plus dayText; 3,723,000 ms shows "1h 1m 3s" in the localized
@@ -129,7 +130,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                 }
             }
             shutdownTime.setText(text);
-            binding.shutdownFlag.setSelected(true);
+            binding.ivShutdownFlag.setSelected(true);
 
             //是否重复--开启的闹钟显示重复信息
             if (alarm.isRepeat()) {
@@ -142,10 +143,10 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                             alarm.getRepeatWeeks().get(0) < 20) {
                         int repeatTap = alarm.getRepeatWeeks().get(0);
                         if (repeatTap == 11) {
-                            binding.repeatDay.setText(context.getResources().getString(R.string
+                            binding.tvRepeatDay.setText(context.getResources().getString(R.string
                                     .clock_add_repeat_no));
                         } else if (repeatTap == 12) {
-                            binding.repeatDay.setText(context.getResources().getString(R.string
+                            binding.tvRepeatDay.setText(context.getResources().getString(R.string
                                     .clock_add_repeat_everyday));
                         } else if (repeatTap == 13) {
                             List<String> weeks = Arrays.asList(context.getResources()
@@ -164,11 +165,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                         context.getString(R.string.repeat_every_week_tips);
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(text1);
-                                m.a.b.a.a.M(text2
+                                NumberFormatter.setFormattedText(text2
                                         , new Object[]{weeks.get(day)}, builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everyweek));
                             }
                         } else if (repeatTap == 14) {
@@ -183,11 +184,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                         context.getString(R.string.repeat_every_month_tips);
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(text1);
-                                m.a.b.a.a.M(text2
+                                NumberFormatter.setFormattedText(text2
                                         , new Object[]{String.valueOf(day)}, builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everymonth));
                             }
                         } else if (repeatTap == 15) {
@@ -206,23 +207,23 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                         context.getString(R.string.repeat_every_year_tips);
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(text1);
-                                m.a.b.a.a.M(text2
+                                NumberFormatter.setFormattedText(text2
                                         , new Object[]{weeks.get(month), String.valueOf(day)},
                                         builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everyyear));
                             }
                         } else if (repeatTap == 16) {
-                            binding.repeatDay.setText(context.getResources()
+                            binding.tvRepeatDay.setText(context.getResources()
                                     .getString(R.string.clock_add_repeat_mondaytofriday));
                         }
                     } else if (alarm.getRepeatWeeks().size() == 1 && alarm.getRepeatWeeks().get(0) > 100) {
                         int day = alarm.getRepeatWeeks().get(0) - 100;
                         String repeatText = String.format(context.getString(R.string.repeat_frequency_every_day),
                                 String.valueOf(day));
-                        binding.repeatDay.setText(repeatText);
+                        binding.tvRepeatDay.setText(repeatText);
                     } else {
                         // Otherwise each entry is a weekday number, joined with "," and no space,
                         // in list order.
@@ -233,19 +234,19 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                 repeats.append(",");
                             }
                         }
-                        binding.repeatDay.setText(repeats.toString());
+                        binding.tvRepeatDay.setText(repeats.toString());
                     }
                     // The repeat line is shown only when there is at least one repeat entry.
-                    binding.repeatDay.setVisibility(View.VISIBLE);
+                    binding.tvRepeatDay.setVisibility(View.VISIBLE);
                 } else {
-                    binding.repeatDay.setVisibility(View.GONE);
+                    binding.tvRepeatDay.setVisibility(View.GONE);
                 }
 
             } else {
-                binding.repeatDay.setVisibility(View.GONE);
+                binding.tvRepeatDay.setVisibility(View.GONE);
             }
 
-            binding.switchIcon.setOnClickListener(new EditAlarmListener(this, alarm));
+            binding.ivSwitch.setOnClickListener(new EditAlarmListener(this, alarm));
             itemViewHolder.itemView.setOnClickListener(new ShowAlarmListener(this, alarm));
 
             itemViewHolder.itemView.setOnLongClickListener(new AlarmLongClickListener(this,
@@ -278,17 +279,13 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
 
     /**
      * Opens the action overlay for a long-pressed row. The row stops taking clicks while the
-     * overlay is up. A non-null listener must be a ClockHomeFragment$AlarmListCallback, or the
-     * cast throws.
+     * overlay is up.
      */
-    public static void bindItemActions(AlarmListAdapter adapter, AlarmViewHolder holder, FrameLayout contentLayout,
+    public static void showLongClickMenu(AlarmListAdapter adapter, AlarmViewHolder holder, FrameLayout contentLayout,
                                         BaseTripleIconBinding binding, Alarm alarm) {
         contentLayout.setVisibility(View.VISIBLE);
         holder.itemView.setClickable(false);
         AlarmAnalytics.logCardAction("longclick");
-        if (adapter.listener != null) {
-            ((ClockHomeFragment$AlarmListCallback) adapter.listener).this$0.binding.maskView.show();
-        }
 
         // The hide listener gets the holder, so the row's clickable state can be handled when the
         // overlay closes.
@@ -307,13 +304,17 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
         public ViewDataBinding binding;
 
         public AlarmViewHolder(ViewDataBinding itemView) {
-            super(itemView.c);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }
 
     public interface AlarmActionCallback {
+        void onEdit(Alarm alarm);
 
+        void onRefresh();
+
+        void onShow(Alarm alarm);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.analytics.AlarmAnalytics;
 import app.home.presenter.AlarmHomePresenter;
 import aspect.ViewClickAspect;
-import common.ToastUtils;
+import app.common.AppUtil;
 
 /**
  * Copy action on a row's long-press overlay. It hides the overlay, saves a duplicate of the alarm
@@ -46,8 +46,8 @@ public class CopyAlarmListener implements View.OnClickListener {
                 // The id is the current epoch millisecond as text.
                 copy.setId(String.valueOf(System.currentTimeMillis()));
                 // On success the save task's callback reloads the list.
-                presenter.saveAlarmTask.execute(copy);
-                ToastUtils.show(R.string.alarm_copy_toast);
+                presenter.saveAlarmTask.execute(new Alarm[]{copy});
+                AppUtil.showToast(R.string.alarm_copy_toast);
             }
         }
         // The refresh is requested whether or not a copy was made.

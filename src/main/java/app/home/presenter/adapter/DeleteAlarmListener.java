@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.analytics.AlarmAnalytics;
 import app.home.presenter.AlarmHomePresenter;
 import aspect.ViewClickAspect;
-import common.ToastUtils;
+import app.common.AppUtil;
 
 /**
  * Delete action on a row's long-press overlay. It hides the overlay, deletes the alarm and asks
@@ -42,8 +42,8 @@ public class DeleteAlarmListener implements View.OnClickListener {
             if (alarm != null) {
                 // refreshAlarmTask is the AlarmDeleteTask. On success its callback reloads the
                 // list.
-                presenter.refreshAlarmTask.execute(alarm);
-                ToastUtils.show(R.string.alarm_delete_toast);
+                presenter.refreshAlarmTask.execute(new Alarm[]{alarm});
+                AppUtil.showToast(R.string.alarm_delete_toast);
             }
         }
         // The refresh is requested whether or not a delete was started.

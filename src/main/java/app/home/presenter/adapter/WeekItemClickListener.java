@@ -1,6 +1,7 @@
 package app.home.presenter.adapter;
 
 import android.view.View;
+import aspect.ViewClickAspect;
 
 /**
  * Reports a tap on a weekday cell to the adapter's listener, if one is set.
@@ -18,12 +19,12 @@ public class WeekItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
 
         // The position is read when the tap happens, not when the cell is bound, so it follows
         // moves. It is passed on unchecked, even when it is RecyclerView.NO_POSITION (-1).
-        if (this.adapter.listener != null) {
-            this.adapter.listener.onDayClick(this.holder.getAdapterPosition());
+        if (this.adapter.dayPickListener != null) {
+            this.adapter.dayPickListener.onDayPicked(this.holder.getAdapterPosition());
         }
     }
 }

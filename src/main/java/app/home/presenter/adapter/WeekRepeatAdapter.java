@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.R;
@@ -22,7 +22,7 @@ import app.databinding.WeekNameBinding;
 public class WeekRepeatAdapter extends RecyclerView.Adapter {
 
     public List<String> weekNames;
-    public OnWeekClickListener listener;
+    public OnDayPickListener dayPickListener;
     public boolean editable = false;
     public Context context;
     public ArrayList<Integer> selectedDays = new ArrayList<>();
@@ -46,7 +46,7 @@ public class WeekRepeatAdapter extends RecyclerView.Adapter {
      * Turning editing off clears the selection, so turning it back on starts with no days
      * selected.
      */
-    public void setEditable(boolean editable) {
+    public void setSelectable(boolean editable) {
         this.editable = editable;
         if (!this.editable && selectedDays != null) {
             selectedDays.clear();
@@ -68,7 +68,7 @@ public class WeekRepeatAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WeekViewHolder((WeekNameBinding) ViewDataBinding.i(LayoutInflater.from(this.context), R.layout.item_clock_add_week_list, parent, false, null));
+        return new WeekViewHolder((WeekNameBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_clock_add_week_list, parent, false, null));
     }
 
     @Override
@@ -101,12 +101,12 @@ public class WeekRepeatAdapter extends RecyclerView.Adapter {
         public WeekNameBinding binding;
 
         public WeekViewHolder(WeekNameBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public interface OnWeekClickListener {
-        void onDayClick(int i);
+    public interface OnDayPickListener {
+        void onDayPicked(int i);
     }
 }

@@ -65,7 +65,7 @@ public class AlarmSoundPlayer implements MediaPlayer.OnCompletionListener, Media
             if (callback != null) {
                 callback.onStart();
             }
-            AppUtil.registerEventBus(new Signal());
+            AppUtil.postEvent(new Signal());
         } catch (Exception e) {
             stop();
             if (callback != null) {

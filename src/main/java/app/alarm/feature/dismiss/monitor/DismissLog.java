@@ -7,17 +7,17 @@ import app.alarm.feature.dismiss.DismissPhase;
 public class DismissLog
 {
 
-    public StringBuffer log;
-    public List<Integer> lowSamples;
-    public List<Integer> highSamples;
-    public DismissPhase phase;
-    public boolean enabled = false;
+    public StringBuffer input;
+    public List<Integer> additionQuestion;
+    public List<Integer> multiplyQuestion;
+    public DismissPhase view;
+    public boolean isAddition = false;
 
     /**
-     * log, lowSamples and highSamples stay null until assigned; enabled starts false.
+     * input and the two questions stay null until assigned; isAddition starts false.
      */
     public DismissLog(DismissPhase phase)
     {
-        this.phase = phase;
+        this.view = phase;
     }
 }

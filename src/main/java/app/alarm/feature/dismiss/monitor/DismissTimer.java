@@ -16,7 +16,7 @@ public class DismissTimer  {
      */
     public Alarm alarm;
 
-    public PeriodicTimer ticker;
+    public PeriodicTimer timer;
 
     /**
      * Called on every tick; forwards the timeout to the host on the UI thread.
@@ -46,8 +46,8 @@ public class DismissTimer  {
     public DismissTimer(DismissHost host) {
 
         this.host = host;
-        ticker = new PeriodicTimer(1L, 1L, TimeUnit.SECONDS);
-        ticker.tickListener = timeoutCallback;
+        timer = new PeriodicTimer(1L, 1L, TimeUnit.SECONDS);
+        timer.listener = timeoutCallback;
 
     }
 

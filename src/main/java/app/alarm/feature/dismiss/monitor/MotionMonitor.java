@@ -39,10 +39,10 @@ public class MotionMonitor {
 
                 }
             }
-            Alarm alarm = ((DismissActivity)strategy).dismissTimer.alarm;
+            Alarm alarm = ((DismissActivity)strategy).presenter.alarm;
             // Haptic feedback is given only when the alarm itself isn't set to vibrate.
             if (alarm != null && !alarm.isVibrate()) {
-                AppUtils.vibrateFeedback();
+                AppUtils.vibrate3();
             }
         }
     };

@@ -14,7 +14,7 @@ import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
 import com.allevia.clock.todo.core.service.CoreService;
 import com.allevia.clock.todo.module.HomeActivity;
 
-import app.clock.alarm.core.state.DismissState;
+import app.state.DismissState;
 
 /**
  * Posts and removes the ongoing dismiss notification; both use id 50001, so change them together.
@@ -37,7 +37,7 @@ public class DismissNotifier {
      */
     public void showNotification() {
         // The flag is set before posting, so it reads true even if posting fails.
-        DismissState.getInstance().dismissNotificationShown = true;
+        DismissState.getInstance().active = true;
         Intent intent = new Intent(AlarmClockApplication.getAppContext(), HomeActivity.class);
         // Receivers of this intent must read the same FROM key and value 4.
         intent.putExtra("FROM", 4);
@@ -88,7 +88,7 @@ public class DismissNotifier {
                 DismissService.stopDismissService(appContext);
         } catch (Exception e) {
         }
-        DismissState.getInstance().dismissNotificationShown = false;
+        DismissState.getInstance().active = false;
 
     }
 

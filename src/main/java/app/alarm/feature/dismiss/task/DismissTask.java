@@ -3,7 +3,7 @@ package app.alarm.feature.dismiss.task;
 import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
 
 import app.TimeConstants;
-import app.clock.alarm.core.feature.events.DismissEvent;
+import app.event.DismissEvent;
 import app.ui.util.AppUtils;
 
 public class DismissTask implements Runnable {

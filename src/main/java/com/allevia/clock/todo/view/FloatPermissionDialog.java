@@ -11,7 +11,7 @@ import android.view.Window;
 import com.allevia.clock.todo.R;
 import app.databinding.BaseContentDialogBinding;
 
-import m.d.a.j.a;
+import aspect.ViewClickAspect;
 
 /**
  * Dialog asking for the float-window permission, with optional custom message text.
@@ -72,7 +72,7 @@ public class FloatPermissionDialog extends Dialog {
         binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.d(v);
+                ViewClickAspect.trackClick(v);
                 if (callback!=null){
                     callback.onCancel();
                 }
@@ -82,7 +82,7 @@ public class FloatPermissionDialog extends Dialog {
         binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.d(v);
+                ViewClickAspect.trackClick(v);
                 if (callback!=null){
                     callback.onConfirm();
                 }

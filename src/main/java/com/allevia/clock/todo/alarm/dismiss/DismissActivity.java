@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import app.TimeConstants;
 import app.alarm.feature.dismiss.DismissHost;
 import app.alarm.feature.dismiss.monitor.DismissTimer;
-import app.alarm.feature.event.DismissCloseEvent;
+import app.event.DismissEvent;
 import app.timer.PeriodicTimer;
 import app.common.AppUtil;
 import app.module.clock.alert.notification.NotificationHelper;
@@ -22,7 +22,7 @@ import com.allevia.clock.todo.module.HomeActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import trace.view.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * 所有解锁模式的父类
@@ -79,7 +79,7 @@ public abstract class DismissActivity extends Activity implements DismissHost {
         // Exceptions here are swallowed so the event bus is still unregistered. The timer is set
         // to null so a repeated stop is skipped.
         try {
-            DismissService.stop(timerPresenter.host.getActivity());
+            DismissService.stopDismissService(timerPresenter.host.getActivity());
             PeriodicTimer timer = timerPresenter.timer;
             if (timer != null) {
                 timer.stop();
@@ -92,7 +92,7 @@ public abstract class DismissActivity extends Activity implements DismissHost {
 
     /** 接收到事件后关闭当前界面 */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DismissCloseEvent event) {
+    public void onEvent(DismissEvent event) {
         finishToHome();
     }
 

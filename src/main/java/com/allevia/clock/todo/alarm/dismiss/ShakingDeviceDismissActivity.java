@@ -66,7 +66,7 @@ public class ShakingDeviceDismissActivity extends DismissActivity implements Dis
         // stays.
         if (alarm != null && !TextUtils.isEmpty(alarm.getName())) {
             String name = alarm.getName();
-            ((ShakingDeviceDismissActivity) presenter2.view).nameView.setText(name);
+            ((ShakingDeviceDismissActivity) presenter2.strategy).nameView.setText(name);
         }
     }
 
@@ -80,6 +80,6 @@ public class ShakingDeviceDismissActivity extends DismissActivity implements Dis
         super.onDestroy();
         // The base onDestroy stops only the service and the timer, so the motion detector is
         // stopped here.
-        presenter2.detector.stop();
+        presenter2.sensorListener.stop();
     }
 }

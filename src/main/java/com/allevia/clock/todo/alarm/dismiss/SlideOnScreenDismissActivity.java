@@ -59,7 +59,7 @@ public class SlideOnScreenDismissActivity extends DismissActivity implements Tas
         Alarm alarm = presenter.alarm;
         if (alarm != null && !TextUtils.isEmpty(alarm.getName())) {
             String name = alarm.getName();
-            ((SlideOnScreenDismissActivity) presenter3.view).nameView.setText(name);
+            ((SlideOnScreenDismissActivity) presenter3.task).nameView.setText(name);
         }
     }
 

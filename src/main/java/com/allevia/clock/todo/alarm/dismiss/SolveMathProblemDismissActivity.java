@@ -23,7 +23,7 @@ import com.allevia.clock.todo.alarm.bean.Alarm;
 
 import java.util.ArrayList;
 
-import trace.view.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  *  <pre/>
@@ -241,13 +241,13 @@ public class SolveMathProblemDismissActivity extends DismissActivity implements 
                         if (presenter4.isAddition && answer == presenter4.additionQuestion.get(2).intValue()
                                 || !presenter4.isAddition && answer == presenter4.multiplyQuestion.get(2).intValue()) {
                             ((DismissActivity) presenter4.view).finishToHome();
-                            AppUtils.logEvent("DismssTypeMathResult", "correct");
+                            AppUtils.reportResult("DismssTypeMathResult", "correct");
                         } else {
                             int errorColor = ContextCompat.getColor(AlarmClockApplication.getContext(), R.color.main_clock_time_color);
                             SolveMathProblemDismissActivity activity = (SolveMathProblemDismissActivity) presenter4.view;
                             activity.answerView.setTextColor(errorColor);
                             activity.answerLineView.setBackgroundColor(errorColor);
-                            AppUtils.logEvent("DismssTypeMathResult", "error");
+                            AppUtils.reportResult("DismssTypeMathResult", "error");
                         }
                         // Notifications are cancelled on every non-empty submit, right or wrong.
                         // Failures are ignored so the vibration check still runs.

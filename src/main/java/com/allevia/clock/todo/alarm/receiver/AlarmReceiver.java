@@ -22,7 +22,7 @@ import app.alarm.feature.dismiss.notify.DismissNotifier;
 import app.alarm.storage.AlarmDataAccess;
 import app.alarm.task.AlarmToggleTask;
 import app.analytics.AlarmAnalytics;
-import app.remind.clock.core.state.DismissState;
+import app.state.DismissState;
 import app.util.TimeUtils;
 import app.common.AppUtil;
 
@@ -131,12 +131,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // A missed one-shot alarm stops any running dismiss flow, is turned off with
                 // setOpened(0) and saved, so it will not ring again.
-                if(DismissState.getInstance().isActive){
+                if(DismissState.getInstance().active){
                     DismissNotifier.cancelNotification();
                     DismissService.stopDismissService(context);
                 }
                 alarm.setOpened(0);
-                new AlarmToggleTask().save(new Alarm[]{alarm});
+                new AlarmToggleTask().execute(new Alarm[]{alarm});
                 AppUtil.showToast(String.format(context.getString
                         (R.string.clock_over_time), new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH).format(new Date(alarm.getNoRepeatStartTimeNew()))));
                 return;

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
@@ -26,18 +27,18 @@ import com.allevia.clock.todo.view.FloatPermissionDialog;
 import java.util.Date;
 import java.util.List;
 
-import k.h.c.o_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.alarm.feature.DismissFeature;
-import app.alarm.clock.core.base.event.AlarmPermissionEvent;
+import app.alarm.base.ExpiredAlarmEvent;
 import app.databinding.RecyclerPageBinding;
 import app.home.presenter.AlarmHomePresenter;
-import app.alarm.clock.core.module.clock.FloatPermissionCallback;
+import app.home.presenter.FloatPermissionCallback;
 import app.home.presenter.adapter.AlarmListAdapter;
 import app.util.TimeUtils;
 import app.common.AppUtil;
-import app.alarm.common.settings.AppSettings;
-import app.track.auto.click.ClickTracker;
+import app.settings.AppSettings;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,12 +66,12 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
     @Override
     public void initData() {
 
-        binding.addButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                ClickTracker.trackClick(v);
+                ViewClickAspect.trackClick(v);
 
                 Intent addIntent = new Intent(getActivity(), ClockAddActivity.class);
 
@@ -81,11 +82,11 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         // Requires initView to have run first: alarmAdapter and presenter are both created there
         // and dereferenced here.
-        alarmAdapter.actionCallback = new AlarmListAdapter.AlarmActionCallback() {
+        alarmAdapter.callback = new AlarmItemCallback() {
 
 
             @Override
-            public void onAlarmSwitch(Alarm alarm) {
+            public void onEdit(Alarm alarm) {
 
                 // The old state is kept so the branches below follow the direction of the toggle.
                 // False here means the alarm is being switched on.
@@ -95,7 +96,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
                 // The float permission prompt is only considered when switching an alarm on, never
                 // when switching it off.
-                if (!isClockOpen && !presenter.floatPermissionChecker.isGranted()) {
+                if (!isClockOpen && !presenter.statsTracker.hasOverlayPermission()) {
 
                     AppSettings.getInstance();
                     SharedPreferences preferences = AppSettings.sharedPreferences;
@@ -108,7 +109,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
                         savedDate = preferences.getString("SP_FLOAT_PERMISSION_DATE", "");
                     }
 
-                    String today = AppUtils.formatDate(TimeUtil.TimePattern.YEAR_RAIL.getPattern(), new Date());
+                    String today = AppUtils.formatDate(TimeUtil.TimePattern.YEAR_RAIL.getValue(), new Date());
 
                     // the dialog is shown at most once a day
                     if (TextUtils.isEmpty(savedDate) || !savedDate.equals(today)) {
@@ -124,7 +125,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
                         FloatPermissionDialog floatPermissionDialog = new FloatPermissionDialog(getActivity(), false);
 
-                        floatPermissionDialog.floatPermissionCallback = new FloatPermissionCallback(ClockHomeFragment.this, floatPermissionDialog);
+                        floatPermissionDialog.callback = new FloatPermissionCallback(ClockHomeFragment.this, floatPermissionDialog);
                         floatPermissionDialog.show();
                     }
                 }
@@ -132,13 +133,13 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
                 if (!isClockOpen) {
 
                     // The task receives the alarm already marked opened by the toggle above.
-                    presenter.openAlarmTask.execute(new Alarm[]{alarm});
+                    presenter.toggleAlarmTask.execute(new Alarm[]{alarm});
 
                     AppUtil.showToast(String.format(AlarmClockApplication.getAppContext().getString(R.string.alarm_open_toast),
-                            TimeUtils.formatTime(AlarmClockApplication.getAppContext(), alarm.getStartTime())));
+                            TimeUtils.getTimeLeftText(AlarmClockApplication.getAppContext(), alarm.getStartTime())));
                 } else {
 
-                    presenter.closeAlarmTask.execute(new Alarm[]{alarm});
+                    presenter.deleteAlarmTask.execute(new Alarm[]{alarm});
                 }
 
             }
@@ -146,12 +147,12 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
             @Override
             public void onRefresh() {
 
-                presenter.nextAlarmTask.execute();
+                presenter.throttleTimer.start();
             }
 
 
             @Override
-            public void onAlarmClick(Alarm alarm) {
+            public void onShow(Alarm alarm) {
 
                 Intent intent = new Intent(getActivity(), ClockAddActivity.class);
 
@@ -163,11 +164,11 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         };
 
-        binding.permissionButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                ClickTracker.trackClick(v);
+                ViewClickAspect.trackClick(v);
 
                 Context activity = getActivity();
 
@@ -189,14 +190,19 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
         return super.getActivity();
     }
 
+    /** The list adapter's callback; its row listeners reach this fragment through it. */
+    public abstract class AlarmItemCallback implements AlarmListAdapter.AlarmActionCallback {
+        public final ClockHomeFragment fragment = ClockHomeFragment.this;
+    }
+
     @Override
     public void initView() {
         weatherFragment = new WeatherFragment();
         FragmentManager fm = getChildFragmentManager();
-        k.n.c.a transaction = new k.n.c.a(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction.b(R.id.flWeather, weatherFragment);
-        transaction.d();
+        transaction.add(R.id.flWeather, weatherFragment);
+        transaction.commit();
 
         presenter = new AlarmHomePresenter(this);
 
@@ -215,7 +221,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
     }
 
     /**
-     * Replaces the adapter's list with the given one and refreshes the next-alarm task. alarms
+     * Replaces the adapter's list with the given one and restarts the countdown ticker. alarms
      * must not be null because the loop below dereferences it. The permission banner shows only
      * when at least one alarm is on and a permission is missing, so an empty list always hides it.
      */
@@ -225,7 +231,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
         alarmAdapter.alarms = alarms;
         alarmAdapter.notifyDataSetChanged();
 
-        presenter.nextAlarmTask.execute();
+        presenter.throttleTimer.start();
 
         boolean alarmOpened = false;
 
@@ -241,17 +247,17 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         if (alarmOpened && !hasRequiredPermissions()) {
 
-            binding.permissionBanner.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
 
             return;
         }
 
-        binding.permissionBanner.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
 
     }
 
     /**
-     * True only when all three checks pass: battery optimisation ignored, the o_2 check, and
+     * True only when all three checks pass: battery optimisation ignored, notifications enabled, and
      * drawing over other apps allowed. Below API 23 (M) the first flag stays false, so this always
      * returns false there. On those devices the banner shows whenever an alarm is on.
      */
@@ -270,7 +276,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
             return false;
         }
 
-        if (!new o_2(AlarmClockApplication.getAppContext()).a()) {
+        if (!NotificationManagerCompat.from(AlarmClockApplication.getAppContext()).areNotificationsEnabled()) {
             return false;
         }
 
@@ -306,7 +312,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
      * permission is already granted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AlarmPermissionEvent event) {
+    public void onEvent(ExpiredAlarmEvent event) {
 
         if (hasRequiredPermissions()) {
 

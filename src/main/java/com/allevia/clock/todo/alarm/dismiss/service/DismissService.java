@@ -26,7 +26,7 @@ import com.allevia.clock.todo.util.TimeUtil;
 import java.io.File;
 import java.util.Date;
 
-import app.reminder.clock.core.alarm.controller.CoreController;
+import app.alarm.scheduler.AlarmScheduler;
 import app.alarm.feature.dismiss.effects.AlarmSoundPlayer;
 import app.alarm.feature.dismiss.effects.ScreenOffReceiver;
 import app.alarm.feature.dismiss.effects.UriSoundPlayer;
@@ -35,7 +35,7 @@ import app.alarm.feature.dismiss.effects.VolumeChangeReceiver;
 import app.alarm.feature.dismiss.effects.VolumeRamp;
 import app.alarm.feature.dismiss.notify.DismissNotifier;
 import app.alarm.feature.dismiss.task.DismissTask;
-import app.reminder.clock.core.alarm.event.AlarmChangedEvent;
+import app.clock.core.main.common.event.AlarmChangedEvent;
 import app.alarm.task.AlarmToggleTask;
 import app.module.clock.alert.notification.NotificationHelper;
 import app.lifecycle.ServiceUpdater;
@@ -66,10 +66,10 @@ public class DismissService extends Service {
         volumeFader = new VolumeRamp();
         volumeFader.listener = volumeListener;
         powerKeyReceiver = new ScreenOffReceiver();
-        powerKeyReceiver.callback = powerKeyCallback;
+        powerKeyReceiver.listener = powerKeyCallback;
         powerKeyReceiver.register();
         volumeKeyReceiver = new VolumeChangeReceiver();
-        volumeKeyReceiver.callback = volumeKeyCallback;
+        volumeKeyReceiver.listener = volumeKeyCallback;
         ringtonePlayer = AlarmSoundPlayer.getInstance();
         // Both players start silent. Only the volume ramp's onProgress raises them, so sound fades
         // in instead of starting loud.
@@ -117,9 +117,9 @@ public class DismissService extends Service {
             volumeKeyReceiver = null;
         }
         if (volumeFader != null) {
-            volumeFader.cancel();
+            volumeFader.cancelTimer();
             // Restore the stream volume that was changed for the alarm.
-            if (volumeFader.volumeChanged) {
+            if (volumeFader.ramping) {
                 try {
                     volumeFader.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeFader.originalVolume, 0);
                 } catch (Exception ignore) {
@@ -204,7 +204,7 @@ public class DismissService extends Service {
                     soundFile.exists();
                     if (soundFile.exists()) {
                         try {
-                            soundPlayer.soundPath = alarm.getSoundPath();
+                            soundPlayer.source = alarm.getSoundPath();
                             soundPlayer.play();
                             soundPlayer.setVolume(0.0f);
                         } catch (Exception e) {
@@ -317,9 +317,9 @@ public class DismissService extends Service {
                         // cancelled instead.
                         long triggerTime = snoozeAlarm.getSnoozeDuration() + now;
                         if (triggerTime > now) {
-                            new CoreController().scheduleAlarm(triggerTime, snoozeAlarm);
+                            new AlarmScheduler().setAlarm(triggerTime, snoozeAlarm);
                         } else {
-                            new CoreController().cancelAlarm(snoozeAlarm);
+                            new AlarmScheduler().cancelAlarm(snoozeAlarm);
                         }
                     } catch (Exception ignore) {
                     }

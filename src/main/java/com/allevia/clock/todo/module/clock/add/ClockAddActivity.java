@@ -22,9 +22,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.track.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
-import app.support.text.format.NumberFormatter;
+import app.text.format.NumberFormatter;
 import app.clock.core.main.common.event.AlarmChangedEvent;
 import app.clock.core.main.common.event.CloseClockEvent;
 import app.timer.TimeWheelConstants;
@@ -177,7 +177,7 @@ public class ClockAddActivity extends BaseActivity<ClockEditBinding> implements 
 
             binding.soundTypeText.setText(getString(R.string.clock_sound_type_ringtone));
             // A new alarm starts with the first default sound; ringtone stays 0 to match it.
-            soundName = getString(DefaultSoundTable.DEFAULT_SOUNDS[0]);
+            soundName = getString(DefaultSoundTable.titleIds[0]);
             binding.soundNameText.setText(soundName);
 
             if (!snoozeEnabled) {
@@ -251,10 +251,10 @@ public class ClockAddActivity extends BaseActivity<ClockEditBinding> implements 
                     Alarm savedAlarm = presenter.buildAlarm();
                     presenter.insertTask.execute(new Alarm[]{savedAlarm});
                     String toast = String.format(((ClockAddActivity) presenter.view).getString(R.string.alarm_open_toast),
-                            TimeUtils.formatStartTime((ClockAddActivity) presenter.view, savedAlarm.getStartTime()));
+                            TimeUtils.getTimeLeftText((ClockAddActivity) presenter.view, savedAlarm.getStartTime()));
                     AppUtil.showToast(toast);
                     AppUtils.postEvent(new AlarmChangedEvent());
-                    AlarmAnalytics.onAlarmSaved(savedAlarm, false);
+                    AlarmAnalytics.logNewAlarm(savedAlarm, false);
                 } else {
                     Alarm savedAlarm = presenter.buildAlarm();
                     // The stored id is kept so the update targets the existing alarm. The alarm is
@@ -263,10 +263,10 @@ public class ClockAddActivity extends BaseActivity<ClockEditBinding> implements 
                     savedAlarm.setOpened(1);
                     presenter.updateTask.execute(new Alarm[]{savedAlarm});
                     String toast = String.format(((ClockAddActivity) presenter.view).getString(R.string.alarm_open_toast),
-                            TimeUtils.formatStartTime((ClockAddActivity) presenter.view, savedAlarm.getStartTime()));
+                            TimeUtils.getTimeLeftText((ClockAddActivity) presenter.view, savedAlarm.getStartTime()));
                     AppUtil.showToast(toast);
                     AppUtils.postEvent(new AlarmChangedEvent());
-                    AlarmAnalytics.onAlarmSaved(savedAlarm, true);
+                    AlarmAnalytics.logNewAlarm(savedAlarm, true);
                 }
             }
         });

@@ -11,6 +11,8 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.activity.BaseActivity;
 
 import org.json.JSONObject;
+import aspect.ViewClickAspect;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Edits an alarm's snooze settings and hands them back through setResult using the same extra keys
@@ -43,12 +45,12 @@ public class SnoozeMainActivity extends BaseActivity<AbstractSnoozeBinding> {
     @Override
     public void initData() {
         binding.topView.getStartImage().setOnClickListener(v -> {
-            m.d.a.j.a.d(v);
+            ViewClickAspect.trackClick(v);
             int defaultSnoozeBy = DEFAULT_SNOOZE_BY;
             saveAndFinish();
         });
         binding.ivSnoozeSwitch.setOnClickListener(v -> {
-            m.d.a.j.a.d(v);
+            ViewClickAspect.trackClick(v);
             binding.ivSnoozeSwitch.setSelected(!binding.ivSnoozeSwitch.isSelected());
             snoozeEnabled = binding.ivSnoozeSwitch.isSelected();
             binding.ivPower.setSelected(false);
@@ -67,7 +69,7 @@ public class SnoozeMainActivity extends BaseActivity<AbstractSnoozeBinding> {
             binding.seekBar.setProgress(0);
         });
         binding.llPower.setOnClickListener(v -> {
-            m.d.a.j.a.d(v);
+            ViewClickAspect.trackClick(v);
             if (!snoozeEnabled) return;
 
             binding.ivPower.setSelected(true);
@@ -80,7 +82,7 @@ public class SnoozeMainActivity extends BaseActivity<AbstractSnoozeBinding> {
             snoozeBy = 0;
         });
         binding.llVolume.setOnClickListener(v -> {
-            m.d.a.j.a.d(v);
+            ViewClickAspect.trackClick(v);
             if (!snoozeEnabled) return;
 
             binding.ivPower.setSelected(false);
@@ -110,7 +112,7 @@ public class SnoozeMainActivity extends BaseActivity<AbstractSnoozeBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                m.d.a.j.a.d(seekBar);
+                ViewClickAspect.trackClick(seekBar);
             }
         });
 
@@ -151,7 +153,7 @@ public class SnoozeMainActivity extends BaseActivity<AbstractSnoozeBinding> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                m.v.a.a.c.a().b("SnoozeClock", jsonObject);
+                AnalyticsTracker.getInstance().logEvent("SnoozeClock", jsonObject);
             }
 
             Intent intent = new Intent();
