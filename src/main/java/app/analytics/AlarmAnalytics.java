@@ -8,7 +8,7 @@ import com.allevia.clock.todo.alarm.bean.Alarm;
 import java.util.HashMap;
 import java.util.Objects;
 
-import com.allevia.clock.todo.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import org.json.JSONObject;
 

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.allevia.clock.todo.R;
+
 import app.ThemeAttrs;
 
 /**
@@ -43,7 +45,7 @@ public class SlideLockView extends AppCompatTextView {
         array.recycle();
 
         if (iconResId == -1) {
-            new RuntimeException();
+            iconResId = R.drawable.slide_lock_icon;
         }
         paint = new Paint();
         paint.setAntiAlias(true);
