@@ -3,18 +3,22 @@ package app.download;
 import app.common.AppUtil;
 import app.event.message.MusicEvent;
 
+import com.jeffmony.downloader.listener.DownloadListener;
+import com.jeffmony.downloader.model.VideoTaskItem;
+
 import com.allevia.music.bean.Music;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * Callback set by M3u8ResponseHandler; a() joins the .mp3 chunks into the helper's localPath and
+ * Callback set by M3u8ResponseHandler; onDownloadSuccess() joins the .mp3 chunks into the helper's localPath and
  * posts the updated Music.
  */
-public class ChunkMergeCallback extends m.k.a.o.a {
+public class ChunkMergeCallback extends DownloadListener {
     public final M3u8ResponseHandler owner;
 
     public ChunkMergeCallback(M3u8ResponseHandler _owner) {
@@ -23,9 +27,9 @@ public class ChunkMergeCallback extends m.k.a.o.a {
     }
 
     @Override
-    public void a(m.k.a.q.a _info) {
+    public void onDownloadSuccess(VideoTaskItem _info) {
         DownloadDialogHelper helper = owner.owner;
-        String chunkDir = _info.t;
+        String chunkDir = _info.getSaveDir();
         // Writing to a .tmp sibling means localPath only appears once every chunk is copied.
         String tmpPath = owner.owner.localPath + ".tmp";
         try {
@@ -46,8 +50,9 @@ public class ChunkMergeCallback extends m.k.a.o.a {
             // the result is empty.
             File[] files = dir.listFiles();
             if (files != null && files.length > 0) {
+                Arrays.sort(files);
                 for (File file : files) {
-                    // Only .mp3 entries are joined, in the order listFiles returns them.
+                    // Only .mp3 entries are joined, in file-name order.
                     if (file.getPath().endsWith(".mp3")) {
                         chunks.add(file);
                     }
@@ -70,7 +75,7 @@ public class ChunkMergeCallback extends m.k.a.o.a {
             Music music = helper.music;
             // filePath changes only after the rename, so listeners get the final path.
             music.filePath = helper.localPath;
-            AppUtil.registerEventBus(new MusicEvent(music));
+            AppUtil.postEvent(new MusicEvent(music));
         } catch (Exception e) {
             // Any I/O failure is only logged; no event is posted.
             e.printStackTrace();

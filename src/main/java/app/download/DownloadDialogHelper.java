@@ -12,9 +12,9 @@ import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.allevia.music.module.model.MusicModel;
 
-import java.io.File;
+import com.jeffmony.downloader.VideoDownloadManager;
 
-import m.k.a.j_2;
+import java.io.File;
 
 /**
  * Builds the download progress dialog. musicModel is never set in this class, so cancel checks it
@@ -37,7 +37,7 @@ public class DownloadDialogHelper {
             m.d.a.j.a.c(dialogInterface, i);
             try {
                 if (musicModel != null) musicModel.cancel();
-                j_2.c().f();
+                VideoDownloadManager.getInstance().pauseAllDownloadTasks();
                 // Removes the partial file at the target path; any exception while cancelling is
                 // swallowed.
                 File file = new File(_localPath);

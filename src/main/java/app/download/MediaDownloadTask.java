@@ -10,7 +10,9 @@ import app.event.message.MusicEvent;
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
@@ -18,11 +20,11 @@ import java.io.File;
 /**
  * Downloads music.media to filePath behind a progress dialog and reacts only to its own request.
  */
-public class MediaDownloadTask implements m.u.b.e {
+public class MediaDownloadTask implements FetchObserver {
     public Activity activity;
     public Music music;
     public String filePath;
-    public m.u.a.b fetch;
+    public Fetch fetch;
     public ProgressDialog progressDialog;
     public Request request;
     public long startTime;
@@ -32,9 +34,9 @@ public class MediaDownloadTask implements m.u.b.e {
         music = _music;
         filePath = _filePath;
         request = new Request(music.media, filePath);
-        fetch = m.u.a.b.a_4.a();
+        fetch = Fetch.Impl.getDefaultInstance();
         // Registers this listener under the request id; cancel and failure remove it the same way.
-        fetch.u(request.getId(), this);
+        fetch.attachFetchObserversForDownload(request.getId(), this);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -43,9 +45,9 @@ public class MediaDownloadTask implements m.u.b.e {
                 m.d.a.j.a.c(dialogInterface, i);
                 try {
                     // Unregisters first so no more updates arrive, then deletes the partial file.
-                    fetch.j(request.getId(), MediaDownloadTask.this);
-                    fetch.b();
-                    fetch.p();
+                    fetch.removeFetchObserversForDownload(request.getId(), MediaDownloadTask.this);
+                    fetch.cancelAll();
+                    fetch.removeAll();
                     File file = new File(_filePath);
                     file.delete();
                 } catch (Exception ignored) {
@@ -59,14 +61,14 @@ public class MediaDownloadTask implements m.u.b.e {
     }
 
     @Override
-    public void a(Object o, Reason reason) {
+    public void onChanged(Object o, Reason reason) {
         Download download = (Download) o;
         // An update for any other download id is handled as a failure.
         if (request.getId() == download.getId()) {
             switch (download.getStatus()) {
                 case DOWNLOADING:
                     // Progress goes straight to the dialog, whose max is 100.
-                    int progress = download.l0();
+                    int progress = download.getProgress();
                     try {
                         if (progressDialog != null) progressDialog.setProgress(progress);
                     } catch (Exception ignored) {
@@ -82,7 +84,7 @@ public class MediaDownloadTask implements m.u.b.e {
                             progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
-                    AppUtil.registerEventBus(new MusicEvent(music));
+                    AppUtil.postEvent(new MusicEvent(music));
                     AppUtil.showToast(R.string.download_success);
                     break;
                 case FAILED:
@@ -105,9 +107,9 @@ public class MediaDownloadTask implements m.u.b.e {
         } catch (Exception ignored) {
         }
         try {
-            fetch.j(request.getId(), this);
-            fetch.b();
-            fetch.p();
+            fetch.removeFetchObserversForDownload(request.getId(), this);
+            fetch.cancelAll();
+            fetch.removeAll();
             File file = new File(filePath);
             file.delete();
         } catch (Exception ignored) {

@@ -1,11 +1,13 @@
 package app.download;
 
+import com.tonyodev.fetch2core.Func;
+
 import com.tonyodev.fetch2.Request;
 
 /**
  * Stores the request passed to a(), replacing the task's own.
  */
-public class MediaRequestListener implements m.u.b.i {
+public class MediaRequestListener implements Func {
     public final MediaDownloadTask task;
 
     public MediaRequestListener(MediaDownloadTask _task) {
@@ -13,7 +15,7 @@ public class MediaRequestListener implements m.u.b.i {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         Request request = (Request) o;
         task.request = request;
     }

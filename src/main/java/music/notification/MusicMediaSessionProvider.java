@@ -8,6 +8,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.devbrackets.android.playlistcore.components.mediasession.DefaultMediaSessionProvider;
+import com.devbrackets.android.playlistcore.data.MediaInfo;
 
 public class MusicMediaSessionProvider extends DefaultMediaSessionProvider {
 
@@ -16,36 +17,36 @@ public class MusicMediaSessionProvider extends DefaultMediaSessionProvider {
     }
 
     @Override
-    public void k(m.f.a.b.d.a notificationInfo) {
+    public void update(MediaInfo notificationInfo) {
         // When the default update throws, the metadata is filled in by hand. A failure in that
         // fallback is only printed, so callers never see an exception.
         try {
-            super.k(notificationInfo);
+            super.update(notificationInfo);
         } catch (Throwable error) {
 
             // 默认实现失败时，手动设置媒体会话的元数据
             try {
-                i().a_4.m(3);
-                i().c(this, null);
+                get().setFlags(3);
+                get().setCallback(this, null);
 
-                MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
+                MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
-                builder.c("android.media.metadata.TITLE", notificationInfo.c());
-                builder.c("android.media.metadata.ALBUM", notificationInfo.a());
-                builder.c("android.media.metadata.ARTIST", notificationInfo.b());
+                builder.putString("android.media.metadata.TITLE", notificationInfo.getTitle());
+                builder.putString("android.media.metadata.ALBUM", notificationInfo.getAlbum());
+                builder.putString("android.media.metadata.ARTIST", notificationInfo.getArtist());
 
                 // The icon resource is decoded on every update; null or recycled bitmaps are left
                 // out of the metadata.
-                Bitmap bitmap = BitmapFactory.decodeResource(f_3.getResources(), notificationInfo.d);
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), notificationInfo.getAppIcon());
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    builder.b("android.media.metadata.DISPLAY_ICON", bitmap);
+                    builder.putBitmap("android.media.metadata.DISPLAY_ICON", bitmap);
                 }
 
-                if (notificationInfo.c != null && !notificationInfo.c.isRecycled()) {
-                    builder.b("android.media.metadata.ALBUM_ART", notificationInfo.c);
+                if (notificationInfo.getArtwork() != null && !notificationInfo.getArtwork().isRecycled()) {
+                    builder.putBitmap("android.media.metadata.ALBUM_ART", notificationInfo.getArtwork());
                 }
-                MediaSessionCompat session = i();
-                session.a_4.j(builder.a());
+                MediaSessionCompat session = get();
+                session.setMetadata(builder.build());
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

@@ -10,10 +10,10 @@ import android.os.Build;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
-import com.devbrackets.android.playlistcore.components.notification.DefaultPlaylistNotificationProvider;
+import androidx.core.app.NotificationCompat;
 
-import k.h.c.j_2;
-import k.h.c.l_2;
+import com.devbrackets.android.playlistcore.components.notification.DefaultPlaylistNotificationProvider;
+import com.devbrackets.android.playlistcore.data.MediaInfo;
 
 public class MusicNotificationProvider extends DefaultPlaylistNotificationProvider {
 
@@ -23,61 +23,60 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
 
     @SuppressLint("WrongConstant")
     @Override
-    public Notification a(m.f.a.b.d.a notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
+    public Notification buildNotification(MediaInfo notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
         // Runs only on Android O and later, which require a notification channel for the id used
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c();
+            buildNotificationChannel();
         }
 
-        j_2 builder = new j_2(a_4, "PlaylistCoreMediaNotificationChannel");
-        builder.z.icon = notificationInfo.d;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "PlaylistCoreMediaNotificationChannel");
+        builder.setSmallIcon(notificationInfo.getAppIcon());
 
         // Recycled bitmaps cannot be drawn, so they are skipped.
-        if (notificationInfo.b != null && !notificationInfo.b.isRecycled()) {
-            builder.g(notificationInfo.b);
+        if (notificationInfo.getLargeNotificationIcon() != null && !notificationInfo.getLargeNotificationIcon().isRecycled()) {
+            builder.setLargeIcon(notificationInfo.getLargeNotificationIcon());
         }
 
         // Example: "A" and "B" give "A - B". An empty first part gives "B". An empty second part
         // keeps "A".
-        String title = notificationInfo.a();
-        if (!TextUtils.isEmpty(notificationInfo.b())) {
+        String title = notificationInfo.getAlbum();
+        if (!TextUtils.isEmpty(notificationInfo.getArtist())) {
             if (!TextUtils.isEmpty(title)) {
-                title = title + " - " + notificationInfo.b();
+                title = title + " - " + notificationInfo.getArtist();
             } else {
-                title = notificationInfo.b();
+                title = notificationInfo.getArtist();
             }
         }
 
-        builder.e(notificationInfo.c());
-        builder.d(title);
+        builder.setContentTitle(notificationInfo.getTitle());
+        builder.setContentText(title);
         // Tapping opens an empty Intent. FLAG_UPDATE_CURRENT reuses any existing PendingIntent
         // with request code 0.
-        builder.g = PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.z.deleteIntent = d(cls, "com.devbrackets.android.playlistcore.stop");
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setDeleteIntent(createPendingIntent(cls, "com.devbrackets.android.playlistcore.stop"));
 
-        boolean playing = notificationInfo.e.a;
-        builder.f(16, !playing);
-        builder.f(2, playing);
+        boolean playing = notificationInfo.isPlaying();
+        builder.setAutoCancel(!playing);
+        builder.setOngoing(playing);
 
-        builder.s = "transport";
-        builder.v = 1;
+        builder.setCategory("transport");
+        builder.setVisibility(1);
 
-        f(builder, notificationInfo, cls);
-        l_2 mediaStyle = b(session, cls);
+        addActions(builder, notificationInfo, cls);
+        NotificationCompat.Style mediaStyle = buildMediaStyle(session, cls);
 
         // The style is assigned and bound only when it differs from the current one.
-        if (builder.l != mediaStyle) {
-            builder.l = mediaStyle;
-            mediaStyle.f(builder);
+        if (builder.mStyle != mediaStyle) {
+            builder.setStyle(mediaStyle);
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     @Override
-    public PendingIntent e() {
+    public PendingIntent getClickPendingIntent() {
         // The same empty-Intent PendingIntent as the notification's content intent.
-        return PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -4,18 +4,21 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.devbrackets.android.playlistcore.components.image.ImageProvider;
 import com.devbrackets.android.playlistcore.service.BasePlaylistService;
 import com.allevia.music.player.server.MediaService;
 
 import app.music.item.MusicItem;
 
-import m.c.a.g;
-
 /**
  * Keeps the latest artwork and thumbnail bitmaps. Each target stores its bitmap and then calls
  * back into the playlist service.
  */
-public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
+public class NotificationImageLoader implements ImageProvider<MusicItem> {
 
     public Bitmap artwork;
     public Bitmap thumbnail;
@@ -24,38 +27,38 @@ public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
     public ArtworkTarget artworkTarget = new ArtworkTarget();
     public ThumbnailTarget thumbnailTarget = new ThumbnailTarget();
 
-    public g glide;
+    public RequestManager glide;
 
     public Callback callback;
 
     public NotificationImageLoader(Context context, Callback callback) {
         // Application context, so a long-lived loader does not keep an Activity alive.
-        this.glide = m.c.a.b.d(context.getApplicationContext());
+        this.glide = Glide.with(context.getApplicationContext());
         this.callback = callback;
         // Decoded once, here, from app_icon.
         this.placeholder = BitmapFactory.decodeResource(context.getResources(), com.allevia.clock.todo.R.mipmap.app_icon);
     }
 
 
-    public class ArtworkTarget extends m.c.a.o.h.g {
+    public class ArtworkTarget extends SimpleTarget {
 
         @Override
-        public void q(Object resource, m.c.a.o.i.b transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             artwork = (Bitmap) resource;
             // callback must be a MediaService.ImageCallback. Any other Callback throws
             // ClassCastException when an image arrives.
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.c().r();
+            service.getPlaylistHandler().updateMediaControls();
         }
     }
 
-    public class ThumbnailTarget extends m.c.a.o.h.g {
+    public class ThumbnailTarget extends SimpleTarget {
 
         @Override
-        public void q(Object resource, m.c.a.o.i.b transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             thumbnail = (Bitmap) resource;
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.c().r();
+            service.getPlaylistHandler().updateMediaControls();
         }
     }
 

@@ -7,70 +7,70 @@ import android.text.TextUtils;
 import app.music.item.MusicItem;
 
 import com.allevia.music.module.model.MusicModel;
+import com.devbrackets.android.exomedia.AudioPlayer;
 
 public class MusicPlayerWrapper extends BaseMusicPlayer {
 
-    public m.f.a.a.a exoPlayer;
+    public AudioPlayer exoPlayer;
     public MusicModel musicModel;
 
     /**
      * Uses the application context so the player does not keep an Activity alive.
      */
     public MusicPlayerWrapper(Context context) {
-        exoPlayer = new m.f.a.a.a(context.getApplicationContext());
-        m.f.a.a.e.c components = exoPlayer.a;
+        exoPlayer = new AudioPlayer(context.getApplicationContext());
 
-        // Each of these fields points back to this object, which implements the listener
-        // interfaces declared on BaseMusicPlayer.
-        components.g = this;
-        components.c = this;
-        components.d = this;
-        components.f = this;
-        components.e = this;
+        // Each of these listeners is this object, which implements the listener interfaces
+        // declared on BaseMusicPlayer.
+        exoPlayer.setOnPreparedListener(this);
+        exoPlayer.setOnCompletionListener(this);
+        exoPlayer.setOnBufferUpdateListener(this);
+        exoPlayer.setOnSeekCompletionListener(this);
+        exoPlayer.setOnErrorListener(this);
 
-        exoPlayer.b.l(context, 1);
-        exoPlayer.b.m(3);
+        exoPlayer.setWakeMode(context, 1);
+        exoPlayer.setAudioStreamType(3);
     }
 
     @Override
-    public boolean j() {
+    public boolean handlesOwnAudioFocus() {
         return false;
     }
 
     @Override
-    public void a() {
-        exoPlayer.b.a();
+    public void pause() {
+        exoPlayer.pause();
     }
 
     @Override
-    public void b(long playerSeekPos) {
+    public void seekTo(long playerSeekPos) {
         // Narrowed to int, so positions above Integer.MAX_VALUE wrap to negative values.
-        exoPlayer.b.b((int) playerSeekPos);
+        exoPlayer.seekTo((int) playerSeekPos);
     }
 
     @Override
-    public boolean c() {
-        return exoPlayer.b.c();
+    public boolean isPlaying() {
+        return exoPlayer.isPlaying();
     }
 
     @Override
-    public void d() {
-        exoPlayer.b.j();
-        exoPlayer.b.i(null, null);
+    public void reset() {
+        exoPlayer.stopPlayback();
+        exoPlayer.setDataSource(null);
         // -1 clears the separately set duration, so getDuration falls back to the player's own
         // value.
-        exoPlayer.c = -1L;
-        exoPlayer.b.d();
+        exoPlayer.overrideDuration(-1L);
+        exoPlayer.reset();
     }
 
     @Override
-    public void f() {
-        exoPlayer.b.start();
+    public void play() {
+        exoPlayer.start();
     }
 
     @Override
-    public void g(float playerCurrentVolume, float playerCurrentVolume1) {
-        exoPlayer.b.g(playerCurrentVolume, playerCurrentVolume1);
+    public void setVolume(float playerCurrentVolume, float playerCurrentVolume1) {
+        exoPlayer.setVolume(playerCurrentVolume, playerCurrentVolume1);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public long getCurrentPosition() {
-        return prepared ? exoPlayer.b.getCurrentPosition() : 0;
+        return prepared ? exoPlayer.getCurrentPosition() : 0;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
             return 0;
         }
         // 优先使用单独设置的时长，未设置（小于 0）时取播放器的时长
-        long duration = exoPlayer.c;
-        return duration >= 0 ? duration : exoPlayer.b.getDuration();
+        long duration = exoPlayer.overriddenDuration;
+        return duration >= 0 ? duration : exoPlayer.getDuration();
     }
 
     /**
@@ -102,7 +102,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @return 装载是否成功
      */
     @Override
-    public boolean k(m.f.a.b.b.b item) {
+    public boolean handlesItem(MusicItem item) {
         // Always returns true without loading anything.
         MusicItem musicItem = (MusicItem) item;
         return true;
@@ -113,7 +113,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @param item 播放歌曲
      */
     @Override
-    public void l(m.f.a.b.b.b item) {
+    public void playItem(MusicItem item) {
         // Sources are checked in priority order. A local filePath wins. "sq" tracks fetch their
         // URL first, after cancelling the previous MusicModel. Other sources use their stored URL.
         // Only an empty source calls notifyError.
@@ -153,7 +153,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void stop() {
-        exoPlayer.b.j();
+        exoPlayer.stopPlayback();
     }
 
     /**
@@ -167,9 +167,9 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
         try {
             prepared = false;
             bufferedPercent = 0;
-            exoPlayer.b.n(Uri.parse(url));
-            exoPlayer.c = -1L;
-            exoPlayer.b.k();
+            exoPlayer.setDataSource(Uri.parse(url));
+            exoPlayer.overrideDuration(-1L);
+            exoPlayer.prepareAsync();
         } catch (final Exception e) {
             // no-op
         }
@@ -180,6 +180,6 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void release() {
-        exoPlayer.b.release();
+        exoPlayer.release();
     }
 }

@@ -17,7 +17,9 @@ import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
 import com.allevia.clock.todo.token.model.RefreshTokenModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tonyodev.fetch2core.Downloader;
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
 
 import java.util.Objects;
@@ -27,10 +29,6 @@ import m.d.b.k0;
 import m.d.b.n0;
 import m.d.b.o1;
 import m.d.b.o2;
-import m.k.a.i;
-import m.u.a.j_2;
-import m.u.b.d;
-import m.u.b.l_2;
 
 import modules.analytics.reporter.core.AnalyticsTracker;
 import modules.analytics.reporter.core.DataRangersReporter;
@@ -163,33 +161,10 @@ public class AlarmClockApplication extends Application {
         AppUtil.playerManager = appHelper = new MusicPlaylistManager(this);
 
         // Configure and initialize Fetch
-        m.u.a.c.a fetchBuilder = new m.u.a.c.a(this);
-        fetchBuilder.i = true;
-        fetchBuilder.c = 3;
-        Downloader.FileDownloaderType downloaderType = Downloader.FileDownloaderType.PARALLEL;
-        fetchBuilder.e = new j_2(null, downloaderType);
-        l_2 fetchLogger = fetchBuilder.g;
-        if (fetchLogger instanceof d) {
-            fetchLogger.setEnabled(false);
-            d defaultLogger = (d) fetchLogger;
-            // The tag is replaced only while it still has the default "fetch2" value, so a custom
-            // tag is kept. Logging ends up disabled on both branches.
-            if (Objects.equals(defaultLogger.b, "fetch2")) {
-                defaultLogger.b = fetchBuilder.b_3;
-            }
-        } else {
-            fetchLogger.setEnabled(false);
-        }
-        m.u.a.c fetchConfiguration = new m.u.a.c(fetchBuilder.a_4, fetchBuilder.b_3, fetchBuilder.c,
-                fetchBuilder.d, false, fetchBuilder.e, fetchBuilder.f_3, fetchLogger, fetchBuilder.h,
-                fetchBuilder.i, fetchBuilder.j, false, fetchBuilder.k, fetchBuilder.l, null, null, null,
-                fetchBuilder.m_3, null, fetchBuilder.n, fetchBuilder.o, fetchBuilder.p_3, fetchBuilder.q,
-                null, null);
-        // The configuration is published under the same lock readers are expected to take, so no
-        // half-set value is seen.
-        synchronized (m.u.a.b.a.a) {
-            m.u.a.b.a.b = fetchConfiguration;
-        }
+        // Three downloads at a time, logging off.
+        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(this)
+                .setDownloadConcurrentLimit(3).enableLogging(false).build();
+        Fetch.Impl.setDefaultInstanceConfiguration(fetchConfiguration);
         // This returns at once and the token arrives through the callback, so the rest of onCreate
         // never waits for it.
         refreshAccessToken();
@@ -262,27 +237,7 @@ public class AlarmClockApplication extends Application {
         }
 
         // Configure the video download manager
-        m.k.a.j_2.c downloadConfigBuilder = new m.k.a.j_2.c(this);
-        String downloadDir = downloadConfigBuilder.a = AppUtil.getDownloadDir();
-        downloadConfigBuilder.b_3 = 120000;
-        downloadConfigBuilder.c = 120000;
-        downloadConfigBuilder.e = 3;
-        downloadConfigBuilder.d = false;
-        downloadConfigBuilder.f = false;
-        // It repeats the directory, 120000, 120000, 3 and false values given to the builder above,
-        // so change both together.
-        i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
-        m.k.a.j_2 downloadManager = m.k.a.j_2.c();
-        downloadManager.e = httpConfig;
-        // The download manager and m.i.a.c.b.b hold the same configuration object.
-        m.i.a.c.b.b.b_3 = httpConfig;
-        Context downloadContext = m.i.a.c.b.b.a_4;
-        downloadManager.b_3 = new m.k.a.n.a(downloadContext);
-        HandlerThread thread = new HandlerThread("Video_download_state_thread");
-        // The thread must be started before getLooper(), which returns null for a thread that is
-        // not alive. It is never quit.
-        thread.start();
-        Looper looper = thread.getLooper();
-        downloadManager.f = downloadManager.new d(looper);
+        VideoDownloadManager.getInstance().initConfig(new VideoDownloadManager.Build(this)
+                .setCacheRoot(AppUtil.getDownloadDir()).setTimeOut(120000, 120000).setConcurrentCount(3).buildConfig());
     }
 }
