@@ -36,8 +36,8 @@ public class TimeOptionClickListener implements View.OnClickListener {
                 RemindTimeBottomPop pop = ((TimePopDelegate) adapter.listener).pop;
                 RemindCustomTimePop customTimePop = new RemindCustomTimePop(pop.context);
                 customTimePop.setViewClickListener(new CustomTimePopCallback(pop));
-                new m.m.b.b.a(pop.context).b(customTimePop);
-                customTimePop.w();
+                new app.ui.util.PopupConfig.Builder(pop.context).asCustom(customTimePop);
+                customTimePop.show();
                 return;
             }
             TimeOptionAdapter.OnTimeOptionListener listener = adapter.listener;

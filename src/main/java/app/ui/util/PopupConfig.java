@@ -11,10 +11,11 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.AttachListPopupView;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import java.util.Objects;
 
-import m.m.b.d.b;
-import m.m.b.f.c;
+import app.common.ui.popup.PickerCallback;
 
 /**
  * 弹框适配
@@ -37,12 +38,12 @@ public class PopupConfig {
          * Final and created in the constructor, so every popup this Builder configures gets this
          * same instance, not a copy.
          */
-        public final b options;
+        public final PopupInfo options;
 
         public Context context;
 
         public Builder(Context context) {
-            this.options = new b();
+            this.options = new PopupInfo();
             this.context = context;
         }
 
@@ -52,24 +53,24 @@ public class PopupConfig {
          * @param stringList       the data list strings
          * @param onSelectListener selected listener
          */
-        public AttachListPopupView createAttachList(String[] stringList, int[] iconList,
-                                                    c onSelectListener, int offsetX, int offsetY, int min) {
+        public AttachListPopupView asAttachList(String[] stringList, int[] iconList,
+                                                    PickerCallback onSelectListener, int offsetX, int offsetY, int min) {
             Objects.requireNonNull(options);
             AttachListPopupView popupView = new AttachListPopupView(context, offsetX, offsetY);
-            popupView.H = stringList;
-            popupView.I = iconList;
-            popupView.G = min;
-            popupView.J = onSelectListener;
+            popupView.data = stringList;
+            popupView.iconIds = iconList;
+            popupView.contentGravity = min;
+            popupView.selectListener = onSelectListener;
             // The popup shares this Builder's options object, so later changes made through the
             // Builder reach it too.
-            popupView.b_3 = options;
+            popupView.popupInfo = options;
             return popupView;
         }
 
         /**
          * apply the config to a base popup mView
          */
-        public BasePopupView applyOptions(BasePopupView basePopup) {
+        public BasePopupView asCustom(BasePopupView basePopup) {
             // Every branch runs the same non-null check, so any popup type, listed or not,
             // receives the shared options below.
             if (basePopup instanceof CenterPopupView) {
@@ -83,7 +84,7 @@ public class PopupConfig {
             } else if (basePopup instanceof PositionPopupView) {
                 Objects.requireNonNull(options);
             }
-            basePopup.b_3 = options;
+            basePopup.popupInfo = options;
             return basePopup;
         }
     }

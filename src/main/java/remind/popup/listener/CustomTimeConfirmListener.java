@@ -48,6 +48,6 @@ public class CustomTimeConfirmListener implements View.OnClickListener {
             }
             timePop.timeAdapter.setData(timePop.timeList);
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public class DateCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         m.d.a.j.a.d(v);
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -42,6 +42,6 @@ public class DateConfirmListener implements View.OnClickListener {
             activity.selectedMonth = month;
             activity.selectedDay = day;
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -80,6 +80,6 @@ public class TimeConfirmListener implements View.OnClickListener {
                 ((ActivityRemindEditAddBinding) callback.activity.binding).timeText.setText(timeText);
             }
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 import app.databinding.RepeatOptionsBaseBinding;
 import app.remind.RemindRepeatListener;
 import app.ui.util.AppUtils;
-import app.ui.util.popup.PopupConfigBuilder;
+import app.ui.util.PopupConfig;
 import app.util.Flags;
 import aspect.click.ViewClickAspect;
 
@@ -109,7 +109,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
                     RemindRepeatBottomPop remindRepeatBottomPop =
                             new RemindRepeatBottomPop(RemindRepeatActivity.this, repeatList);
                     remindRepeatBottomPop.setRepeatListener(new RemindRepeatListener(RemindRepeatActivity.this));
-                    new PopupConfigBuilder(RemindRepeatActivity.this).applyOptions(remindRepeatBottomPop);
+                    new PopupConfig.Builder(RemindRepeatActivity.this).asCustom(remindRepeatBottomPop);
                     remindRepeatBottomPop.show();
                 } else {
                     SubscribeActivity.start(RemindRepeatActivity.this, "TaskCustomRepeat");

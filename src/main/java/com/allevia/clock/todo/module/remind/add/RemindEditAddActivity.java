@@ -43,7 +43,7 @@ import app.permission.check.OverlayPermission;
 import app.common.AppUtil;
 import app.track.view.click.ViewClickAspect;
 import app.ui.util.AppUtils;
-import app.ui.util.popup.PopupBuilder;
+import app.ui.util.PopupConfig;
 
 public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBinding> implements View.OnClickListener {
 
@@ -343,7 +343,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 if (selectTimeList != null && selectTimeList.size() > 0) {
                     popupView.setSelectedData(selectTimeList);
                 }
-                new PopupBuilder(this).asCustom(popupView);
+                new PopupConfig.Builder(this).asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.tvCancel:
@@ -440,7 +440,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     remindDatePop.selectedMonth = selectMonth;
                     remindDatePop.selectedDay = selectDay;
                 }
-                new PopupBuilder(this).asCustom(remindDatePop);
+                new PopupConfig.Builder(this).asCustom(remindDatePop);
                 remindDatePop.show();
                 break;
             case R.id.topView:
@@ -478,8 +478,8 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 if (binding.tvTime.getText().equals(getResources().getString(R.string.remind_no_data))) {
                     AppUtil.showToast(getResources().getString(R.string.remind_no_time_click_info));
                 } else {
-                    PopupBuilder ringTimeBuilder = new PopupBuilder(RemindEditAddActivity.this);
-                    ringTimeBuilder.popupInfo.atView = binding.tvRingTime;
+                    PopupConfig.Builder ringTimeBuilder = new PopupConfig.Builder(RemindEditAddActivity.this);
+                    ringTimeBuilder.options.atView = binding.tvRingTime;
                     ringTimeBuilder.asAttachList(new String[]{"3s", "5s", "10s"},
                                     null,
                                     new RemindRepeatListener(RemindEditAddActivity.this), 0, 0, 17)
@@ -490,8 +490,8 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 if (binding.tvTime.getText().equals(getResources().getString(R.string.remind_no_data))) {
                     AppUtil.showToast(getResources().getString(R.string.remind_no_time_click_info));
                 } else {
-                    PopupBuilder notifyTypeBuilder = new PopupBuilder(RemindEditAddActivity.this);
-                    notifyTypeBuilder.popupInfo.atView = binding.tvNotificationType;
+                    PopupConfig.Builder notifyTypeBuilder = new PopupConfig.Builder(RemindEditAddActivity.this);
+                    notifyTypeBuilder.options.atView = binding.tvNotificationType;
                     notifyTypeBuilder.asAttachList(new String[]{getString(R.string.full_screen_popup),
                                             getString(R.string.top_banner_popup),
                                             getString(R.string.notification_popup)},

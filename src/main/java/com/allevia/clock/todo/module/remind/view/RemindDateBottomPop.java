@@ -49,7 +49,7 @@ public class RemindDateBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
         // 初始化
         calendarView = findViewById(R.id.calendarView);
         yearMonthView = findViewById(R.id.tv_year_month);
