@@ -15,7 +15,7 @@ import com.allevia.clock.todo.module.remind.notification.RemindDismissService;
  * Binds a reminder popup view. Tapping the body opens the detail screen and dismisses; the jump
  * button only dismisses.
  */
-public class DismissViewBinder implements m.n.a.d.g {
+public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeView {
 
     public final RemindDismissService service;
     public final RemindBean bean;
@@ -29,7 +29,7 @@ public class DismissViewBinder implements m.n.a.d.g {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(View view) {
+    public void invoke(View view) {
         LinearLayout layContent = view.findViewById(R.id.lay_root);
         TextView vBtnJump = view.findViewById(R.id.btn_jump);
 

@@ -125,9 +125,7 @@ public class AlarmClockApplication extends Application {
         ClassicsFooter.z = getString(R.string.refresh_loading);
         ClassicsFooter.B = getString(R.string.refresh_no_more);
 
-        m.n.a.a.a = false;
-        m.n.a.a.b = true;
-        registerActivityLifecycleCallbacks(new m.n.a.f.c());
+        com.lzf.easyfloat.EasyFloat.init(this, false);
 
         // Generate a persistent app UUID on first launch
         SharedPreferences preferences = getPreferences().preferences;

@@ -50,9 +50,8 @@ import app.remind.schedule.ReminderScheduler;
 import app.ui.util.AppUtils;
 import app.util.SharedPrefs;
 import app.util.TimeUtils;
-import m.j.a.m_2;
-import m.j.a.n_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -60,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * "year-month-day" key to the reminders shown for that day in the displayed month.
  */
 public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> implements
-        View.OnClickListener, CalendarView.e, CalendarView.h, CalendarView.k_2 {
+        View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -126,13 +125,13 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         this.loadTask.start(new Integer[]{DEFAULT_VALUE});
         adapter = new RemindHomeAdapter(getActivity());
         binding.monthList.setAdapter(adapter);
-        t.c.a.c.b().j(this);
+        EventBus.getDefault().register(this);
         addAdapter = new RemindTypeAdapter(getActivity(), R.mipmap.ic_circle_add);
         binding.yearList.setAdapter(addAdapter);
         addAdapter.notifyDataSetChanged();
         addAdapter.listener = new RemindAddListener(this);
 
-        binding.calendarLayout.h(DEFAULT_VALUE);
+        binding.calendarLayout.shrink(DEFAULT_VALUE);
         binding.calendar.setOnViewChangeListener(CalendarExpandListener.INSTANCE);
     }
 
@@ -151,22 +150,22 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     public final int compareDate(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
         Calendar startCalendar = new Calendar();
         startCalendar.setYear(startYear);
-        startCalendar.F(startMonth);
-        startCalendar.w(startDay);
+        startCalendar.setMonth(startMonth);
+        startCalendar.setDay(startDay);
         Calendar endCalendar = new Calendar();
         endCalendar.setYear(endYear);
-        endCalendar.F(endMonth);
-        endCalendar.w(endDay);
+        endCalendar.setMonth(endMonth);
+        endCalendar.setDay(endDay);
         return startCalendar.compareTo(endCalendar);
     }
 
     public final Calendar buildScheme(int year, int month, int day, int color, String des) {
         Calendar scheme = new Calendar();
         scheme.setYear(year);
-        scheme.F(month);
-        scheme.w(day);
-        scheme.I(color);
-        scheme.G(des);
+        scheme.setMonth(month);
+        scheme.setDay(day);
+        scheme.setSchemeColor(color);
+        scheme.setScheme(des);
         return scheme;
     }
 
@@ -181,7 +180,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             updateEmptyState();
             return;
         }
-        binding.calendar.a();
+        binding.calendar.clearSchemeDate();
         CalendarView calendarView = binding.calendar;
         ArrayList<RemindDateBean> list = new ArrayList<>();
         java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -290,7 +289,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         binding.monthList.setVisibility(View.GONE);
     }
 
-    public void setYearText(int year) {
+    public void onYearChange(int year) {
         this.year = year;
         binding.monthTitle.setText(String.valueOf(year));
     }
@@ -303,10 +302,10 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     }
 
     @Override
-    public void b(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         this.year = calendar.getYear();
-        this.month = calendar.e();
-        this.day = calendar.c();
+        this.month = calendar.getMonth();
+        this.day = calendar.getDay();
         setTitleText(this.year, this.month, this.day);
         handler.removeMessages(1);
         handler.sendEmptyMessage(1);
@@ -345,14 +344,14 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void c(int year, int month) {
+    public void onMonthChange(int year, int month) {
         this.year = year;
         binding.monthTitle.setText(TimeUtils.getMonthName(month) + " " + year);
         refreshScheme(this.year, month);
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
@@ -371,65 +370,29 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         ViewClickAspect.trackClick(view);
         switch (view.getId()) {
             case R.id.tv_year_month: {
-                if (!this.binding.calendarLayout.d()) {
-                    this.binding.calendarLayout.b();
+                if (!this.binding.calendarLayout.isExpand()) {
+                    this.binding.calendarLayout.expand();
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
                 int year = this.year;
-                CalendarLayout parent = calendarView.h;
-                if (parent != null) {
-                    if (parent.i != null) {
-                        if (!parent.d()) {
-                            calendarView.h.b();
-                        }
-                    }
-                }
-                calendarView.d.setVisibility(View.GONE);
-                calendarView.b_3.Z = true;
-                CalendarLayout parentLayout = calendarView.h;
-                if (parentLayout != null) {
-                    ViewGroup child = parentLayout.i;
-                    if (child != null) {
-                        child.animate().translationY(parentLayout.getHeight() - parentLayout.e.getHeight()).setDuration(220).setInterpolator(new LinearInterpolator()).setListener(new m.j.a.e(parentLayout));
-                    }
-                }
-                calendarView.g.animate().translationY(-calendarView.g.getHeight()).setInterpolator(new LinearInterpolator()).setDuration(260)
-                        .setListener(new m.j.a.i(calendarView, year));
-                calendarView.c.animate().scaleX(0).scaleY(0).setDuration(260)
-                        .setInterpolator(new LinearInterpolator()).setListener(new m.j.a.j_2(calendarView));
+                calendarView.showYearSelectLayout(year);
                 binding.monthTitle.setText(String.valueOf(this.year));
                 break;
             }
             case R.id.btn_left:
-                if (binding.calendar.c()) {
+                if (binding.calendar.isYearSelectLayoutVisible()) {
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
-                if (calendarView.c()) {
-                    calendarView.f.x(calendarView.f.getCurrentItem() - 1, false);
-                } else {
-                    if (calendarView.d.getVisibility() == View.VISIBLE) {
-                        calendarView.d.x(calendarView.d.getCurrentItem() - 1, false);
-                    } else {
-                        calendarView.c.x(calendarView.c.getCurrentItem() - 1, false);
-                    }
-                }
+                calendarView.scrollToPre(false);
                 break;
             case R.id.btn_right:
-                if (binding.calendar.c()) {
+                if (binding.calendar.isYearSelectLayoutVisible()) {
                     return;
                 }
                 calendarView = binding.calendar;
-                if (calendarView.c()) {
-                    calendarView.f.x(calendarView.f.getCurrentItem() + 1, false);
-                } else {
-                    if (calendarView.d.getVisibility() == View.VISIBLE) {
-                        calendarView.d.x(calendarView.d.getCurrentItem() + 1, false);
-                    } else {
-                        calendarView.c.x(calendarView.c.getCurrentItem() + 1, false);
-                    }
-                }
+                calendarView.scrollToNext(false);
                 break;
             case R.id.ivAdd: {
                 Context activity = getActivity();
@@ -451,24 +414,24 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         // Unregisters from the bus and drops queued refresh messages so that nothing refreshes
         // after the fragment is gone.
         super.onDestroy();
-        t.c.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SimpleDate event) {
         if (event != null) {
             int year = event.year;
             int month = event.month;
             int day = event.day;
             if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
-                this.binding.calendar.e(year, month, day);
+                this.binding.calendar.scrollToCalendar(year, month, day);
             }
         }
         this.loadTask.start(new Integer[]{DEFAULT_VALUE});
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DateTime event) {
         if (event != null) {
             ReminderScheduler scheduler = new ReminderScheduler();
@@ -488,68 +451,13 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
                 // clear the selected day on every month and week page
                 CalendarView calendarView = binding.calendar;
-                calendarView.b_3.E0 = new Calendar();
-                ViewGroup monthPager = calendarView.c;
-                for (int index = 0; index < monthPager.getChildCount(); index++) {
-                    BaseMonthView monthView = (BaseMonthView) monthPager.getChildAt(index);
-                    monthView.w = -1;
-                    monthView.invalidate();
-                }
-                ViewGroup weekPager = calendarView.d;
-                for (int index = 0; index < weekPager.getChildCount(); index++) {
-                    BaseWeekView weekView = (BaseWeekView) weekPager.getChildAt(index);
-                    weekView.w = -1;
-                    weekView.invalidate();
-                }
+                calendarView.clearSingleSelect();
                 // move the current-day mark when the day has changed
                 CalendarView currentView = binding.calendar;
-                if (currentView.b_3 != null && currentView.c != null && currentView.d != null) {
-                    // Only the day of the month is compared with the device clock.
-                    int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
-                    if (currentView.getCurDay() != today) {
-                        m_2 delegate = currentView.b_3;
-                        Date date = new Date();
-                        delegate.m0.setYear(m.i.a.c.b.b.B("yyyy", date));
-                        delegate.m0.F(m.i.a.c.b.b.B("MM", date));
-                        delegate.m0.w(m.i.a.c.b.b.B("dd", date));
-                        n_2.c(delegate.m0);
-                        ViewGroup monthPages = currentView.c;
-                        for (int index = 0; index < monthPages.getChildCount(); index++) {
-                            BaseMonthView monthView = (BaseMonthView) monthPages.getChildAt(index);
-                            List<Calendar> items = monthView.p;
-                            if (items != null) {
-                                if (items.contains(monthView.b_3.m0)) {
-                                    for (Calendar item : monthView.p) {
-                                        item.u(false);
-                                    }
-                                    // contains was checked above, so indexOf cannot return -1
-                                    // here; both rely on Calendar equality.
-                                    int indexOf = monthView.p.indexOf(monthView.b_3.m0);
-                                    monthView.p.get(indexOf).u(true);
-                                }
-                                monthView.invalidate();
-                            }
-                        }
-                        ViewGroup weekPages = currentView.d;
-                        for (int index = 0; index < weekPages.getChildCount(); index++) {
-                            BaseWeekView weekView = (BaseWeekView) weekPages.getChildAt(index);
-                            List<Calendar> items = weekView.p;
-                            if (items != null) {
-                                if (items.contains(weekView.b_3.m0)) {
-                                    for (Calendar item : weekView.p) {
-                                        item.u(false);
-                                    }
-                                    int indexOf = weekView.p.indexOf(weekView.b_3.m0);
-                                    weekView.p.get(indexOf).u(true);
-                                }
-                                weekView.invalidate();
-                            }
-                        }
-                    }
-                }
+                currentView.updateCurrentDate();
                 // The jump happens after the selection and today mark are reset, so the newly
                 // selected day is drawn on clean pages.
-                binding.calendar.e(year, month, day);
+                binding.calendar.scrollToCalendar(year, month, day);
                 query = new RemindQuery();
                 ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.queryByDate(year, month, day);
                 if (remindList.size() > 0) {

@@ -9,7 +9,6 @@ import com.allevia.clock.todo.R;
 
 import app.ui.util.screen.ScreenUtils;
 import app.util.TimeUtils;
-import remind.popup.listener.DateCalendarSelectListener;
 import remind.popup.listener.DateCloseListener;
 import remind.popup.listener.DateConfirmListener;
 import remind.popup.listener.DateTitleListener;
@@ -61,13 +60,13 @@ public class RemindDateBottomPop extends BottomPopupView {
         doneView.setOnClickListener(new DateConfirmListener(this));
 
         calendarView.setOnMonthChangeListener(new DateTitleListener(this));
-        calendarView.setOnCalendarSelectListener(new DateCalendarSelectListener(this));
+        calendarView.setOnCalendarSelectListener(new remind.popup.listener.DateSelectListener(this));
 
-        // Only a date with all three parts above zero is passed to calendarView.e. Otherwise all
+        // Only a date with all three parts above zero is passed to scrollToCalendar. Otherwise all
         // three fields take the view's current date, so the title below always has a month and
         // year.
         if(selectedYear > 0 && selectedMonth > 0 && selectedDay > 0)
-            calendarView.e(selectedYear, selectedMonth, selectedDay);
+            calendarView.scrollToCalendar(selectedYear, selectedMonth, selectedDay);
         else {
             selectedYear = calendarView.getCurYear();
             selectedMonth = calendarView.getCurMonth();
