@@ -38,7 +38,7 @@ public class RemindLoadListener implements BackgroundTask.TaskCallback {
             // The calendar markers are refreshed for the fragment's currently selected year and
             // month.
             remindHomeFragment.refreshScheme(remindHomeFragment.year, remindHomeFragment.month);
-            RemindHomeFragment.refreshReminds(this.fragment);
+            this.fragment.refreshReminds();
             RemindHomeFragment remindHomeFragment2 = this.fragment;
             // RemindRefreshTask sets pendingRefresh itself, so the expired-task report is posted
             // at most once.
@@ -51,8 +51,8 @@ public class RemindLoadListener implements BackgroundTask.TaskCallback {
             RemindHomeAdapter adapter = this.fragment.adapter;
             ArrayList emptyList = new ArrayList<>();
             // Clearing and notifying removes every row; adding the empty list adds nothing.
-            adapter.items.clear();
-            adapter.items.addAll(emptyList);
+            adapter.dataList.clear();
+            adapter.dataList.addAll(emptyList);
             adapter.notifyDataSetChanged();
             // Runs after the adapter is emptied so the empty state matches the cleared list.
             this.fragment.updateEmptyState();

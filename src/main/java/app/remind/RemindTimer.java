@@ -26,7 +26,7 @@ public class RemindTimer {
     }
 
     // Forwards each tick to the host on its UI thread while its activity is alive.
-    public static class TimerHost extends PeriodicTimer.TickListener {
+    public static class TimerHost implements PeriodicTimer.TickListener {
         public final RemindTimer remindTimer;
 
         TimerHost(RemindTimer remindTimer) {

@@ -20,7 +20,7 @@ public final class SlideDismissListener implements SlideLockView.UnlockListener 
     }
 
     @Override
-    public final void onSlideUnlocked() {
+    public final void onUnlock() {
         RemindSlideOnScreenDismissActivity remindSlideOnScreenDismissActivity = this.activity;
         // finish() does not end this method, so the steps below still run on the finishing
         // activity.
@@ -38,7 +38,7 @@ public final class SlideDismissListener implements SlideLockView.UnlockListener 
         } catch (Exception unused) {
         }
 
-        RemindBean remindBean = remindSlideOnScreenDismissActivity.binding.remindBean;
+        RemindBean remindBean = remindSlideOnScreenDismissActivity.presenter.remindBean;
         // Vibrates only when a bean is bound and its snoozeMinutes is not 1.
         if (remindBean != null && remindBean.snoozeMinutes != 1) {
             AppUtils.vibrate3();

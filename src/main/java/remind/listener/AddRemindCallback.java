@@ -128,7 +128,7 @@ public class AddRemindCallback implements BackgroundTask.TaskCallback {
     @Override
     public void onCancel() {
         // Clears the submitting flag so the save can be tried again.
-        this.activity.submitting = false;
+        this.activity.isSubmitting = false;
     }
     
     public AddRemindCallback(final RemindEditAddActivity activity) {

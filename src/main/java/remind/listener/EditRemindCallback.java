@@ -38,7 +38,7 @@ public class EditRemindCallback implements BackgroundTask.TaskCallback {
 
     @Override
     public void onCancel() {
-        this.activity.submitting = false;
+        this.activity.isSubmitting = false;
     }
 
     public EditRemindCallback(final RemindEditAddActivity activity) {

@@ -19,7 +19,7 @@ public class FloatPermissionListener implements FloatPermissionDialog.FloatPermi
         }
         final RemindEditAddActivity activity = this.activity;
         // The permission request runs whether or not the dialog was dismissed.
-        activity.permissionChecker.request(activity);
+        activity.overlayPermission.requestOverlayPermission(activity);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class RemindNotifyListener implements PickerCallback {
         }
         // Popups also need the overlay permission; the picked option is kept on the activity and
         // no popup type is set yet.
-        if ((notifyOption == 0 || notifyOption == 1) && !this.activity.permissionChecker.hasFloatPermission()) {
+        if ((notifyOption == 0 || notifyOption == 1) && !this.activity.overlayPermission.hasOverlayPermission()) {
             final RemindEditAddActivity activity = this.activity;
-            activity.notifyOption = notifyOption;
+            activity.popupPosition = notifyOption;
             final FloatPermissionDialog callback = new FloatPermissionDialog(activity, false, activity.getString(R.string.remind_tip_content));
             callback.callback = new FloatPermissionListener(activity, callback);
             callback.show();
@@ -41,7 +41,7 @@ public class RemindNotifyListener implements PickerCallback {
         }
         // Stored popup type is option + 1: 0 becomes 1 (full screen), 1 becomes 2 (top banner), 2
         // becomes 3 (notification bar).
-        RemindEditAddActivity.setPopupType(this.activity, notifyOption + 1);
+        RemindEditAddActivity.changePopupType(this.activity, notifyOption + 1);
         ((BaseRemindEditBinding) this.activity.binding).tvNotificationType.setText(s);
         if (notifyOption == 0 || notifyOption == 1) {
             ((BaseRemindEditBinding) this.activity.binding).ivVip.setVisibility(0);
@@ -52,10 +52,10 @@ public class RemindNotifyListener implements PickerCallback {
             ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(0);
             // The notification bar style has no ring time, so time, ring label and snooze are
             // cleared and time picking is disabled.
-            this.activity.setRemindTime(0, 0, 0, "", "");
-            this.activity.setTimeEnabled(false);
+            this.activity.setRingtone(0, 0, 0, "", "");
+            this.activity.setRingtoneSelected(false);
             ((BaseRemindEditBinding) this.activity.binding).tvRingTime.setText("");
-            RemindEditAddActivity.setSnoozeMinutes(this.activity, 0);
+            RemindEditAddActivity.setDuration(this.activity, 0);
         }
     }
     

@@ -11,16 +11,16 @@ public class RemindRepeatListener implements PickerCallback {
     @Override
     public void onItemSelected(final int position, final String text) {
         final RemindEditAddActivity activity = this.activity;
-        // Picker positions 0, 1 and 2 map to 3, 5 and 10 snooze minutes; any other position
+        // Picker positions 0, 1 and 2 map to 3, 5 and 10 seconds of ringing; any other position
         // throws.
         final int[] array = { 3, 5, 10 };
-        RemindEditAddActivity.setSnoozeMinutes(activity, array[position]);
+        RemindEditAddActivity.setDuration(activity, array[position]);
         ((BaseRemindEditBinding) this.activity.binding).tvRingTime.setText(text);
         final RemindEditAddActivity activity2 = this.activity;
         // A notification bar remind (type 3) has no ring time, so picking one resets the popup
         // type to 0 and hides the bar tip.
         if (activity2.remind.popupType == 3) {
-            RemindEditAddActivity.setPopupType(activity2, 0);
+            RemindEditAddActivity.changePopupType(activity2, 0);
             ((BaseRemindEditBinding) this.activity.binding).tvNotificationType.setText("");
             ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(8);
         }

@@ -79,7 +79,7 @@ public final class RemindSelectListener implements RemindTypeAdapter.OnTypeSelec
                     break;
                 }
             }
-            RemindEditAddActivity.startForType(selectActivity, year, month, day, remindType);
+            RemindEditAddActivity.start(selectActivity, year, month, day, remindType);
             // Finished after starting the editor, so going back from the editor skips this picker.
             selectActivity.finish();
         }

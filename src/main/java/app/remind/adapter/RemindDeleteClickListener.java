@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.remind.RemindHomeFragment;
-import com.allevia.clock.todo.module.remind.RemindHomeFragment$AdapterListener;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import com.allevia.clock.todo.view.CommonMsgDialog;
 
@@ -34,11 +33,11 @@ public class RemindDeleteClickListener implements View.OnClickListener {
         if (listener != null) {
             RemindBean remindBean = bean;
             // ask the owning fragment's user to confirm the deletion
-            RemindHomeFragment fragment = ((RemindHomeFragment$AdapterListener) listener).this$0;
+            RemindHomeFragment fragment = ((RemindHomeFragment.AdapterListener) listener).fragment;
             CommonMsgDialog dialog = new CommonMsgDialog(fragment.getActivity(), 0, R.string.remind_del_dialog_content);
             // The confirm handler gets the fragment, the dialog and this exact bean, so the action
             // applies to the tapped reminder.
-            dialog.dialogListener = new DeleteConfirmListener(fragment, dialog, remindBean);
+            dialog.callback = new DeleteConfirmListener(fragment, dialog, remindBean);
             dialog.show();
         }
     }

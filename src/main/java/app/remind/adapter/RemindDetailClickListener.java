@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.allevia.clock.todo.module.remind.RemindHomeFragment$AdapterListener;
+import com.allevia.clock.todo.module.remind.RemindHomeFragment;
 import com.allevia.clock.todo.module.remind.add.RemindShowDetailActivity;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
@@ -32,12 +32,12 @@ public final class RemindDetailClickListener implements View.OnClickListener {
         RemindHomeAdapter.OnItemActionListener listener = homeAdapter.listener;
         if (listener != null) {
             // open the detail page from the fragment that owns the listener
-            Context activity = ((RemindHomeFragment$AdapterListener) listener).this$0.getActivity();
+            Context activity = ((RemindHomeFragment.AdapterListener) listener).fragment.getActivity();
             Intent intent = new Intent(activity, RemindShowDetailActivity.class);
             // The bean is passed under the "REMIND" key.
             intent.putExtra("REMIND", bean);
             activity.startActivity(intent);
-            m.m.b.a.I("TaskCardAction", "click");
+            app.ui.util.AppUtils.reportActionEvent("TaskCardAction", "click");
         }
     }
 }

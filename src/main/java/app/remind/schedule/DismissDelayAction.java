@@ -25,7 +25,7 @@ public final class DismissDelayAction implements Runnable {
         Integer logLevel = TimeConstants.logLevel;
         // When the service has stopped, nothing is shown and nothing is dismissed.
         if (running) {
-            ReminderNotifier.showNotification(service.remind, text);
+            ReminderNotifier.showNotification(service.alarm, text);
             RemindDismissService.dismissAll(service);
         }
     }

@@ -46,7 +46,7 @@ public class CustomTimeConfirmListener implements View.OnClickListener {
                 // a new custom time is inserted before the last entry
                 timePop.timeList.add(timePop.timeList.size() - 1, new RemindTimeCheckBean(time, true));
             }
-            timePop.timeAdapter.setData(timePop.timeList);
+            timePop.adapter.setOptions(timePop.timeList);
         }
         this.pop.dismiss();
     }

@@ -6,8 +6,8 @@ import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import com.allevia.clock.todo.module.remind.view.RemindDateBottomPop;
 
-import app.databinding.ActivityRemindEditAddBinding;
-import app.remind.add.RemindDateCallback;
+import app.databinding.BaseRemindEditBinding;
+import remind.listener.RemindDateListener;
 
 /**
  * Applies the date picked in the calendar pop to the edit activity when confirmed.
@@ -22,25 +22,25 @@ public class DateConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         m.d.a.j.a.d(v);
-        // listener must be a RemindDateCallback; with no listener the activity is left unchanged.
+        // listener must be a RemindDateListener; with no listener the activity is left unchanged.
         if (this.pop.listener != null) {
             int year = this.pop.selectedYear;
             int month = this.pop.selectedMonth;
             int day = this.pop.selectedDay;
-            RemindDateCallback callback = (RemindDateCallback) this.pop.listener;
+            RemindDateListener callback = (RemindDateListener) this.pop.listener;
             RemindEditAddActivity activity = callback.activity;
             // The modified flag is raised only in edit mode.
             if (activity.isEditMode) {
-                activity.isModified = true;
+                activity.hasChanges = true;
             }
-            RemindBean remindBean = activity.remindBean;
+            RemindBean remindBean = activity.remind;
             remindBean.year = year;
             remindBean.month = month;
             remindBean.day = day;
-            ((ActivityRemindEditAddBinding) activity.binding).dateText.setText(year + "/" + month + "/" + day);
-            activity.selectedYear = year;
-            activity.selectedMonth = month;
-            activity.selectedDay = day;
+            ((BaseRemindEditBinding) activity.binding).tvRemindDate.setText(year + "/" + month + "/" + day);
+            activity.year = year;
+            activity.month = month;
+            activity.day = day;
         }
         this.pop.dismiss();
     }

@@ -10,8 +10,9 @@ import com.allevia.clock.todo.module.remind.view.RemindTimeBottomPop;
 
 import java.util.ArrayList;
 
-import app.databinding.ActivityRemindEditAddBinding;
-import app.remind.add.RemindTimeCallback;
+import app.TimeConstants;
+import app.databinding.BaseRemindEditBinding;
+import remind.listener.RemindTimeListener;
 
 /**
  * Applies the checked times to the edit activity and shows them joined by spaces.
@@ -26,7 +27,7 @@ public class TimeConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         m.d.a.j.a.d(v);
-        // viewClickListener must be a RemindTimeCallback; with none set, only the final call runs.
+        // viewClickListener must be a RemindTimeListener; with none set, only the final call runs.
         if (this.pop.viewClickListener != null) {
             StringBuilder times = new StringBuilder();
             ArrayList<String> timesList = new ArrayList<>();
@@ -43,7 +44,7 @@ public class TimeConfirmListener implements View.OnClickListener {
             // If nothing is checked, the activity is left unchanged.
             if (isCheck) {
                 String timeText = times.toString().trim();
-                RemindTimeCallback callback = (RemindTimeCallback) this.pop.viewClickListener;
+                RemindTimeListener callback = (RemindTimeListener) this.pop.viewClickListener;
                 // "No time" is detected only when the joined text equals that string exactly, so
                 // it never matches alongside other times.
                 boolean noTime = timeText.equals(callback.activity.getResources().getString(R.string.remind_pop_no_time));
@@ -51,33 +52,33 @@ public class TimeConfirmListener implements View.OnClickListener {
                     timeText = callback.activity.getResources().getString(R.string.remind_no_data);
                     RemindEditAddActivity activity = callback.activity;
                     if (activity.isEditMode) {
-                        activity.isModified = true;
+                        activity.hasChanges = true;
                     }
-                    RemindBean remindBean = activity.remindBean;
-                    // Choosing no time sets timeType 0 and clears the extra settings and their
-                    // text.
-                    remindBean.timeType = 0;
+                    RemindBean remindBean = activity.remind;
+                    // Choosing no time sets timeEnabled 0 and clears the ringtone, ring time and
+                    // notification type.
+                    remindBean.timeEnabled = 0;
                     remindBean.times = timesList;
-                    activity.updateExtraSettings(0, 0, 0, "", "");
-                    RemindEditAddActivity.setTimeState(callback.activity, 0);
-                    RemindEditAddActivity.setExtraState(callback.activity, 0);
-                    ((ActivityRemindEditAddBinding) callback.activity.binding).extraText.setText("");
+                    activity.setRingtone(0, 0, 0, "", "");
+                    RemindEditAddActivity.setDuration(callback.activity, 0);
+                    RemindEditAddActivity.changePopupType(callback.activity, 0);
+                    ((BaseRemindEditBinding) callback.activity.binding).tvNotificationType.setText("");
                 } else {
                     RemindEditAddActivity activity = callback.activity;
                     if (activity.isEditMode) {
-                        activity.isModified = true;
+                        activity.hasChanges = true;
                     }
-                    RemindBean remindBean = activity.remindBean;
-                    // Any real time sets timeType 1 and time state 10.
-                    remindBean.timeType = 1;
+                    RemindBean remindBean = activity.remind;
+                    // Any real time sets timeEnabled 1 and a 10 s ring.
+                    remindBean.timeEnabled = 1;
                     remindBean.times = timesList;
-                    RemindEditAddActivity.setTimeState(activity, 10);
+                    RemindEditAddActivity.setDuration(activity, 10);
                 }
                 RemindEditAddActivity activity = callback.activity;
-                int logLevel = RemindEditAddActivity.logLevel;
+                Integer logLevel = TimeConstants.logLevel;
                 // The views and time text are refreshed after either branch.
-                activity.refreshTimeViews(noTime);
-                ((ActivityRemindEditAddBinding) callback.activity.binding).timeText.setText(timeText);
+                activity.updateRingTime(noTime);
+                ((BaseRemindEditBinding) callback.activity.binding).tvTime.setText(timeText);
             }
         }
         this.pop.dismiss();

@@ -25,7 +25,7 @@ import app.token.InitTokenEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Abstract base for full-screen reminder screens. It receives its reminder through the "REMIND"
@@ -69,7 +69,7 @@ public abstract class RemindDismissActivity extends Activity implements DismissH
             }
             presenter.timer.start();
         }
-        NotificationHelper.instance.cancelNotification();
+        NotificationHelper.cancelNotification();
         // A missing "from" extra reads as 0, which means HomeActivity is opened after dismissal.
         from = getIntent().getIntExtra("from", 0);
     }
@@ -80,10 +80,10 @@ public abstract class RemindDismissActivity extends Activity implements DismissH
         // Failures while stopping the service or timer are swallowed so that the event bus is
         // still unregistered below.
         try {
-            DismissService.stop(presenter.host.getActivity());
+            DismissService.stopDismissService(presenter.host.getActivity());
             PeriodicTimer timer = presenter.timer;
             if (timer != null) {
-                timer.cancel();
+                timer.stop();
                 // Cleared so that a later pass does not cancel the same timer twice.
                 presenter.timer = null;
             }
@@ -92,7 +92,7 @@ public abstract class RemindDismissActivity extends Activity implements DismissH
         AppUtil.unregisterEventBus(this);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DismissEvent event) {
         finish();
         // Only a `from` of 1 skips returning to HomeActivity.
@@ -102,7 +102,7 @@ public abstract class RemindDismissActivity extends Activity implements DismissH
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitTokenEvent(InitTokenEvent event) {
         // Avoids calling finish on an activity that is already finishing.
         if (!isFinishing()) {

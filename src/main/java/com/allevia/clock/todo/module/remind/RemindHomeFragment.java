@@ -99,8 +99,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     public void initData() {
         // This relies on initView having already created the adapter; it would be null here
         // otherwise.
-        this.adapter.listener = new RemindHomeAdapter.OnItemActionListener() {
-        };
+        this.adapter.listener = new AdapterListener(this);
 
         binding.calendar.setOnCalendarSelectListener(this);
         binding.calendar.setOnYearChangeListener(this);
@@ -112,6 +111,15 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         binding.todayButton.setOnClickListener(this);
     }
 
+    /** The row listeners reach the fragment through this listener. */
+    public static class AdapterListener implements RemindHomeAdapter.OnItemActionListener {
+        public final RemindHomeFragment fragment;
+
+        public AdapterListener(RemindHomeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     @Override
     public void initView() {
         this.year = binding.calendar.getCurYear();
@@ -119,10 +127,10 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         this.day = binding.calendar.getCurDay();
         setTitleText(this.year, this.month, this.day);
         loadTask = new LoadRemindListCommand();
-        loadTask.listener = new RemindLoadListener(this);
+        loadTask.callback = new RemindLoadListener(this);
         remindLoader = new CancelRemindCommand();
-        remindLoader.listener = new RemindDeleteListener(this);
-        this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+        remindLoader.callback = new RemindDeleteListener(this);
+        this.loadTask.execute(new Integer[]{DEFAULT_VALUE});
         adapter = new RemindHomeAdapter(getActivity());
         binding.monthList.setAdapter(adapter);
         EventBus.getDefault().register(this);
@@ -315,7 +323,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
      * Shows the reminders for the selected date, looked up with the same key format as
      * refreshScheme. A day with none clears the list and falls back to the empty state.
      */
-    private void refreshReminds() {
+    public void refreshReminds() {
         if (this.reminds.size() == 0) {
             updateEmptyState();
             return;
@@ -428,7 +436,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 this.binding.calendar.scrollToCalendar(year, month, day);
             }
         }
-        this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+        this.loadTask.execute(new Integer[]{DEFAULT_VALUE});
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -436,12 +444,13 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         if (event != null) {
             ReminderScheduler scheduler = new ReminderScheduler();
             RemindQuery query = new RemindQuery();
-            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.queryByDate(event.previousYear, event.previousMonth, event.previousDay);
+            // HomeActivity posts the previous date in the hour, minute and second slots.
+            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.getRemindersOnDate(event.hour, event.minute, event.second);
             if (prewviousRemindList.size() > 0) {
                 for (RemindBean remindBean : prewviousRemindList) {
                     if (remindBean != null) {
                         ReminderCanceller canceller = new ReminderCanceller();
-                        canceller.cancel(remindBean);
+                        canceller.cancelRemind(remindBean);
                     }
                 }
             }
@@ -459,15 +468,15 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 // selected day is drawn on clean pages.
                 binding.calendar.scrollToCalendar(year, month, day);
                 query = new RemindQuery();
-                ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.queryByDate(year, month, day);
+                ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.getRemindersOnDate(year, month, day);
                 if (remindList.size() > 0) {
                     for (RemindBean remindBean : remindList) {
-                        scheduler.schedule(remindBean);
+                        scheduler.scheduleRemind(remindBean);
                     }
                 }
             }
             // Reloads even when the new date has a non-positive part and nothing was scheduled.
-            this.loadTask.start(new Integer[]{DEFAULT_VALUE});
+            this.loadTask.execute(new Integer[]{DEFAULT_VALUE});
         }
     }
 }

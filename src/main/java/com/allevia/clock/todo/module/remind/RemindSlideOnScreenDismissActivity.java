@@ -48,8 +48,8 @@ public class RemindSlideOnScreenDismissActivity extends RemindDismissActivity im
         slideLockView = (SlideLockView) findViewById(R.id.slide_lock_view);
         slideLockView.setLockListener(lockListener);
         // With no reminder loaded, the icon, content and title keep their layout defaults.
-        if (presenter.from != null) {
-            RemindBean ew = presenter.from;
+        if (presenter.remindBean != null) {
+            RemindBean ew = presenter.remindBean;
             //图片显示
             switch (ew.type) {
                 case 101:
@@ -92,8 +92,8 @@ public class RemindSlideOnScreenDismissActivity extends RemindDismissActivity im
         Integer interval = TimeConstants.SECONDS_PER_HOUR;
         // The holder's callback is this activity, so the cast reaches this screen's own title
         // view. A null or empty title leaves the name view unchanged.
-        if (presenter.from != null && !TextUtils.isEmpty(presenter.from.title)) {
-            ((RemindSlideOnScreenDismissActivity) presenter5.callback).nameView.setText(presenter.from.title);
+        if (presenter.remindBean != null && !TextUtils.isEmpty(presenter.remindBean.title)) {
+            ((RemindSlideOnScreenDismissActivity) presenter5.callback).nameView.setText(presenter.remindBean.title);
         }
     }
 

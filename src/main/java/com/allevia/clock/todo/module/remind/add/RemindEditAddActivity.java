@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.TimeConstants;
-import app.remind.clock.todo.databinding.ActivityRemindEditAddBinding;
+import app.databinding.BaseRemindEditBinding;
 import app.notes.list.ColorAdapter;
 import remind.command.SaveRemindCommand;
 import remind.command.UpdateRemindCommand;
@@ -45,7 +45,7 @@ import app.track.view.click.ViewClickAspect;
 import app.ui.util.AppUtils;
 import app.ui.util.PopupConfig;
 
-public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBinding> implements View.OnClickListener {
+public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
     public int remindType;
@@ -72,14 +72,14 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         if (activity.isEditMode) {
             activity.hasChanges = true;
         }
-        activity.remind.ringDuration = value;
+        activity.remind.duration = value;
     }
 
     public static void changePopupType(RemindEditAddActivity activity, int type) {
         if (activity.isEditMode) {
             activity.hasChanges = true;
         }
-        activity.remind.notifyType = type;
+        activity.remind.popupType = type;
     }
 
     public final void setRepeatData(int ifRepeat, ArrayList<Integer> repeatList) {
@@ -87,21 +87,21 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
             hasChanges = true;
         }
         remind.repeatEnabled = ifRepeat;
-        remind.repeatList = repeatList;
+        remind.repeatDays = repeatList;
     }
 
     public final void setRingtone(int ifEnable, int ringtoneId, int ringSound, String ringtoneTitle, String ringtoneUrl) {
         if (isEditMode) {
             hasChanges = true;
         }
-        remind.ringtoneEnabled = ifEnable;
-        remind.ringtoneId = ringtoneId;
-        remind.soundType = ringSound;
-        remind.ringtoneTitle = ringtoneTitle;
-        remind.ringtoneUrl = ringtoneUrl;
+        remind.ringtoneOn = ifEnable;
+        remind.vibrate = ringtoneId;
+        remind.sound = ringSound;
+        remind.ringtoneName = ringtoneTitle;
+        remind.ringtone = ringtoneUrl;
         // Volume is reset to 75 on every ringtone change, including when the ringtone is turned
         // off.
-        remind.volume = 75;
+        remind.snoozeCount = 75;
     }
 
 
@@ -110,7 +110,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         // true clears the ringtone switch, its title and the ring time. false only shows the 10s
         // default.
         if (select) {
-            binding.ivRingtoneNewSwitch.setSelected(false);
+            binding.ivRingtoneSwitch.setSelected(false);
             binding.tvRingtone.setVisibility(View.GONE);
             binding.tvRingtone.setText("");
             binding.tvRingTime.setText("");
@@ -125,7 +125,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         } else {
             binding.tvRingtone.setVisibility(View.GONE);
         }
-        binding.ivRingtoneNewSwitch.setSelected(select);
+        binding.ivRingtoneSwitch.setSelected(select);
     }
 
     public final void updateRepeatText(List<Integer> repeatList, boolean saveToRemindBean) {
@@ -135,11 +135,11 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         repeat.addAll(repeatList);
         // The switch state is read before the list, so the switch must be set before this is
         // called. The callers in initView and the repeat toggle do that.
-        if (binding.ivRepeatNewSwitch.isSelected()) {
+        if (binding.ivRepeatSwitch.isSelected()) {
             if (AppUtils.isCollectionEmpty(repeat)) {
                 binding.tvRepeatTips.setVisibility(View.GONE);
-                binding.ivRepeatNewSwitch.setSelected(false);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+                binding.ivRepeatSwitch.setSelected(false);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
 
                 if (saveToRemindBean) {
                     setRepeatData(0, repeat);
@@ -207,16 +207,16 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     int sum = repeat.get(0) - 400;
                     binding.tvRepeatTips.setText(String.format(getString(R.string.remind_repeat_frequency_every_year), String.valueOf(sum)));
                 }
-                binding.ivRepeatNewSwitch.setSelected(true);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+                binding.ivRepeatSwitch.setSelected(true);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
             }
             if (saveToRemindBean) {
                 setRepeatData(1, repeat);
             }
         } else {
             binding.tvRepeatTips.setVisibility(View.GONE);
-            binding.ivRepeatNewSwitch.setSelected(false);
-            repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+            binding.ivRepeatSwitch.setSelected(false);
+            repeatSelected = binding.ivRepeatSwitch.isSelected();
             if (saveToRemindBean) {
                 setRepeatData(0, repeat);
             }
@@ -227,7 +227,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         if (isEditMode) {
             hasChanges = true;
         }
-        remind.notifyType = type;
+        remind.popupType = type;
     }
 
     /**
@@ -237,7 +237,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
     public final void exitPage() {
         if (isEditMode && hasChanges) {
             CommonMsgDialog exitDialog = new CommonMsgDialog(this, R.string.remind, R.string.alarm_setting_exit);
-            exitDialog.commonCallback = new CommonMsgDialog.CommonMsgDialogCallback() {
+            exitDialog.callback = new CommonMsgDialog.CommonMsgDialogCallback() {
                 @Override
                 public void onConfirm() {
                     finish();
@@ -270,7 +270,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     setRingtoneSelected(true);
                     // Type 3 is plain notification. Picking a ringtone resets it to 0, so the user
                     // has to choose a popup type again before Done accepts the reminder.
-                    if (remind.notifyType == 3) {
+                    if (remind.popupType == 3) {
                         setPopupType(0);
                         binding.tvNotificationType.setText("");
                         binding.layNotificationBarTip.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     setRingtone(1, ringtoneId, type, title, "");
                     binding.tvRingtone.setText(title);
                     setRingtoneSelected(true);
-                    if (remind.notifyType == 3) {
+                    if (remind.popupType == 3) {
                         setPopupType(0);
                         binding.tvNotificationType.setText("");
                         binding.layNotificationBarTip.setVisibility(View.GONE);
@@ -302,14 +302,14 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 } else {
                     remind.repeatEnabled = 1;
                 }
-                binding.ivRepeatNewSwitch.setSelected(remind.repeatEnabled == 1);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
-                remind.repeatList = repeatList;
+                binding.ivRepeatSwitch.setSelected(remind.repeatEnabled == 1);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
+                remind.repeatDays = repeatList;
             } else {
                 if (AppUtils.isCollectionEmpty(repeatList)) {
-                    binding.ivRepeatNewSwitch.setSelected(false);
+                    binding.ivRepeatSwitch.setSelected(false);
                 } else {
-                    binding.ivRepeatNewSwitch.setSelected(true);
+                    binding.ivRepeatSwitch.setSelected(true);
                 }
             }
             // A new reminder has already been updated just above, so the bean is written again
@@ -338,7 +338,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
             case R.id.llTime:
                 RemindTimeBottomPop popupView = new RemindTimeBottomPop(this, remindType);
                 popupView.setViewClickListener(new RemindTimeListener(this));
-                ArrayList<String> selectTimeList = remind.timeList;
+                ArrayList<String> selectTimeList = remind.times;
                 // The time picker is prefilled only with a non-empty time list.
                 if (selectTimeList != null && selectTimeList.size() > 0) {
                     popupView.setSelectedData(selectTimeList);
@@ -382,11 +382,11 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     } else {
                         // A new reminder takes its id and creation time from the same clock
                         // reading. An updateTime of -1 marks it as never edited.
-                        remind.remindId = String.valueOf(extraTime);
-                        remind.createTime = extraTime;
+                        remind.remindKey = String.valueOf(extraTime);
+                        remind.timestamp = extraTime;
                         remind.updateTime = -1;
                         remind.type = remindType;
-                        remind.status = 1;
+                        remind.snoozeMinutes = 1;
                     }
                     if (remindType != 108) {
                         title = binding.editTitle.getText().toString().trim();
@@ -414,7 +414,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 if (remindBean != null) {
                     // A notifyType of 0 or less means no type has been chosen, and the save is
                     // refused with a toast.
-                    if (remindBean.notifyType <= 0) {
+                    if (remindBean.popupType <= 0) {
                         AppUtil.showToast(getResources().getString(R.string.remind_no_notification));
                     } else {
                         isSubmitting = true;
@@ -450,7 +450,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 // Turning the switch off clears the repeat list and stores it. Turning it on opens
                 // the repeat picker instead, and its result arrives under request code 40.
                 if (repeatSelected) {
-                    binding.ivRepeatNewSwitch.setSelected(false);
+                    binding.ivRepeatSwitch.setSelected(false);
                     updateRepeatText(new ArrayList<>(), true);
                 } else {
                     RemindRepeatActivity.start(this, repeatList, 40, year, month, day);
@@ -463,16 +463,16 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 if (binding.tvTime.getText().equals(getResources().getString(R.string.remind_no_data))) {
                     AppUtil.showToast(getResources().getString(R.string.remind_no_time_click_info));
                 } else {
-                    if (binding.ivRingtoneNewSwitch.isSelected()) {
+                    if (binding.ivRingtoneSwitch.isSelected()) {
                         setRingtone(0, DEFAULT_VALUE, DEFAULT_VALUE, "", "");
                         setRingtoneSelected(false);
                     } else {
-                        startActivityForResult(SoundHomeActivity.newIntent(RemindEditAddActivity.this, "remind"), 10);
+                        startActivityForResult(SoundHomeActivity.createIntent(RemindEditAddActivity.this, "remind"), 10);
                     }
                 }
                 break;
             case R.id.layout_ringtone:
-                startActivityForResult(SoundHomeActivity.newIntent(RemindEditAddActivity.this, "remind"), 10);
+                startActivityForResult(SoundHomeActivity.createIntent(RemindEditAddActivity.this, "remind"), 10);
                 break;
             case R.id.llRingTime:
                 if (binding.tvTime.getText().equals(getResources().getString(R.string.remind_no_data))) {
@@ -529,12 +529,12 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
         binding.tvCancel.setOnClickListener(this);
         binding.llRemindDate.setOnClickListener(this);
         binding.llTime.setOnClickListener(this);
-        binding.ivRepeatNewSwitch.setOnClickListener(this);
-        binding.ivRingtoneNewSwitch.setOnClickListener(this);
+        binding.ivRepeatSwitch.setOnClickListener(this);
+        binding.ivRingtoneSwitch.setOnClickListener(this);
         binding.llRingTime.setOnClickListener(this);
         binding.tvRepeatTips.setOnClickListener(this);
         binding.layoutRingtone.setOnClickListener(this);
-        binding.layoutNotificationType.setOnClickListener(this);
+        binding.layNotificationType.setOnClickListener(this);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
             isEditMode = true;
             remind = extraRemind;
             remindType = remind.type;
-            repeatList = remind.repeatList;
+            repeatList = remind.repeatDays;
         } else {
             remindType = getIntent().getIntExtra("REMIND_TYPE", 101);
         }
@@ -612,8 +612,8 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                 StringBuilder timeSb = new StringBuilder();
                 // Times are joined with spaces. If none remain, the no-data text is shown, and
                 // that text blocks saving.
-                if (remind.timeList != null && remind.timeList.size() > 0) {
-                    for (String item : remind.timeList) {
+                if (remind.times != null && remind.times.size() > 0) {
+                    for (String item : remind.times) {
                         timeSb.append(item);
                         timeSb.append(" ");
                     }
@@ -623,35 +623,35 @@ public class RemindEditAddActivity extends BaseActivity<ActivityRemindEditAddBin
                     showTime = getResources().getString(R.string.remind_no_data);
                 }
                 binding.tvTime.setText(showTime);
-                if (remind.ringtoneEnabled == 1) {
-                    binding.tvRingtone.setText(remind.ringtoneTitle);
+                if (remind.ringtoneOn == 1) {
+                    binding.tvRingtone.setText(remind.ringtoneName);
                     setRingtoneSelected(true);
                 } else {
                     setRingtoneSelected(false);
                 }
-                if (remind.ringDuration > 0) {
-                    binding.tvRingTime.setText(remind.ringDuration + "s");
+                if (remind.duration > 0) {
+                    binding.tvRingTime.setText(remind.duration + "s");
                 }
             } else {
                 updateRingTime(true);
             }
             // A repeat flag without a list is shown as switched off.
-            if (remind.repeatEnabled == 1 && remind.repeatList != null) {
-                binding.ivRepeatNewSwitch.setSelected(true);
-                updateRepeatText(remind.repeatList, false);
+            if (remind.repeatEnabled == 1 && remind.repeatDays != null) {
+                binding.ivRepeatSwitch.setSelected(true);
+                updateRepeatText(remind.repeatDays, false);
             } else {
-                binding.ivRepeatNewSwitch.setSelected(false);
+                binding.ivRepeatSwitch.setSelected(false);
                 updateRepeatText(new ArrayList<>(), false);
             }
-            if (1 == remind.notifyType) {
+            if (1 == remind.popupType) {
                 binding.tvNotificationType.setText(R.string.full_screen_popup);
                 binding.layNotificationBarTip.setVisibility(View.GONE);
                 binding.ivVip.setVisibility(View.VISIBLE);
-            } else if (2 == remind.notifyType) {
+            } else if (2 == remind.popupType) {
                 binding.tvNotificationType.setText(R.string.top_banner_popup);
                 binding.layNotificationBarTip.setVisibility(View.GONE);
                 binding.ivVip.setVisibility(View.VISIBLE);
-            } else if (3 == remind.notifyType) {
+            } else if (3 == remind.popupType) {
                 binding.tvNotificationType.setText(R.string.notification_popup);
                 binding.layNotificationBarTip.setVisibility(View.VISIBLE);
                 binding.ivVip.setVisibility(View.GONE);

@@ -352,7 +352,7 @@ public class RemindDismissService extends Service {
                 String setRemindLog = "CoreController, setRemindBean : " + remindBean;
                 try {
                     Log.e("haha", "setRemindBean");
-                    new ReminderScheduler().schedule(remindBean);
+                    new ReminderScheduler().scheduleRemind(remindBean);
                 } catch (Exception e) {
                 }
                 new ServiceUpdater().updateServices();
