@@ -53,7 +53,7 @@ public class AddRemindCallback implements BackgroundTask.TaskCallback {
         try {
             // Any failure while filling fields is logged, and the event is still tracked with the
             // fields added so far.
-            object.put("Tasktype", AppUtils.getTypeName(remind.type));
+            object.put("Tasktype", AppUtils.taskTypeName(remind.type));
             final String title = remind.title;
             // A preset title for the remind type counts as an unchanged task name
             boolean isDefaultTitle;
@@ -86,17 +86,17 @@ public class AddRemindCallback implements BackgroundTask.TaskCallback {
             // TaskName is true when the preset title was changed; types without a preset always
             // report true. A null title for types 101 to 107 throws, leaving only Tasktype.
             object.put("TaskName", !isDefaultTitle);
-            if (remind.timeSwitch == 1) {
+            if (remind.timeEnabled == 1) {
                 object.put("time", "open");
-                object.put("Ringtime", remind.ringDuration + "s");
+                object.put("Ringtime", remind.duration + "s");
                 final String sound;
                 // Sound source 1 is a chosen file: a path under the app music directory or an
                 // empty path reports "music", any other path "local".
-                if (remind.soundSource != 1) {
+                if (remind.sound != 1) {
                     sound = "ringtone";
-                } else if (!TextUtils.isEmpty(remind.soundPath)) {
-                    final String musicDir = AppUtils.getMusicDir(AlarmClockApplication.getContext());
-                    sound = remind.soundPath.contains(musicDir) ? "music" : "local";
+                } else if (!TextUtils.isEmpty(remind.ringtone)) {
+                    final String musicDir = AppUtils.getMusicDir(AlarmClockApplication.getAppContext());
+                    sound = remind.ringtone.contains(musicDir) ? "music" : "local";
                 } else {
                     sound = "music";
                 }
@@ -104,9 +104,9 @@ public class AddRemindCallback implements BackgroundTask.TaskCallback {
             } else {
                 object.put("time", "No");
             }
-            object.put("repeat", remind.repeatSwitch == 1);
-            object.put("Ringtone", remind.ringSwitch == 1);
-            object.put("vibration", remind.vibrateSwitch == 1);
+            object.put("repeat", remind.repeatEnabled == 1);
+            object.put("Ringtone", remind.ringtoneOn == 1);
+            object.put("vibration", remind.snoozeMinutes == 1);
             // Palette index 0 is the default color; every other index reports "Personality".
             object.put("fontcolor", remind.colorIndex == 0 ? "Default" : "Personality");
             // Popup type 0 adds no NotificationType field.

@@ -24,7 +24,7 @@ public class DeleteConfirmListener implements CommonMsgDialog.CommonMsgDialogCal
     public void onConfirm() {
         // Deletes only the shown remind, passed as a one-element array; the dialog closes after
         // the delete call returns.
-        this.activity.dialog.delete(new RemindBean[]{this.activity.remind});
+        this.activity.dialog.execute(new RemindBean[]{this.activity.remind});
         this.dialog.dismiss();
         AppUtils.reportActionEvent("TaskDeletionPopup", "confirm");
     }

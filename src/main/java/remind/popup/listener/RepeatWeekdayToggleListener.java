@@ -32,8 +32,8 @@ public class RepeatWeekdayToggleListener implements View.OnClickListener {
             this.pop.selectedRepeats.add(6);
             // The adapter gets the same list instance, so its selections write straight into
             // selectedRepeats.
-            this.pop.weekAdapter.selectedRepeats = (ArrayList<Integer>) this.pop.selectedRepeats;
-            this.pop.weekAdapter.setCycleMode(true);
+            this.pop.weekAdapter.selectedDays = (ArrayList<Integer>) this.pop.selectedRepeats;
+            this.pop.weekAdapter.setSelectable(true);
             this.pop.weekAdapter.notifyDataSetChanged();
             this.pop.repeatWeekTitle.setTextColor(this.pop.context.getResources().getColor(R.color.default_font_color));
             this.pop.repeatMode = 1;

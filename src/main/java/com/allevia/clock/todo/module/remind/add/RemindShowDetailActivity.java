@@ -224,7 +224,7 @@ public class RemindShowDetailActivity extends BaseActivity<BaseRemindFormBinding
                 } else if (repeatDays.size() > 0 && repeatDays.get(0).intValue() < 10) {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < repeatDays.size(); i++) {
-                        stringBuffer.append(AppUtils.getWeekName(repeatDays.get(i).intValue()));
+                        stringBuffer.append(AppUtils.weekdayName(repeatDays.get(i).intValue()));
                         if (i < (repeatDays.size() - 1)) {
                             stringBuffer.append(",");
                         }

@@ -194,10 +194,10 @@ public class RemindDismissService extends Service {
         slideController = AlarmSoundPlayer.getInstance();
         // Both players start silent. Audible volume comes only from the ramp listener.
         slideController.setVolume(0.0f);
-        slideController.listener = slideListener;
+        slideController.callback = slideListener;
         mediaPlayer = new UriSoundPlayer();
         mediaPlayer.setVolume(0.0f);
-        mediaPlayer.listener = mediaListener;
+        mediaPlayer.callback = mediaListener;
         // Holds the timed dismiss actions on the main thread. onDestroy removes all of its pending
         // callbacks.
         handler = new Handler(Looper.getMainLooper());

@@ -82,12 +82,12 @@ public class RemindCustomTimePop extends BottomPopupView {
         hourPicker.setCycleDisable(false);
         hourPicker.setLineSpaceMultiplier(2);
         hourPicker.setItems(TimeWheelConstants.HOUR_ITEMS, mCurrentHour);
-        hourPicker.setColors(textColorNormal, textColorSelected);
+        hourPicker.setTextColor(textColorNormal, textColorSelected);
         hourPicker.setTextSize(22);
         hourPicker.setVisibleItemCount(5);
 
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
-        dividerConfig.padding = 0f;
+        dividerConfig.ratio = 0f;
         dividerConfig.color = dividerColor;
         dividerConfig.thickness = AppUtils.dpToPx(context, 1);
         hourPicker.setDividerConfig(dividerConfig);
@@ -96,12 +96,12 @@ public class RemindCustomTimePop extends BottomPopupView {
         minutePicker.setCycleDisable(false);
         minutePicker.setLineSpaceMultiplier(2);
         minutePicker.setItems(TimeWheelConstants.MINUTE_ITEMS, mCurrentMin);
-        minutePicker.setColors(textColorNormal, textColorSelected);
+        minutePicker.setTextColor(textColorNormal, textColorSelected);
         minutePicker.setTextSize(22);
         minutePicker.setVisibleItemCount(5);
 
         WheelView.DividerConfig dividerConfig2 = new WheelView.DividerConfig();
-        dividerConfig2.padding = 0f;
+        dividerConfig2.ratio = 0f;
         dividerConfig2.color = dividerColor;
         dividerConfig2.thickness = AppUtils.dpToPx(context, 1);
         minutePicker.setDividerConfig(dividerConfig2);

@@ -78,7 +78,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
         // Adapter and popup now hold the same list object, so changes made through either show in
         // both. The cast holds while selectedRepeats is an ArrayList.
         popup.weekAdapter.selectedDays = (ArrayList<Integer>) popup.selectedRepeats;
-        popup.weekAdapter.setItemsEnabled(false);
+        popup.weekAdapter.setSelectable(false);
         popup.weekAdapter.notifyDataSetChanged();
         popup.weekSwitch.setSelected(false);
         NumberFormatter.setTextColorRes(popup.context, R.color.clock_repeat_frequency_nosel, popup.repeatWeekTitle);
@@ -104,7 +104,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
         weekRecycler.setLayoutManager(new GridLayoutManager(context, 7));
         weekAdapter = new WeekRepeatAdapter(context, false);
         weekRecycler.setAdapter(weekAdapter);
-        weekAdapter.setItemsEnabled(true);
+        weekAdapter.setSelectable(true);
         weekAdapter.notifyDataSetChanged();
 
         commitView = findViewById(R.id.tv_commit);
@@ -119,7 +119,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
 
         weekSwitch = findViewById(R.id.iv_repeatweek_switch);
         weekSwitch.setOnClickListener(new RepeatWeekdayToggleListener(this));
-        weekAdapter.itemListener = new RepeatItemSelectListener(this);
+        weekAdapter.dayPickListener = new RepeatItemSelectListener(this);
 
         frequencyTitle = findViewById(R.id.tv_frequency_title);
         frequencySwitch = findViewById(R.id.iv_frequency);
@@ -128,7 +128,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
         int selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
         int unselectedColor = ContextCompat.getColor(context, R.color.clock_add_wheel_normal_color);
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
-        dividerConfig.padding = 0f;
+        dividerConfig.ratio = 0f;
         dividerConfig.color = unselectedColor;
         dividerConfig.thickness = AppUtils.dpToPx(context, 1);
 
@@ -144,7 +144,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
 
         dayWheel = findViewById(R.id.wv_day);
         dayWheel.setLineSpaceMultiplier(2);
-        dayWheel.setColors(unselectedColor, selectedColor);
+        dayWheel.setTextColor(unselectedColor, selectedColor);
         dayWheel.setTextSize(17);
         dayWheel.setVisibleItemCount(5);
         dayWheel.setDividerConfig(dividerConfig);
@@ -152,7 +152,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
 
         cycleWheel = findViewById(R.id.wv_cycle);
         cycleWheel.setLineSpaceMultiplier(2);
-        cycleWheel.setColors(unselectedColor, selectedColor);
+        cycleWheel.setTextColor(unselectedColor, selectedColor);
         cycleWheel.setTextSize(17);
         cycleWheel.setVisibleItemCount(5);
         cycleWheel.setDividerConfig(dividerConfig);
@@ -171,7 +171,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
             // Week mode checks only that the first entry is below 10. The other entries are taken
             // as they are, and the adapter then shares this list.
             weekAdapter.selectedDays = (ArrayList<Integer>) selectedRepeats;
-            weekAdapter.setItemsEnabled(true);
+            weekAdapter.setSelectable(true);
             weekAdapter.notifyDataSetChanged();
             weekSwitch.setSelected(true);
             NumberFormatter.setTextColorRes(context, R.color.clock_repeat_frequency_nosel, frequencyTitle);
@@ -191,7 +191,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
             // 100 fall through to no repeat. The fresh list detaches the adapter from
             // selectedRepeats.
             weekAdapter.selectedDays = new ArrayList<>();
-            weekAdapter.setItemsEnabled(false);
+            weekAdapter.setSelectable(false);
             weekAdapter.notifyDataSetChanged();
             weekSwitch.setSelected(false);
             NumberFormatter.setTextColorRes(context, R.color.default_font_color, frequencyTitle);
@@ -229,7 +229,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
             // Also covers an empty list. frequencyBase keeps 100 unless the frequency branch set
             // it.
             weekAdapter.selectedDays = new ArrayList<>();
-            weekAdapter.setItemsEnabled(false);
+            weekAdapter.setSelectable(false);
             weekAdapter.notifyDataSetChanged();
             weekSwitch.setSelected(false);
             NumberFormatter.setTextColorRes(context, R.color.clock_repeat_frequency_nosel, frequencyTitle);
