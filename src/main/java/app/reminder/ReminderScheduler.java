@@ -10,6 +10,8 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.note.bean.Reminder;
 import com.allevia.clock.todo.note.receiver.ReminderReceiver;
 
+import app.ui.util.AppUtils;
+
 public class ReminderScheduler {
     public void cancelReminder(Reminder reminder) {
 
@@ -21,7 +23,7 @@ public class ReminderScheduler {
                 // The id in the data URI is what tells reminders apart: the request code here is
                 // always 0, and extras are ignored when intents are matched.
                 intent.setData(Uri.parse("content://com.allevia.clock.todo/reminder/" + reminder.id));
-                intent.putExtra("REMINDER", m.m.b.a.C(reminder));
+                intent.putExtra("REMINDER", AppUtils.toParcelBytes(reminder));
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(AlarmClockApplication.getAppContext(),
                         0,
                         intent,

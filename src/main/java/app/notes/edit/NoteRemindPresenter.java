@@ -36,7 +36,7 @@ public class NoteRemindPresenter {
     public List<Reminder> reminders;
     public Note note;
 
-    public int repeatFlag;
+    public int colorIndex;
 
     public NoteRemindPresenter(ScheduleListener activity) {
         this.activity = activity;
@@ -50,7 +50,7 @@ public class NoteRemindPresenter {
      * Returns an empty list when reminders are disabled on the activity; otherwise it returns
      * exactly one reminder.
      */
-    public final List<Reminder> createReminders(String noteId, String reminderId) {
+    public final List<Reminder> buildReminders(String noteId, String reminderId) {
 
         List<Reminder> reminderList = new ArrayList<>();
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.R;
@@ -62,9 +63,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // Every bind sets one of the two backgrounds. Views are reused between positions, so
         // without the else branch a stale selected background would remain.
         if(selectedIndex == position){
-            viewHolder.binding.textView.setBackground(k.h.d.a.c.b(context, R.drawable.notes_edit_a_font_select));
+            viewHolder.binding.textView.setBackground(ContextCompat.getDrawable(context, R.drawable.notes_edit_a_font_select));
         }else{
-            viewHolder.binding.textView.setBackground(k.h.d.a.c.b(context, R.drawable.notes_edit_a_font_normal));
+            viewHolder.binding.textView.setBackground(ContextCompat.getDrawable(context, R.drawable.notes_edit_a_font_normal));
         }
         // A new listener is attached on each bind. The position is read when the click happens,
         // not at bind time.
@@ -78,15 +79,15 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     public ColorViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AbstractSingleTextBinding binding = (AbstractSingleTextBinding) ViewDataBinding.i(
-                inflater, R.layout.item_note_edit_color, parent, false, null);
+        AbstractSingleTextBinding binding = (AbstractSingleTextBinding) DataBindingUtil.inflate(
+                inflater, R.layout.item_note_edit_color, parent, false);
         return new ColorViewHolder(binding);
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {
         public AbstractSingleTextBinding binding;
         public ColorViewHolder(AbstractSingleTextBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -39,7 +39,7 @@ public class LockNoteClickListener implements View.OnClickListener {
             if (note1 != null && !note1.pinned) {
                 // no password set yet: ask for one before locking
                 if (TextUtils.isEmpty((CharSequence)
-                        AlarmClockApplication.getPreferences().getNoteSettings().getPassword())) {
+                        AlarmClockApplication.getPreferences().getNotePassword().getValue())) {
                     // The note is kept on the presenter while the password screen, started with
                     // request code 10007, is open.
                     presenter.currentNote = note1;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import java.util.List;
 
 import app.databinding.AbstractTwoImageBinding;
 import app.databinding.BaseNoteBinding;
+import app.remind.clock.core.module.notes.NotesPresenter;
 import app.ui.util.AppUtils;
 
 /**
@@ -95,9 +97,9 @@ public class NoteListAdapter extends RecyclerView.Adapter {
         // AbstractTwoImageBinding.
         if (bindType == 1) {
             // attachToParent is false because RecyclerView attaches item views itself.
-            binding = (BaseNoteBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.item_notes_unlock_list, viewGroup, false, null);
+            binding = (BaseNoteBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_notes_unlock_list, viewGroup, false);
         } else {
-            binding = (AbstractTwoImageBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.item_notes_lock_list, viewGroup, false, null);
+            binding = (AbstractTwoImageBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_notes_lock_list, viewGroup, false);
         }
 
         return new NoteViewHolder(binding);
@@ -110,13 +112,17 @@ public class NoteListAdapter extends RecyclerView.Adapter {
         public ViewDataBinding binding;
 
         public NoteViewHolder(ViewDataBinding itemBinding) {
-            super(itemBinding.c);
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
 
     }
 
     public interface NoteActionListener {
+        void onNoteOpen(Note note);
 
+        void onNoteDelete(Note note);
+
+        NotesPresenter getPresenter();
     }
 }

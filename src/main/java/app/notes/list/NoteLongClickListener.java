@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.allevia.clock.todo.note.bean.Note;
 
 import app.databinding.BaseNoteBinding;
-import app.databinding.ItemActionsBinding;
+import app.databinding.ItemLockMenuBinding;
 
 /**
  * Shows the action overlay, with close, delete, lock and share buttons, over the note card.
@@ -30,7 +30,7 @@ public class NoteLongClickListener implements View.OnLongClickListener{
         NoteListAdapter.NoteViewHolder v = holder;
         BaseNoteBinding baseNoteBinding = binding;
         FrameLayout frameLayout = baseNoteBinding.frameLayout;
-        ItemActionsBinding longClickBinding = baseNoteBinding.longClickBinding;
+        ItemLockMenuBinding longClickBinding = baseNoteBinding.longClickBinding;
         Note note = this.note;
         // The item stops being clickable while the overlay shows, so a tap cannot also open the
         // note. The close button makes it clickable again.

@@ -7,7 +7,7 @@ import app.database.DatabaseManager;
 import app.database.internal.NoteEntity;
 import app.lifecycle.ServiceUpdater;
 import app.provider.ProviderUris;
-import app.reminder.ReminderScheduler;
+import app.reminder.scheduler.ReminderScheduler;
 import app.task.BackgroundTask;
 
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -36,13 +36,13 @@ public class ReminderCancelTask extends BackgroundTask {
                 try {
                     NoteEntity entity = note.toEntity();
                     DatabaseManager.getInstance().daoSession.noteEntityDao
-                            .e(entity);
+                            .delete(entity);
                     // Reminder rows are deleted by note id only when the id is non-empty. A failed
                     // delete still counts as success.
                     try {
                         String noteId = note.id;
                         if (!TextUtils.isEmpty(noteId)) {
-                            String selection = ReminderEntityDao.Properties.NoteId.e + " = ?";
+                            String selection = ReminderEntityDao.Properties.NoteId.columnName + " = ?";
                             String[] args2 = {noteId};
                             AlarmClockApplication.getAppContext().getContentResolver().delete(
                                     ProviderUris.reminderDeleteUri, selection, args2);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.util.AppUtils;
-import app.task.TaskCallback;
+import app.task.BackgroundTask.TaskCallback;
 import app.databinding.ClockFragmentBaseBinding;
 import app.notes.list.NoteListAdapter;
 import app.reminder2.ReminderListener;
@@ -68,7 +68,7 @@ public class NotesPresenter {
                     // A null or empty page changes the UI only while fewer than 20 notes are
                     // shown, which is less than one full page.
                     if(((NotesHomeFragment)view).noteAdapter.getItemCount() < 20){
-                        ((ClockFragmentBaseBinding)((NotesHomeFragment) view).binding).refresh.k();
+                        ((ClockFragmentBaseBinding)((NotesHomeFragment) view).binding).refresh.finishLoadMore();
                         // On the first page, passing this empty list through showNotes clears the
                         // list.
                         ArrayList<Note> data = new ArrayList<>();
@@ -86,7 +86,7 @@ public class NotesPresenter {
 
             @Override
             public void onCancel() {
-                ((ClockFragmentBaseBinding)((NotesHomeFragment) view).binding).refresh.k();
+                ((ClockFragmentBaseBinding)((NotesHomeFragment) view).binding).refresh.finishLoadMore();
             }
 
             @Override

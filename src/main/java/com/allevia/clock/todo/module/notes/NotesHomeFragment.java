@@ -12,6 +12,9 @@ import com.allevia.clock.todo.AppConstants;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.fragment.BaseFragment;
 import app.databinding.ClockFragmentBaseBinding;
+import app.remind.clock.core.module.notes.DeleteNoteListener;
+import app.remind.clock.core.module.notes.EditNoteListener;
+import app.remind.clock.core.module.notes.NotesPresenter;
 import app.notes.list.NoteListAdapter;
 import com.allevia.clock.todo.module.notes.add.NoteEditAddActivity;
 import com.allevia.clock.todo.note.bean.Note;
@@ -61,9 +64,9 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
         NotesPresenter notesPresenter = NotesHomeFragment.this.presenter;
         if (note != null) {
           // locked notes must be unlocked first
-          if (note.locked) {
+          if (note.pinned) {
             NoteUnLockDialog dialog = new NoteUnLockDialog(((NotesHomeFragment) notesPresenter.view).getHostActivity());
-            dialog.listener = new DeleteNoteListener(notesPresenter, note);
+            dialog.unlockCallback = new DeleteNoteListener(notesPresenter, note);
             dialog.show();
           } else {
             notesPresenter.deleteNote(note);
@@ -71,14 +74,14 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
         }
       }
 
-      public void onNoteEdit(Note note) {
+      public void onNoteOpen(Note note) {
         NotesPresenter notesPresenter = NotesHomeFragment.this.presenter;
         if (note != null) {
           // A locked note opens the unlock dialog. EditNoteListener carries on with the edit once
           // it is unlocked.
-          if (note.locked) {
+          if (note.pinned) {
             NoteUnLockDialog dialog = new NoteUnLockDialog(((NotesHomeFragment) notesPresenter.view).getHostActivity());
-            dialog.listener = new EditNoteListener(notesPresenter, note);
+            dialog.unlockCallback = new EditNoteListener(notesPresenter, note);
             // The dialog is not shown while the host activity is finishing.
             if (!((NotesHomeFragment) notesPresenter.view).getHostActivity().isFinishing()) {
               dialog.show();
@@ -98,6 +101,10 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
         // Reported on every edit tap, including a null note.
         AppUtils.reportEmptyEvent("NoteItemClick");
       }
+
+      public NotesPresenter getPresenter() {
+        return presenter;
+      }
     };
 
     binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -106,8 +113,8 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
         NotesPresenter notesPresenter = NotesHomeFragment.this.presenter;
         // The page number is raised before the load, and each page holds 20 notes. After a
         // successful add or edit, page is reset to 0 and loading starts again.
-        int page = ++notesPresenter.page;
-        notesPresenter.loadTask.execute(new Integer[]{page, 20});
+        int page = ++notesPresenter.pageOffset;
+        notesPresenter.pageTask.execute(new Integer[]{page, 20});
       }
     });
   }
@@ -119,9 +126,9 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
     noteAdapter = new NoteListAdapter(getActivity());
     binding.recycler.setAdapter(noteAdapter);
     noteAdapter.notifyDataSetChanged();
-    binding.refresh.C = false;
-    binding.empty.tip.setText(getString(R.string.note_empty_tip));
-    binding.empty.image.setImageResource(R.drawable.note_empty_bg);
+    binding.refresh.setEnableRefresh(false);
+    binding.empty.message.setText(getString(R.string.note_empty_tip));
+    binding.empty.icon.setImageResource(R.drawable.note_empty_bg);
   }
 
   public Activity getHostActivity() {
@@ -151,15 +158,15 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
     // -1 is Activity.RESULT_OK. A confirmed lock persists the pending note and returns without
     // reloading the list.
     if (10007 == requestCode && -1 == resultCode) {
-      Note lockingNote = notesPresenter.lockingNote;
+      Note lockingNote = notesPresenter.currentNote;
       if (lockingNote != null) {
-        lockingNote.locked = true;
-        notesPresenter.updateTask.execute(new Note[]{lockingNote});
+        lockingNote.pinned = true;
+        notesPresenter.lockTask.execute(new Note[]{lockingNote});
         return;
       }
     }
     if (10009 == requestCode && -1 == resultCode) {
-      notesPresenter.page = 0;
+      notesPresenter.pageOffset = 0;
       notesPresenter.loadNotes();
     }
   }

@@ -32,8 +32,7 @@ import app.lifecycle.ServiceUpdater;
 import app.notification.NotificationCanceller;
 import app.ui.util.AppUtils;
 
-import t.c.b.i.f;
-import t.c.b.i.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Handles a due reminder. It loads the reminder, stores it with its repeat type cleared, loads its
@@ -60,7 +59,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     Cursor c = null;
                     try {
                         StringBuilder selection = new StringBuilder();
-                        selection.append(ReminderEntityDao.Properties.Id.e)
+                        selection.append(ReminderEntityDao.Properties.Id.columnName)
                                 .append(" = ?");
                         String[] selectionArgs = new String[] {id};
                         c = AlarmClockApplication.getAppContext().getContentResolver().query(
@@ -69,7 +68,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                         // Only the first matching row is read. The whole reminder is stored as
                         // JSON in one column.
                         if(c != null && c.moveToFirst()) {
-                            int index = c.getColumnIndex(ReminderEntityDao.Properties.Reminder.e);
+                            int index = c.getColumnIndex(ReminderEntityDao.Properties.Reminder.columnName);
                             String data = c.getString(index);
                             if (!TextUtils.isEmpty(data)) {
                                 Gson gson = new Gson();
@@ -108,9 +107,9 @@ public class ReminderReceiver extends BroadcastReceiver {
                 reminder.repeatType = 0;
                 try{
                     ContentValues cv = new ContentValues();
-                    cv.put(ReminderEntityDao.Properties.Id.e, reminder.id);
-                    cv.put(ReminderEntityDao.Properties.Reminder.e, new Gson().toJson(reminder));
-                    cv.put(ReminderEntityDao.Properties.NoteId.e, reminder.noteId);
+                    cv.put(ReminderEntityDao.Properties.Id.columnName, reminder.id);
+                    cv.put(ReminderEntityDao.Properties.Reminder.columnName, new Gson().toJson(reminder));
+                    cv.put(ReminderEntityDao.Properties.NoteId.columnName, reminder.noteId);
                     AlarmClockApplication.getAppContext().getContentResolver().update(ProviderUris.reminderUpdateUri, cv, null, null );
                 } catch (Exception pass){}
 
@@ -119,9 +118,9 @@ public class ReminderReceiver extends BroadcastReceiver {
                 if(!TextUtils.isEmpty(noteId)) {
                     try {
                         NoteEntityDao noteEntityDao = DatabaseManager.getInstance().daoSession.noteEntityDao;
-                        f<NoteEntity> q = new f<>(noteEntityDao);
-                        q.b(new h.b(NoteEntityDao.Properties.Id, "=?", noteId));
-                        noteEntityList = q.a().a();
+                        QueryBuilder<NoteEntity> q = noteEntityDao.queryBuilder();
+                        q.where(NoteEntityDao.Properties.Id.eq(noteId));
+                        noteEntityList = q.build().list();
                         if(!noteEntityList.isEmpty()) {
                             // Only the first note with this id is used.
                             note = noteEntityList.get(0).toNote();

@@ -22,8 +22,8 @@ import app.notes.list.ColorAdapter;
 import app.notes.edit.NoteRemindPresenter;
 import com.allevia.clock.todo.note.bean.Note;
 import com.allevia.clock.todo.note.bean.Reminder;
+import app.notification.NotificationCanceller;
 import app.reminder2.ScheduleListener;
-import com.allevia.clock.todo.reminder2.notify.ReminderNotifier;
 import app.timer.TimeWheelConstants;
 import com.allevia.clock.todo.view.CommonMsgDialog;
 
@@ -85,7 +85,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
       }
     });
 
-    colorAdapter.colorSelectListener = new ColorAdapter.ColorSelectListener() {
+    colorAdapter.colorListener = new ColorAdapter.ColorSelectListener() {
       @Override
       public void onColorSelected(int colorIndex) {
         // sortOrder stores the colour index. It must be a valid index into ColorAdapter.colors.
@@ -119,8 +119,8 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
         if (notePresenter.note != null) {
           if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) {
             // an emptied note is removed
-            notePresenter.deleteTask.execute(new Note[]{notePresenter.note});
-            ReminderNotifier.refresh();
+            notePresenter.timeHelper.execute(new Note[]{notePresenter.note});
+            NotificationCanceller.cancelNotification();
           } else {
             // Nothing is written when title, content, reminders and colour all match the stored
             // note.
@@ -129,7 +129,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
               List<Reminder> reminders = notePresenter.buildReminders(noteId, noteId);
               Note original = notePresenter.note;
               if (reminders == original.reminders && notePresenter.colorIndex == original.sortOrder) {
-                ((NoteEditAddActivity) notePresenter.view).finish();
+                ((NoteEditAddActivity) notePresenter.activity).finish();
                 return;
               }
             }
@@ -151,11 +151,11 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
             } else {
               updated.updateTime = System.currentTimeMillis();
             }
-            updated.locked = notePresenter.note.locked;
+            updated.pinned = notePresenter.note.pinned;
             updated.sortOrder = notePresenter.colorIndex;
             // With the switch on, the id of the first existing reminder is passed, or an empty
             // string when there is none.
-            if (((NoteEditAddActivity) notePresenter.view).reminderEnabled) {
+            if (((NoteEditAddActivity) notePresenter.activity).reminderEnabled) {
               List<Reminder> reminders = notePresenter.reminders;
               if (reminders != null && reminders.size() > 0) {
                 String reminderId = notePresenter.reminders.get(0).id;
@@ -170,13 +170,13 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
                 reminders.clear();
               }
             }
-            notePresenter.updateTask.execute(new Note[]{updated});
-            notePresenter.scheduleReminders(updated);
+            notePresenter.repeatHelper.execute(new Note[]{updated});
+            notePresenter.showRemindToast(updated);
             Intent intent = new Intent();
             intent.putExtra("NOTE", updated);
-            Activity activity = (NoteEditAddActivity) notePresenter.view;
+            Activity activity = (NoteEditAddActivity) notePresenter.activity;
             activity.setResult(-1, intent);
-            ReminderNotifier.refresh();
+            NotificationCanceller.cancelNotification();
           }
         } else if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
           Note created = new Note();
@@ -186,22 +186,22 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
           created.content = content;
           created.createTime = System.currentTimeMillis();
           created.updateTime = System.currentTimeMillis();
-          created.locked = false;
+          created.pinned = false;
           created.sortOrder = notePresenter.colorIndex;
           List<Reminder> reminders = created.reminders;
           if (reminders != null && reminders.size() > 0) {
             created.reminders.clear();
           }
           created.reminders = notePresenter.buildReminders(created.id, "");
-          notePresenter.insertTask.execute(new Note[]{created});
-          notePresenter.scheduleReminders(created);
+          notePresenter.dateHelper.execute(new Note[]{created});
+          notePresenter.showRemindToast(created);
           AppUtils.reportEmptyEvent("NoteCreated");
           Intent intent = new Intent();
           intent.putExtra("NOTE", created);
-          Activity activity = (NoteEditAddActivity) notePresenter.view;
+          Activity activity = (NoteEditAddActivity) notePresenter.activity;
           activity.setResult(-1, intent);
         }
-        ((NoteEditAddActivity) notePresenter.view).finish();
+        ((NoteEditAddActivity) notePresenter.activity).finish();
       }
     });
     binding.firstInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -309,7 +309,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
 
     colorAdapter = new ColorAdapter(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.A1(RecyclerView.HORIZONTAL);
+    layoutManager.setOrientation(RecyclerView.HORIZONTAL);
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(colorAdapter);
     if (isEditMode) {

@@ -10,7 +10,7 @@ import com.allevia.clock.todo.base.activity.BaseActivity;
 import app.databinding.PasswordEditBindingBase;
 import app.settings.model.Choice;
 import app.settings.model.Value;
-import app.remind.util.ToastUtils;
+import app.common.AppUtil;
 import app.track.view.click.ViewClickAspect;
 import app.ui.util.AppUtils;
 
@@ -23,6 +23,7 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
     public static final int MODE_NEW = 0;
 
     public Choice presenter;
+    public String savedPassword;
 
     @Override
     public int getLayoutId() {
@@ -32,9 +33,9 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
     @Override
     public void initView() {
         presenter = new Choice(this);
-        String password = (String) AlarmClockApplication.getInstance().getNotePasswordPref().getValue();
+        String password = (String) AlarmClockApplication.getPreferences().getNotePassword().getValue();
         // The saved password is read once here, and Done compares against this copy.
-        presenter.savedPassword = password;
+        savedPassword = password;
 
         // An empty or null saved password means new-password mode; otherwise the screen is in
         // change mode.
@@ -69,13 +70,13 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
                 if (!TextUtils.isEmpty(password) && password.length() < 4
                         || !TextUtils.isEmpty(again) && again.length() < 4
                         || !TextUtils.isEmpty(current) && current.length() < 4) {
-                    ToastUtils.showToast(R.string.note_password_4char_limit);
+                    AppUtil.showToast(R.string.note_password_4char_limit);
                     return;
                 }
                 boolean valid = true;
                 // New mode requires both new fields, at least 4 characters, and equal values. The
                 // current-password field is ignored.
-                if (TextUtils.isEmpty(presenter.savedPassword)) {
+                if (TextUtils.isEmpty(savedPassword)) {
                     String newPassword = getPassword();
                     String newAgain = getConfirmPassword();
                     if (TextUtils.isEmpty(newPassword) || newPassword.length() < 4 || TextUtils.isEmpty(newAgain)
@@ -86,7 +87,7 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
                     String currentInput = binding.etCurrentPassword.getText().toString().trim();
                     // the current password has to match before it may be changed
                     if (!TextUtils.isEmpty(currentInput) && currentInput.length() >= 4
-                            && currentInput.equals(presenter.savedPassword)) {
+                            && currentInput.equals(savedPassword)) {
                         String newPassword = getPassword();
                         String newAgain = getConfirmPassword();
                         if (TextUtils.isEmpty(newPassword) || newPassword.length() < 4 || TextUtils.isEmpty(newAgain)
@@ -100,8 +101,8 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
                 if (valid) {
                     // Stores the trimmed value, so leading and trailing spaces never become part
                     // of the password.
-                    AlarmClockApplication.getInstance().getNotePasswordPref().setValue(getPassword());
-                    ToastUtils.showToast(R.string.note_saved);
+                    AlarmClockApplication.getPreferences().getNotePassword().setValue(getPassword());
+                    AppUtil.showToast(R.string.note_saved);
                     // RESULT_OK is set only after a successful save. Cancel finishes without
                     // setting a result.
                     setResult(RESULT_OK);
@@ -109,7 +110,7 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
                     // finish() only schedules the close, so the event is still reported.
                     AppUtils.reportEmptyEvent("SettingPassword");
                 } else {
-                    ToastUtils.showText(getString(R.string.note_password_error));
+                    AppUtil.showToast(getString(R.string.note_password_error));
                 }
             }
         });
