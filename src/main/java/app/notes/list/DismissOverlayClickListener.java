@@ -3,7 +3,7 @@ package app.notes.list;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Close button on the overlay. It hides the overlay and makes the item clickable again, undoing

@@ -2,7 +2,7 @@ package app.notes.list;
 
 import android.view.View;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Forwards a colour item click to the adapter's listener, with the holder's current position.

@@ -11,7 +11,7 @@ import com.allevia.clock.todo.module.notes.NotesHomeFragment;
 import com.allevia.clock.todo.module.setting.note.set.NotePasswordActivity;
 import com.allevia.clock.todo.note.bean.Note;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import app.remind.clock.core.module.notes.NotesPresenter;
 
@@ -39,7 +39,7 @@ public class LockNoteClickListener implements View.OnClickListener {
             if (note1 != null && !note1.pinned) {
                 // no password set yet: ask for one before locking
                 if (TextUtils.isEmpty((CharSequence)
-                        AlarmClockApplication.getPreferences().getNotePassword().getValue())) {
+                        AlarmClockApplication.getPreferences().getNotePassword().get())) {
                     // The note is kept on the presenter while the password screen, started with
                     // request code 10007, is open.
                     presenter.currentNote = note1;

@@ -2,7 +2,7 @@ package app.notes.list;
 
 import android.view.View;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Catches clicks on the overlay background. It does nothing except track them.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.note.bean.Note;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Asks the adapter's action listener to delete the note. Without a listener the click is only

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.note.bean.Note;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Opens the note through the adapter's action listener. Without a listener the click is only

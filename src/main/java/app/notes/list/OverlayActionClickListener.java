@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.allevia.clock.todo.note.bean.Note;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Delete button on the overlay. It hides the overlay first, then passes the note to the delete

@@ -9,7 +9,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.notes.NotesHomeFragment;
 import com.allevia.clock.todo.note.bean.Note;
 
-import app.analytics.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import app.remind.clock.core.module.notes.NotesPresenter;
 import app.common.AppUtil;

@@ -12,7 +12,7 @@ import android.view.Window;
 import com.allevia.clock.todo.R;
 import app.databinding.EmailItemBinding;
 
-import com.autotrack.aspect.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class NoteForgetPsdDialog extends Dialog {
 

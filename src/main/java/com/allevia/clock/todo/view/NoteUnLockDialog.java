@@ -15,7 +15,7 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
 import app.databinding.ForgetPsdBinding;
 
-import com.autotrack.aspect.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import app.common.AppUtil;
 
@@ -80,7 +80,7 @@ public class NoteUnLockDialog extends Dialog {
             ViewClickAspect.trackViewClick(v);
             // With no callback set, OK does nothing: no check, no toast, no dismiss.
             if (unlockCallback != null) {
-                String psd = (String) AlarmClockApplication.getPreferences().getNotePassword().getValue();
+                String psd = (String) AlarmClockApplication.getPreferences().getNotePassword().get();
                 String editText = String.valueOf(binding.psdEdit.getText());
                 // An empty or null stored password never unlocks, even with empty input. The match
                 // is exact and case-sensitive.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.clicktrack.aop.view.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import com.allevia.clock.todo.AppConstants;
 import com.allevia.clock.todo.R;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clicktrack.aop.view.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import com.allevia.clock.todo.AppConstants;
 import com.allevia.clock.todo.R;

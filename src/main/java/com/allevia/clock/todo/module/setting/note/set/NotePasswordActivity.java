@@ -11,7 +11,7 @@ import app.databinding.PasswordEditBindingBase;
 import app.settings.model.Choice;
 import app.settings.model.Value;
 import app.common.AppUtil;
-import app.track.view.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 
 /**
@@ -33,7 +33,7 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
     @Override
     public void initView() {
         presenter = new Choice(this);
-        String password = (String) AlarmClockApplication.getPreferences().getNotePassword().getValue();
+        String password = (String) AlarmClockApplication.getPreferences().getNotePassword().get();
         // The saved password is read once here, and Done compares against this copy.
         savedPassword = password;
 
@@ -101,7 +101,7 @@ public class NotePasswordActivity extends BaseActivity<PasswordEditBindingBase> 
                 if (valid) {
                     // Stores the trimmed value, so leading and trailing spaces never become part
                     // of the password.
-                    AlarmClockApplication.getPreferences().getNotePassword().setValue(getPassword());
+                    AlarmClockApplication.getPreferences().getNotePassword().set(getPassword());
                     AppUtil.showToast(R.string.note_saved);
                     // RESULT_OK is set only after a successful save. Cancel finishes without
                     // setting a result.
