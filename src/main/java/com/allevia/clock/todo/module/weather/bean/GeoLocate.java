@@ -2,13 +2,13 @@ package com.allevia.clock.todo.module.weather.bean;
 
 import java.io.Serializable;
 
-import m.i.d.p.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GeoLocate implements Serializable {
 
-    @b("accuracy")
+    @SerializedName("accuracy")
     private String accuracy;
-    @b("location")
+    @SerializedName("location")
     private LocationBean location;
 
 
@@ -22,9 +22,9 @@ public class GeoLocate implements Serializable {
      */
     public static class LocationBean implements Serializable{
 
-        @b("lat")
+        @SerializedName("lat")
         private String lat;
-        @b("lng")
+        @SerializedName("lng")
         private String lng;
 
         public String getLat() {

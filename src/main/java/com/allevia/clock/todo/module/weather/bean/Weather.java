@@ -86,4 +86,49 @@ public class Weather extends BaseBean implements Parcelable {
         dest.writeParcelable(weather, flags);
         dest.writeParcelable(temperature, flags);
     }
+
+    /**
+     * The weather's main group (Clear, Clouds, Rain, ...) and its description.
+     */
+    public static class Detail extends BaseBean implements Parcelable {
+        private String main;
+        private String description;
+
+        public Detail() {
+        }
+
+        public Detail(Parcel in) {
+            main = in.readString();
+            description = in.readString();
+        }
+
+        public static final Creator<Detail> CREATOR = new Creator<Detail>() {
+            @Override
+            public Detail createFromParcel(Parcel in) {
+                return new Detail(in);
+            }
+
+            @Override
+            public Detail[] newArray(int size) {
+                return new Detail[size];
+            }
+        };
+
+        public String getMain() {
+            return main;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(main);
+            dest.writeString(description);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.alarm.clock.module.weather.alert.task.WeatherAlertTask;
+import app.home.weather.alert.task.WeatherAlertTask;
 
 public class SetWeatherAlertAlarmReceiver
         extends BroadcastReceiver {
@@ -12,7 +12,8 @@ public class SetWeatherAlertAlarmReceiver
     public void onReceive(Context context, Intent intent) {
         try {
             // Any exception from scheduling is swallowed, so the broadcast never throws.
-            new WeatherAlertTask().setAlertAlarm(1);
+            new WeatherAlertTask().start(1);
+            new WeatherAlertTask().start(2);
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,50 @@
+// Stand-in for Google Places SDK (not served): PlacesClient, answering from citydata.CityData.
+package com.google.android.libraries.places.api.net;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import citydata.CityData;
+
+public class PlacesClient {
+    private static final int REQUEST_DENIED = 9011;
+    private static final int NOT_FOUND = 9012;
+    private final String apiKey;
+
+    public PlacesClient(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+        if (TextUtils.isEmpty(apiKey)) {
+            return Tasks.forException(new ApiException(new Status(REQUEST_DENIED, "The provided API key is invalid.")));
+        }
+        List<AutocompletePrediction> predictions = new ArrayList<>();
+        for (CityData.City city : CityData.search(request.getQuery())) {
+            predictions.add(new AutocompletePrediction(city.id, city.name + ", " + city.country));
+        }
+        return Tasks.forResult(new FindAutocompletePredictionsResponse(predictions));
+    }
+
+    public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+        if (TextUtils.isEmpty(apiKey)) {
+            return Tasks.forException(new ApiException(new Status(REQUEST_DENIED, "The provided API key is invalid.")));
+        }
+        CityData.City city = CityData.byId(request.getPlaceId());
+        if (city == null) {
+            return Tasks.forException(new ApiException(new Status(NOT_FOUND, "NOT_FOUND")));
+        }
+        LatLng latLng = request.getPlaceFields().contains(Place.Field.LAT_LNG) ? new LatLng(city.latitude, city.longitude) : null;
+        return Tasks.forResult(new FetchPlaceResponse(new Place(latLng)));
+    }
+}
