@@ -17,10 +17,10 @@ import app.ui.util.AppUtils;
  * later.
  */
 public class PlaceFetchSuccessListener implements OnSuccessListener {
-    public final SearchCityActivity.CitySearchCallback callback;
+    public final SearchCityActivity.CitySearchCallback owner;
 
     public PlaceFetchSuccessListener(SearchCityActivity.CitySearchCallback outerInstance) {
-        this.callback = outerInstance;
+        this.owner = outerInstance;
     }
 
     @Override
@@ -32,6 +32,6 @@ public class PlaceFetchSuccessListener implements OnSuccessListener {
         new Handler().postDelayed(new FinishActivityRunnable(this),
                 300L);
 
-        AppUtils.reportLocationSearchResult(this.callback.activity.fromSource, true, "show", null);
+        AppUtils.reportLocationSearchResult(this.owner.activity.fromSource, true, "show", null);
     }
 }

@@ -28,7 +28,7 @@ public final class LocationCompleteListener implements OnCompleteListener {
                 // nothing cached, no weather request is sent at all.
                 if (task == null || !task.isSuccessful() || task.getResult() == null) {
                         // no fresh fix, fall back to the cached location
-                        LocationBean location = LocationCache.INSTANCE.getLocation();
+                        LocationBean location = LocationCache.instance.getLocation();
                         if (location != null) {
                                 double lat = location.getLatitude();
                                 double lon = location.getLongitude();
@@ -43,7 +43,7 @@ public final class LocationCompleteListener implements OnCompleteListener {
                                 double lon = gps_loc.getLongitude();
                                 // saveLocation takes longitude first, the reverse of the order
                                 // fetchCityWeather uses.
-                                LocationCache.INSTANCE.saveLocation(lon, lat);
+                                LocationCache.instance.saveLocation(lon, lat);
 
                                 CityWeatherRequest cityReq = new CityWeatherRequest();
                                 cityReq.fetchCityWeather(lat, lon,

@@ -98,7 +98,7 @@ public class WeatherPresenter {
             e.printStackTrace();
             key = null;
         }
-        (request.call = api.geolocate(url.append(key).toString())).W0(new GeoLocateCallback(request, resultListener));
+        (request.call = api.geolocate(url.append(key).toString())).enqueue(new GeoLocateCallback(request, resultListener));
     }
 
     /**
@@ -189,7 +189,7 @@ public class WeatherPresenter {
         stopLocationUpdates();
 
         LocationFinder finder = LocationFinder.obtain(activity);
-        finder.callbackListener = new LocationListener2(this);
+        finder.listener = new LocationListener2(this);
 
         // 如果有存过定位就显示定位的天气
         LocationBean cachedLocation = LocationCache.instance.getLocation();
@@ -241,12 +241,12 @@ public class WeatherPresenter {
      */
     public final void stopLocationUpdates() {
         LocationFinder finder = LocationFinder.obtain(activity);
-        if (finder.callbackListener != null) {
+        if (finder.listener != null) {
             LocationManager locationManager = finder.locationManager;
             if (locationManager != null) {
                 locationManager.removeUpdates(finder.locationListener);
             }
-            finder.callbackListener = null;
+            finder.listener = null;
         }
         finder.handler.removeCallbacksAndMessages(null);
     }

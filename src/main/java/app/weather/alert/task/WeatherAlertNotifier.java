@@ -32,7 +32,7 @@ public class WeatherAlertNotifier {
      * Without a cached location nothing is fetched. Any from other than 1 or 2 is ignored.
      */
     public void fetchWeather(int from) {
-        LocationBean location = LocationCache.getLocation();
+        LocationBean location = LocationCache.instance.getLocation();
 
         if (location == null) {
             return;

@@ -9,9 +9,9 @@ import retrofit2.http.Url;
 public class GeoLocateRequest {
     public Call<GeoLocate> call;
 
-    public  interface GeoLocateService {
+    public  interface GeoLocateApi {
                 @POST
-        Call<GeoLocate> fetchGeoLocate(@Url String latlngString);
+        Call<GeoLocate> geolocate(@Url String latlngString);
     }
 
 }

@@ -72,7 +72,7 @@ public class LocationFinder {
                 if (listener != null) {
                     final LocationListener2 code = ((LocationListener2) listener);
                     if (!CityCache.getInstance().hasCachedCity()) {
-                        ((WeatherFragment) code.presenter.fragment).showLocationError();
+                        ((WeatherFragment) code.presenter.view).showLocationError();
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class LocationFinder {
     };
 
     public interface LocationCallbackListener {
-
+        void onLocationChanged2(Location location);
     }
 
     /**

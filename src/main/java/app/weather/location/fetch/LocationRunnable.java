@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.WeatherFragment;
 
@@ -30,7 +32,7 @@ public final class LocationRunnable implements Runnable {
         try {
             finder.locationManager = (LocationManager) finder.context.getSystemService(Context.LOCATION_SERVICE);
             //检查权限
-            if (k.h.d.a.a(AlarmClockApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(AlarmClockApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
                 // An interval of 0 and a distance of 0 deliver fixes as often as the provider can.
                 // The listener removes itself after its first fix.
@@ -48,7 +50,7 @@ public final class LocationRunnable implements Runnable {
             final LocationListener2 code = ((LocationListener2) finder.listener);
             if (code != null) {
                 if (!CityCache.getInstance().hasCachedCity()) {
-                    ((WeatherFragment) code.presenter.fragment).showLocationError();
+                    ((WeatherFragment) code.presenter.view).showLocationError();
                 }
             }
             e.printStackTrace();

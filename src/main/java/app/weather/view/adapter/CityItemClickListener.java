@@ -37,7 +37,7 @@ public class CityItemClickListener implements View.OnClickListener {
             SearchCityActivity.CityClickListener clickListener = (SearchCityActivity.CityClickListener) adapter.listener;
             FetchPlaceRequest request = FetchPlaceRequest.builder(placeId,
                     Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG})).build();
-            clickListener.this$0.placesClient.fetchPlace(request)
+            clickListener.activity.placesClient.fetchPlace(request)
                     .addOnSuccessListener(new PlaceFetchSuccessListener(clickListener))
                     .addOnFailureListener(new PlaceFetchFailureListener(clickListener));
         }

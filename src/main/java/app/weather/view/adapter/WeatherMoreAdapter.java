@@ -3,6 +3,7 @@ package app.weather.view.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public class WeatherMoreAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
+        void onItemClick(View view, int pos, View textView, TextView textDateView);
     }
 
     @Override
@@ -114,15 +116,15 @@ public class WeatherMoreAdapter extends RecyclerView.Adapter {
         // the highest comes first, as in 25~18°C.
         int type = (Integer) alarmPreferences.getTemperatureUnit().getValue();
         if (type == 0) {
-            int t1 = AppUtils.kelvinToCelsius(temperature.getHighest());
-            int t2 = AppUtils.kelvinToCelsius(temperature.getLowest());
+            int t1 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getHighest()));
+            int t2 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getLowest()));
             StringBuffer s = new StringBuffer();
             s.append(t1).append("~").append(t2);
             s.append("°C");
             temString = s.toString();
         } else {
-            int t1 = AppUtils.kelvinToFahrenheit(temperature.getHighest());
-            int t2 = AppUtils.kelvinToFahrenheit(temperature.getLowest());
+            int t1 = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getHighest()));
+            int t2 = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getLowest()));
             StringBuffer s = new StringBuffer();
             s.append(t1).append("~").append(t2);
             s.append("°F");

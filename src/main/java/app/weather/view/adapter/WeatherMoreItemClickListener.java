@@ -25,7 +25,7 @@ public class WeatherMoreItemClickListener implements View.OnClickListener {
             // The listener must be a WeatherMoreActivity.ItemClickListener, or the cast throws
             // ClassCastException.
             WeatherMoreActivity activity = ((WeatherMoreActivity.ItemClickListener) listener).this$0;
-            activity.selectWeather(activity.weathers.get(position));
+            activity.showWeather(activity.weathers.get(position));
             adapter.selectedPosition = holder.getAdapterPosition();
             // A full refresh moves the highlight from the old selected row to the new one.
             adapter.notifyDataSetChanged();

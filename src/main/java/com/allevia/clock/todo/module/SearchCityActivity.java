@@ -56,7 +56,7 @@ public class SearchCityActivity extends BaseActivity<CitySearchBinding> {
         }
         placesClient = Places.createClient(this);
         cityAdapter = new CitySearchAdapter(this);
-        cityAdapter.onCityClickListener = new CitySearchAdapter.OnCityClickListener() {
+        cityAdapter.listener = new CityClickListener(this) {
         };
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.mRecyclerView.setAdapter(cityAdapter);
@@ -96,6 +96,26 @@ public class SearchCityActivity extends BaseActivity<CitySearchBinding> {
                 }
             }
         });
+    }
+
+    /**
+     * Holds the search screen for the place fetch listeners.
+     */
+    public static class CitySearchCallback {
+        public final SearchCityActivity activity;
+
+        public CitySearchCallback(SearchCityActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The adapter's listener: a tapped row fetches its place through the activity's client.
+     */
+    public static class CityClickListener extends CitySearchCallback implements CitySearchAdapter.OnCityClickListener {
+        public CityClickListener(SearchCityActivity activity) {
+            super(activity);
+        }
     }
 
     public static void searchCity(SearchCityActivity activity, String searchCityStr) {

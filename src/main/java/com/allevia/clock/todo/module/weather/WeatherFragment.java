@@ -44,9 +44,11 @@ import app.core.common.settings.AppSettings;
 import app.ui.util.AppUtils;
 import m.d.a.j.a;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.c.a.c;
+import com.bumptech.glide.Glide;
 
 /**
  * Weather card fragment. It shows one of three panels (loading, failure or weather) and records
@@ -88,8 +90,8 @@ public class WeatherFragment
 
     @Override // from class: com.allevia.clock.todo.base.fragment.BaseFragment
     public void initView() {
-        // Paired with c.b().l(this) in onDestroy.
-        c.b().j(this);
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.weather_loading_animation);
         ((BaseWeatherBinding2) this.binding).loadingLayout.loadingImage.startAnimation(loadAnimation);
         ((BaseWeatherBinding2) this.binding).homeWeatherLayout.switchCityButton.setOnClickListener(new SwitchCityClickListener(this));
@@ -192,7 +194,7 @@ public class WeatherFragment
                 stringBuffer3.append("/");
                 stringBuffer3.append(weathers.get(0).getWeather().getMain());
                 stringBuffer3.append(".png");
-                m.c.a.b.d(AlarmClockApplication.getAppContext()).c(stringBuffer3.toString()).A(((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherIcon);
+                Glide.with(AlarmClockApplication.getAppContext()).load(stringBuffer3.toString()).into(((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherIcon);
             }
             // The list is stored even when it is null or empty; the click handler only guards
             // against null.
@@ -234,7 +236,7 @@ public class WeatherFragment
         // This runs for any requestCode and resultCode. A location lookup is posted 500 ms later,
         // and a fresh location request is made only when no city is cached.
         WeatherPresenter weatherPresenter = this.presenter;
-        LocationFinder locationFinder = LocationFinder.getInstance(weatherPresenter.activity);
+        LocationFinder locationFinder = LocationFinder.obtain(weatherPresenter.activity);
         locationFinder.handler.postDelayed(new LocationRunnable(locationFinder), 500L);
         if (!CityCache.getInstance().hasCachedCity()) {
             weatherPresenter.requestLocation();
@@ -244,31 +246,31 @@ public class WeatherFragment
     /**
      * Each of these events restarts the flow from the location check.
      */
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitTokenEvent(InitTokenEvent event) {
         this.presenter.checkLocationState();
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitTokenEvent(LatLngItem latLngItem) {
         if (latLngItem != null) {
             LatLng latLng = latLngItem.latLng;
             if (latLng != null) {
                 double latitude = latLng.latitude;
                 double longitude = latLng.longitude;
-                // saveLocation takes longitude first, while requestWeather takes latitude first.
+                // saveLocation takes longitude first, while loadWeather takes latitude first.
                 LocationCache.instance.saveLocation(longitude, latitude);
-                this.presenter.requestWeather(latitude, longitude);
+                this.presenter.loadWeather(latitude, longitude);
             }
         }
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationPermissionGrantedEvent(TokenErrorSignal signal) {
         this.presenter.checkLocationState();
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTemperatureUnitChangedEvent(TemperatureUnitChangedEvent event) {
         this.presenter.checkLocationState();
     }
@@ -280,27 +282,27 @@ public class WeatherFragment
         WeatherPresenter weatherPresenter = this.presenter;
         if (weatherPresenter != null) {
             weatherPresenter.stopLocationUpdates();
-            CityWeatherRequest cityWeatherRequest = weatherPresenter.cityWeatherRequest;
+            CityWeatherRequest cityWeatherRequest = weatherPresenter.weatherRepository;
             if (cityWeatherRequest != null) {
-                v.d<City> cityCall = cityWeatherRequest.call;
+                retrofit2.Call<City> cityCall = cityWeatherRequest.call;
                 if (cityCall != null) {
                     cityCall.cancel();
                 }
             }
-            GeoLocateRequest geoLocateRequest = weatherPresenter.geoLocateRequest;
+            GeoLocateRequest geoLocateRequest = weatherPresenter.geoLocateRequester;
             if (geoLocateRequest != null) {
-                v.d<GeoLocate> geoLocateCall = geoLocateRequest.call;
+                retrofit2.Call<GeoLocate> geoLocateCall = geoLocateRequest.call;
                 if (geoLocateCall != null) {
                     geoLocateCall.cancel();
                 }
             }
         }
         super.onDestroy();
-        // Paired with c.b().j(this) in initView.
-        c.b().l(this);
+        // Paired with the register in initView.
+        EventBus.getDefault().unregister(this);
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TokenResultEvent event) {
         // An empty token after the token result is shown as a network error.
         if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
@@ -313,7 +315,7 @@ public class WeatherFragment
         super.onResume();
         WeatherPresenter weatherPresenter = this.presenter;
         // The check re-runs only when permission was missing at the last check and is granted now.
-        if (!weatherPresenter.locationPermitted && weatherPresenter.permissionChecker.hasPermission()) {
+        if (!weatherPresenter.locationPermitted && weatherPresenter.locationHelper.hasLocationPermission()) {
             weatherPresenter.checkLocationState();
         }
     }

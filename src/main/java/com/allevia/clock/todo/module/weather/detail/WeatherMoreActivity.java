@@ -23,7 +23,10 @@ import app.databinding.WeatherReminderBindingBase;
 import app.ui.util.AppUtils;
 import app.util.TimeUtils;
 import app.weather.view.adapter.WeatherMoreAdapter;
-import m.c.a.b;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase> {
 
@@ -40,7 +43,7 @@ public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase
     public void initData() {
         // adapter and reminderLayout are assigned in initView. initView must run before initData,
         // or these calls throw NullPointerException.
-        adapter.listener = new WeatherMoreAdapter.OnItemClickListener() {
+        adapter.listener = new ItemClickListener(this) {
             @Override
             public void onItemClick(View view, int pos, View textView, TextView textDateView) {
 
@@ -73,7 +76,7 @@ public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.A1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new WeatherMoreAdapter(this);
@@ -106,31 +109,42 @@ public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase
         reminderLayout = (LinearLayout) findViewById(R.id.ll_weather_reminder);
     }
 
+    /**
+     * The adapter's row click casts its listener to this and shows the picked day through this$0.
+     */
+    public abstract static class ItemClickListener implements WeatherMoreAdapter.OnItemClickListener {
+        public final WeatherMoreActivity this$0;
+
+        public ItemClickListener(WeatherMoreActivity activity) {
+            this$0 = activity;
+        }
+    }
+
     public final void showWeather(Weather weather) {
         binding.tvTemperature.setText(AppUtils.formatTemperatureRange(weather.getTemperature(), binding.tvUnit));
         binding.tvDayTime.setText(TimeUtils.formatDate(weather.getDate()));
         StringBuffer buffer = new StringBuffer();
         buffer.append("file:///android_asset/").append("weather").append("/").append(weather.getWeather().getMain())
                 .append(".png");
-        b.b(this).g.d(this).c(buffer.toString()).A(binding.ivWeather);
+        Glide.with(this).load(buffer.toString()).into(binding.ivWeather);
         binding.tvWeather.setText(weather.getWeather().getMain());
 
         String weatherType = weather.getWeather().getMain();
         // Matching is case-sensitive. Any other type keeps the previous background.
         if ("Clear".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_clear));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_clear));
         } else if ("Atmosphere".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_atmosphere));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_atmosphere));
         } else if ("Clouds".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_clounds));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_clounds));
         } else if ("Drizzle".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_drizzle));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_drizzle));
         } else if ("Rain".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_rain));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_rain));
         } else if ("Snow".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_show));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_show));
         } else if ("Thunderstorm".equals(weatherType)) {
-            binding.ivWeatherBg.setBackground(k.h.d.a.c.b(this, R.drawable.weather_thunderstorm));
+            binding.ivWeatherBg.setBackground(ContextCompat.getDrawable(this, R.drawable.weather_thunderstorm));
         }
     }
 }

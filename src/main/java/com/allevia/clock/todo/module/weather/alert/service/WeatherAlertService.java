@@ -10,7 +10,7 @@ import app.weather.alert.task.WeatherAlertNotifier;
  */
 public class WeatherAlertService extends IntentService {
 
-    public  static final  int DEFAULT_ORIGIN = 0;
+    public  static final  int alertSource = 0;
     public WeatherAlertService() {
         super("WEATHER_ALERT_SERVICE");
     }
