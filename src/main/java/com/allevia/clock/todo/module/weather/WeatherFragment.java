@@ -17,6 +17,7 @@ import com.allevia.clock.todo.module.weather.bean.GeoLocate;
 import com.allevia.clock.todo.module.weather.bean.Temperature;
 import com.allevia.clock.todo.module.weather.bean.Weather;
 import com.allevia.clock.todo.module.weather.detail.WeatherMoreActivity;
+import com.allevia.clock.todo.module.weather.update.receiver.SetWeatherUpdateAlarmReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +102,8 @@ public class WeatherFragment
         // use it without a null check, so they assume initView has already run.
         this.presenter = new WeatherPresenter(getActivity(), this);
         this.presenter.checkLocationState();
+        // Starts the background weather refresh, which re-arms itself every 4 h.
+        getActivity().sendBroadcast(new Intent(getActivity(), SetWeatherUpdateAlarmReceiver.class));
     }
 
     public void showLocationError() {
