@@ -14,16 +14,16 @@ import app.weather.alert.AlertTag;
  */
 public class CheckChangeHandler {
 
-    public AlertTag activity;
+    public AlertTag view;
 
     public CheckChangeHandler(AlertTag activity) {
-        this.activity = activity;
+        this.view = activity;
     }
 
     /**
      * Ids other than the three checkboxes match no case and change nothing.
      */
-    public void onCheckedChanged(int checkedId, boolean isChecked) {
+    public void onCheckChanged(int checkedId, boolean isChecked) {
         switch (checkedId) {
             case R.id.checkAbove:
                 // The later cases reuse this variable, because all cases share one switch scope.
@@ -33,14 +33,14 @@ public class CheckChangeHandler {
                     // The preference is written before any view changes, so the stored state holds
                     // even if the cast below throws.
                     preferences.getWeatherAlertTemperatureAboveEnable().set(true);
-                    WeatherRemindActivity weatherActivity = ((WeatherRemindActivity) activity);
+                    WeatherRemindActivity weatherActivity = ((WeatherRemindActivity) view);
                     weatherActivity.binding.tvAboveLab.setSelected(true);
                     weatherActivity.binding.ivAboveAdd.setSelected(true);
                     weatherActivity.binding.ivAboveMin.setSelected(true);
                     weatherActivity.binding.tvAbove.setSelected(true);
                 } else {
                     preferences.getWeatherAlertTemperatureAboveEnable().set(false);
-                    ((WeatherRemindActivity) activity).hideWeatherControls();
+                    ((WeatherRemindActivity) view).hideWeatherControls();
                 }
                 break;
 
@@ -48,10 +48,10 @@ public class CheckChangeHandler {
                 preferences = new AlarmPreferences(AlarmClockApplication.getAppContext());
                 if (isChecked) {
                     preferences.getWeatherAlertTemperatureBelowEnable().set(true);
-                    ((WeatherRemindActivity) activity).showTemperatureControls();
+                    ((WeatherRemindActivity) view).showTemperatureControls();
                 } else {
                     preferences.getWeatherAlertTemperatureBelowEnable().set(false);
-                    ((WeatherRemindActivity) activity).hideTemperatureControls();
+                    ((WeatherRemindActivity) view).hideTemperatureControls();
                 }
                 break;
 
@@ -59,14 +59,14 @@ public class CheckChangeHandler {
                 preferences = new AlarmPreferences(AlarmClockApplication.getAppContext());
                 if (isChecked) {
                     preferences.getWeatherAlertTemperatureChangeEnable().set(true);
-                    WeatherRemindActivity weatherActivity = ((WeatherRemindActivity) activity);
+                    WeatherRemindActivity weatherActivity = ((WeatherRemindActivity) view);
                     weatherActivity.binding.tvChangeLab.setSelected(true);
                     weatherActivity.binding.ivChangeAdd.setSelected(true);
                     weatherActivity.binding.ivChangeMin.setSelected(true);
                     weatherActivity.binding.tvChange.setSelected(true);
                 } else {
                     preferences.getWeatherAlertTemperatureChangeEnable().set(false);
-                    ((WeatherRemindActivity) activity).hideTimeControls();
+                    ((WeatherRemindActivity) view).hideTimeControls();
                 }
                 break;
         }

@@ -12,13 +12,13 @@ import java.util.Set;
 import lib.analytics.event.core.AnalyticsTracker;
 import app.AlarmPreferences;
 import app.databinding.ReminderSettingBindingBase;
-import app.weather.remind.click.FirstToggleListener;
-import app.weather.remind.click.SecondToggleListener;
+import app.alarm.clock.todo.module.weather.click.Alert7AmClickListener;
+import app.alarm.clock.todo.module.weather.click.Alert8PmClickListener;
+import app.ui.util.AppUtils;
 import app.weather.alert.AlertTag;
 import app.weather.remind.toggle.CheckChangeHandler;
 import lib.text.format.number.NumberFormatter;
 import lib.tracking.aop.view.ViewClickAspect;
-import lib.units.temperature.TemperatureLimits;
 
 import org.json.JSONObject;
 
@@ -78,14 +78,14 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 case R.id.ivAboveAdd: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
                     // Unboxing assumes the preference yields a non-null Integer.
-                    int value = (Integer) preferences.getAboveTemperature().get();
+                    int value = (Integer) preferences.getWeatherAlertTemperatureAboveValue().get();
                     // Increment is refused once the value reaches the maximum, so it never passes
                     // the maximum. For example, if the maximum is 40, a stored 40 stays 40.
-                    if (value >= TemperatureLimits.getMaxTemperature()) {
+                    if (value >= AppUtils.getHighTempLimit()) {
                         break;
                     }
                     int newValue = value + 1;
-                    preferences.getAboveTemperature().set(newValue);
+                    preferences.getWeatherAlertTemperatureAboveValue().set(newValue);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(newValue));
                     ((WeatherRemindActivity) handler.view).setAboveText(text);
                     ((WeatherRemindActivity) handler.view).setWeatherEnabled(true);
@@ -93,12 +93,12 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 }
                 case R.id.ivAboveMin: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                    int value = (Integer) preferences.getAboveTemperature().get();
-                    if (value <= TemperatureLimits.getMinTemperature()) {
+                    int value = (Integer) preferences.getWeatherAlertTemperatureAboveValue().get();
+                    if (value <= AppUtils.getLowTempLimit()) {
                         break;
                     }
                     value--;
-                    preferences.getAboveTemperature().set(value);
+                    preferences.getWeatherAlertTemperatureAboveValue().set(value);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(value));
                     ((WeatherRemindActivity) handler.view).setAboveText(text);
                     ((WeatherRemindActivity) handler.view).setWeatherEnabled(true);
@@ -106,12 +106,12 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 }
                 case R.id.ivBelowAdd: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                    int value = (Integer) preferences.getBelowTemperature().get();
-                    if (value >= TemperatureLimits.getMaxTemperature()) {
+                    int value = (Integer) preferences.getWeatherAlertTemperatureBelowValue().get();
+                    if (value >= AppUtils.getHighTempLimit()) {
                         break;
                     }
                     int newValue = value + 1;
-                    preferences.getBelowTemperature().set(newValue);
+                    preferences.getWeatherAlertTemperatureBelowValue().set(newValue);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(newValue));
                     ((WeatherRemindActivity) handler.view).setBelowText(text);
                     ((WeatherRemindActivity) handler.view).setTemperatureEnabled(true);
@@ -119,12 +119,12 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 }
                 case R.id.ivBelowMin: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                    int value = (Integer) preferences.getBelowTemperature().get();
-                    if (value <= TemperatureLimits.getMinTemperature()) {
+                    int value = (Integer) preferences.getWeatherAlertTemperatureBelowValue().get();
+                    if (value <= AppUtils.getLowTempLimit()) {
                         break;
                     }
                     value--;
-                    preferences.getBelowTemperature().set(value);
+                    preferences.getWeatherAlertTemperatureBelowValue().set(value);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(value));
                     ((WeatherRemindActivity) handler.view).setBelowText(text);
                     ((WeatherRemindActivity) handler.view).setTemperatureEnabled(true);
@@ -133,13 +133,13 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 }
                 case R.id.ivChangeAdd: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                    int value = (Integer) preferences.getTemperatureChange().get();
+                    int value = (Integer) preferences.getWeatherAlertTemperatureChangeValue().get();
                     // The upper limit depends on the selected temperature unit
-                    if (value >= (((Integer) AlarmClockApplication.getSettings().getTemperatureUnit().get()).intValue() == 0 ? 30 : 86)) {
+                    if (value >= (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()).intValue() == 0 ? 30 : 86)) {
                         break;
                     }
                     int newValue = value + 1;
-                    preferences.getTemperatureChange().set(newValue);
+                    preferences.getWeatherAlertTemperatureChangeValue().set(newValue);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(newValue));
                     ((WeatherRemindActivity) handler.view).setChangeText(text);
                     ((WeatherRemindActivity) handler.view).setReminderTimeEnabled(true);
@@ -147,13 +147,13 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 }
                 case R.id.ivChangeMin: {
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                    int value = (Integer) preferences.getTemperatureChange().get();
+                    int value = (Integer) preferences.getWeatherAlertTemperatureChangeValue().get();
                     // The lower limit depends on the selected temperature unit
-                    if (value <= (((Integer) AlarmClockApplication.getSettings().getTemperatureUnit().get()).intValue() == 0 ? 1 : 33)) {
+                    if (value <= (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()).intValue() == 0 ? 1 : 33)) {
                         break;
                     }
                     value--;
-                    preferences.getTemperatureChange().set(value);
+                    preferences.getWeatherAlertTemperatureChangeValue().set(value);
                     String text = NumberFormatter.toDisplayText(NumberFormatter.fromValue(value));
                     ((WeatherRemindActivity) handler.view).setChangeText(text);
                     ((WeatherRemindActivity) handler.view).setReminderTimeEnabled(true);
@@ -292,7 +292,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 // and the stored set stay in step only if initView synced them from the same set.
                 boolean selected = !binding.ivClear.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     // This key must match the one initView checks. Adding a type that is already
                     // present, or removing one that is absent, leaves the set unchanged.
@@ -303,7 +303,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     ((WeatherRemindActivity) handler.view).binding.ivClear.setSelected(false);
                 }
                 // The set is written back whether or not the add or remove changed it.
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -315,7 +315,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivClouds.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     weatherTypes.add("Clouds");
                     ((WeatherRemindActivity) handler.view).binding.ivClouds.setSelected(true);
@@ -323,7 +323,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Clouds");
                     ((WeatherRemindActivity) handler.view).binding.ivClouds.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -335,7 +335,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivDrizzle.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     weatherTypes.add("Drizzle");
                     ((WeatherRemindActivity) handler.view).binding.ivDrizzle.setSelected(true);
@@ -343,7 +343,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Drizzle");
                     ((WeatherRemindActivity) handler.view).binding.ivDrizzle.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -355,7 +355,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivRain.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     weatherTypes.add("Rain");
                     ((WeatherRemindActivity) handler.view).binding.ivRain.setSelected(true);
@@ -363,7 +363,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Rain");
                     ((WeatherRemindActivity) handler.view).binding.ivRain.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -375,7 +375,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivShow.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     // ivShow stores and reads the "Snow" key.
                     weatherTypes.add("Snow");
@@ -384,7 +384,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Snow");
                     ((WeatherRemindActivity) handler.view).binding.ivShow.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -396,7 +396,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivAtmosphere.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     weatherTypes.add("Atmosphere");
                     ((WeatherRemindActivity) handler.view).binding.ivAtmosphere.setSelected(true);
@@ -404,7 +404,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Atmosphere");
                     ((WeatherRemindActivity) handler.view).binding.ivAtmosphere.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
@@ -416,7 +416,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 CheckChangeHandler handler = presenter;
                 boolean selected = !binding.ivThunderstorm.isSelected();
                 AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-                Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+                Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
                 if (selected) {
                     weatherTypes.add("Thunderstorm");
                     ((WeatherRemindActivity) handler.view).binding.ivThunderstorm.setSelected(true);
@@ -424,14 +424,14 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     weatherTypes.remove("Thunderstorm");
                     ((WeatherRemindActivity) handler.view).binding.ivThunderstorm.setSelected(false);
                 }
-                preferences.getWeatherTypes().set(weatherTypes);
+                preferences.getWeatherAlertWeathers().set(weatherTypes);
                 weatherChanged = true;
             }
         });
 
         // The two reminder-time rows are handled by separate listeners that receive this activity.
-        binding.llCheckTime7P.setOnClickListener(new FirstToggleListener(this));
-        binding.llCheckTime8P.setOnClickListener(new SecondToggleListener(this));
+        binding.llCheckTime7P.setOnClickListener(new Alert7AmClickListener(this));
+        binding.llCheckTime8P.setOnClickListener(new Alert8PmClickListener(this));
     }
 
     @Override
@@ -440,33 +440,33 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
         // presenter.onCheckChanged and would throw on a null presenter.
         this.presenter = new CheckChangeHandler(this);
         AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
-        int belowValue = (Integer) preferences.getBelowTemperature().get();
+        int belowValue = (Integer) preferences.getWeatherAlertTemperatureBelowValue().get();
         // The text for each value is set before the enable flags are applied, so an enabled
         // reminder shows its stored number right away.
         String belowText = NumberFormatter.toDisplayText(NumberFormatter.fromValue(belowValue));
         ((WeatherRemindActivity) presenter.view).setBelowText(belowText);
-        int aboveValue = (Integer) preferences.getAboveTemperature().get();
+        int aboveValue = (Integer) preferences.getWeatherAlertTemperatureAboveValue().get();
         String aboveText = NumberFormatter.toDisplayText(NumberFormatter.fromValue(aboveValue));
         ((WeatherRemindActivity) presenter.view).setAboveText(aboveText);
-        int changeValue = (Integer) preferences.getTemperatureChange().get();
+        int changeValue = (Integer) preferences.getWeatherAlertTemperatureChangeValue().get();
         String changeText = NumberFormatter.toDisplayText(NumberFormatter.fromValue(changeValue));
         ((WeatherRemindActivity) presenter.view).setChangeText(changeText);
 
         // An enabled reminder selects its check and reports it to the presenter. A disabled one
         // only deselects its controls, and the presenter is not called for it.
-        boolean belowEnabled = (Boolean) preferences.getBelowEnabled().get();
+        boolean belowEnabled = (Boolean) preferences.getWeatherAlertTemperatureBelowEnable().get();
         if (belowEnabled) {
             ((WeatherRemindActivity) presenter.view).setTemperatureEnabled(belowEnabled);
         } else {
             ((WeatherRemindActivity) presenter.view).hideTemperatureControls();
         }
-        boolean aboveEnabled = (Boolean) preferences.getAboveEnabled().get();
+        boolean aboveEnabled = (Boolean) preferences.getWeatherAlertTemperatureAboveEnable().get();
         if (aboveEnabled) {
             ((WeatherRemindActivity) presenter.view).setWeatherEnabled(aboveEnabled);
         } else {
             ((WeatherRemindActivity) presenter.view).hideWeatherControls();
         }
-        boolean changeEnabled = (Boolean) preferences.getChangeEnabled().get();
+        boolean changeEnabled = (Boolean) preferences.getWeatherAlertTemperatureChangeEnable().get();
         if (changeEnabled) {
             ((WeatherRemindActivity) presenter.view).setReminderTimeEnabled(changeEnabled);
         } else {
@@ -475,7 +475,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
 
         // Each weather button is set explicitly to selected or unselected from the stored set, so
         // a button never keeps a selection from the layout.
-        Set<String> weatherTypes = (Set) preferences.getWeatherTypes().get();
+        Set<String> weatherTypes = (Set) preferences.getWeatherAlertWeathers().get();
         if (weatherTypes.contains("Clear")) {
             ((WeatherRemindActivity) presenter.view).binding.ivClear.setSelected(true);
         } else {
@@ -513,15 +513,15 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
         }
 
         // The two time options are read from the application settings, not from AlarmPreferences.
-        if ((Boolean) AlarmClockApplication.getSettings().getFirstTimeEnabled().get()) {
-            binding.ivCheckTimeFirst.setSelected(true);
+        if ((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert7Am().get()) {
+            binding.ivCheckTime7P.setSelected(true);
         } else {
-            binding.ivCheckTimeFirst.setSelected(false);
+            binding.ivCheckTime7P.setSelected(false);
         }
-        if ((Boolean) AlarmClockApplication.getSettings().getSecondTimeEnabled().get()) {
-            binding.ivCheckTimeSecond.setSelected(true);
+        if ((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert8Pm().get()) {
+            binding.ivCheckTime8P.setSelected(true);
         } else {
-            binding.ivCheckTimeSecond.setSelected(false);
+            binding.ivCheckTime8P.setSelected(false);
         }
     }
 

@@ -22,7 +22,7 @@ public class UserPresentReceiver
         try {
             Integer constantValue = TimeConstants.value;
             // Nothing happens while weather alerts are disabled.
-            if (!((Boolean) AlarmClockApplication.getPreferences().getWeatherAlertEnabled().c()).booleanValue()) {
+            if (!((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert7Am().c()).booleanValue()) {
                 return;
             }
 
