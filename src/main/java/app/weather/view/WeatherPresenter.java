@@ -89,7 +89,7 @@ public class WeatherPresenter {
             }
         };
         GeoLocateRequest.GeoLocateApi api = ApiClient.getInstance().create(GeoLocateRequest.GeoLocateApi.class);
-        StringBuilder url = new StringBuilder("https://www.googleapis.com/geolocation/v1/geolocate?key=");
+        StringBuilder url = new StringBuilder(GeoLocateRequest.url);
         DesCrypto crypto = new DesCrypto();
         String key;
         try {

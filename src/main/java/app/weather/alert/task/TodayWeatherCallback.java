@@ -6,14 +6,14 @@ import com.allevia.clock.todo.module.weather.bean.Weather;
 
 import java.util.List;
 
-import app.net.ResultListener;
+import app.net.ApiClient;
 import app.AlarmPreferences;
 
 /**
  * Handles the forecast requested by fetchWeather(2). It refreshes the stored pair, then posts
  * whatever alert the stored pair calls for.
  */
-public class TodayWeatherCallback implements ResultListener {
+public class TodayWeatherCallback implements ApiClient.ResultListener {
     public final WeatherAlertNotifier notifier;
 
     public TodayWeatherCallback(WeatherAlertNotifier notifier) {

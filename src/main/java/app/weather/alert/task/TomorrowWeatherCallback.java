@@ -6,14 +6,14 @@ import com.allevia.clock.todo.module.weather.bean.Weather;
 
 import java.util.List;
 
-import app.net.ResultListener;
+import app.net.ApiClient;
 import app.AlarmPreferences;
 
 /**
  * Handles the forecast requested by fetchWeather(1). It stores today's and tomorrow's entries and
  * runs the alert check straight away.
  */
-public class TomorrowWeatherCallback implements ResultListener {
+public class TomorrowWeatherCallback implements ApiClient.ResultListener {
     public final WeatherAlertNotifier notifier;
 
     public TomorrowWeatherCallback(WeatherAlertNotifier notifier) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Places SDK (not served): Places, searching the cities of citydata.CityData.
+// Stand-in for Google Places SDK (not served): Places, searching the cities of stubs.server.CityData.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Places SDK (not served): PlacesClient, answering from citydata.CityData.
+// Stand-in for Google Places SDK (not served): PlacesClient, answering from stubs.server.CityData.
 package com.google.android.libraries.places.api.net;
 
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import com.google.android.libraries.places.api.model.Place;
 import java.util.ArrayList;
 import java.util.List;
 
-import citydata.CityData;
+import stubs.server.CityData;
 
 public class PlacesClient {
     private static final int REQUEST_DENIED = 9011;

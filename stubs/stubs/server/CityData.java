@@ -1,6 +1,6 @@
-// Stand-in data for the app's API server and for Google Places: the cities of
+// Data of the API server stand-in, also searched by the Google Places stand-in: the cities of
 // weather/cities.csv (class path) with their coordinates and five days of weather.
-package citydata;
+package stubs.server;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
