@@ -15,8 +15,8 @@ import com.allevia.clock.todo.module.weather.update.receiver.WeatherUpdateReceiv
 
 import java.util.Date;
 
-import t.b.a.a.d;
-import t.b.a.a.f;
+import prefs.store.shared.values.PrefsLongValue;
+import prefs.store.shared.values.PrefsStore;
 
 /**
  * Keeps one weather-update alarm, keyed by a stored id, that fires at an exact wall-clock time
@@ -30,15 +30,15 @@ public class WeatherUpdateScheduler {
      * @param startTime long, start time
      */
     public void scheduleWeatherUpdate(long startTime) {
-        f settingsPref = new AlarmPreferences(AlarmClockApplication.getAppContext());
+        PrefsStore settingsPref = new AlarmPreferences(AlarmClockApplication.getAppContext());
         Long defaultUpdateId = -1L;
-        d<Long> updateIdEntry = new d<>(settingsPref.a, "weatherUpdateId", defaultUpdateId);
-        long updateId = updateIdEntry.c();
+        PrefsLongValue updateIdEntry = new PrefsLongValue(settingsPref.sharedPreferences, "weatherUpdateId", defaultUpdateId);
+        long updateId = updateIdEntry.get();
         // A negative id, such as the -1 default, means none exists yet, so the current time in
         // milliseconds becomes the id and is stored.
         if (updateId < 0) {
             updateId = System.currentTimeMillis();
-            new d<>(settingsPref.a, "weatherUpdateId", defaultUpdateId).e(updateId);
+            new PrefsLongValue(settingsPref.sharedPreferences, "weatherUpdateId", defaultUpdateId).set(updateId);
         }
 
         Intent upIntent = new Intent();

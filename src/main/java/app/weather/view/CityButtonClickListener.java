@@ -6,7 +6,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.SearchCityActivity;
 import com.allevia.clock.todo.module.weather.WeatherFragment;
 
-import analytics.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.databinding.BaseWeatherBinding2;
 import app.ui.util.AppUtils;
 

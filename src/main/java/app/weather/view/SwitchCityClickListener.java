@@ -9,7 +9,7 @@ import com.allevia.clock.todo.module.weather.WeatherFragment;
 
 import java.util.Objects;
 
-import analytics.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 
 /**

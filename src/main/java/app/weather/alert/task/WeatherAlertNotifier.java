@@ -64,8 +64,8 @@ public class WeatherAlertNotifier {
         // Clearing comes before the early return, so an alert that was already clicked also
         // discards the stored pair.
         preferences.getWeatherAlertClicked().set(Boolean.FALSE);
-        preferences.getWeatherAlertTodayWeather().put("");
-        preferences.getWeatherAlertTomorrowWeather().put("");
+        preferences.getWeatherAlertTodayWeather().set("");
+        preferences.getWeatherAlertTomorrowWeather().set("");
 
         if (weatherAlertClicked) {
             return;

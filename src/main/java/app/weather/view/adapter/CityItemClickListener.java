@@ -8,7 +8,7 @@ import com.allevia.clock.todo.module.SearchCityActivity;
 
 import java.util.Arrays;
 
-import analytics.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.home.listeners.PlaceFetchFailureListener;
 import app.home.listeners.PlaceFetchSuccessListener;
 

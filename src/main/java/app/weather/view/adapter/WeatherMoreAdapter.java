@@ -114,7 +114,7 @@ public class WeatherMoreAdapter extends RecyclerView.Adapter {
         AlarmPreferences alarmPreferences = new AlarmPreferences(context);
         // Unit 0 means Celsius and any other value means Fahrenheit. Source values are kelvin, and
         // the highest comes first, as in 25~18°C.
-        int type = (Integer) alarmPreferences.getTemperatureUnit().getValue();
+        int type = (Integer) alarmPreferences.getTemperatureUnit().get();
         if (type == 0) {
             int t1 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getHighest()));
             int t2 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getLowest()));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.weather.detail.WeatherMoreActivity;
 
-import analytics.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class WeatherMoreItemClickListener implements View.OnClickListener {
     public final WeatherMoreAdapter adapter;

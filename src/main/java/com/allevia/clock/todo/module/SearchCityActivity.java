@@ -18,7 +18,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.activity.BaseActivity;
 
-import analytics.track.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.databinding.CitySearchBinding;
 import app.home.listeners.AutocompleteFailureListener;
 import app.home.listeners.AutocompleteSuccessListener;

@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.AlarmPreferences;
 import app.databinding.BaseWeatherBinding2;
-import app.core.alarm.clock.event.InitTokenEvent;
-import app.core.alarm.clock.event.TokenResultEvent;
+import app.token.InitTokenEvent;
+import app.event.TokenRefreshFailedEvent;
 import app.weather.view.AddCityClickListener;
 import app.weather.view.CityButtonClickListener;
 import app.weather.view.SwitchCityClickListener;
@@ -41,9 +41,9 @@ import app.weather.location.fetch.LocationFinder;
 import app.weather.location.fetch.LocationRunnable;
 import app.util.TimeUtils;
 import app.event.signal.TokenErrorSignal;
-import app.core.common.settings.AppSettings;
+import app.settings.AppSettings;
 import app.ui.util.AppUtils;
-import m.d.a.j.a;
+import aspect.ViewClickAspect;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class WeatherFragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        a.d(view);
+                        ViewClickAspect.trackClick(view);
                         // Nothing is opened until showWeather has stored a list.
                         if (WeatherFragment.this.weathers == null) {
                             return;
@@ -151,7 +151,7 @@ public class WeatherFragment
                 String str = "";
                 try {
                     // A stored unit of 0 selects Celsius; any other value selects Fahrenheit.
-                    if (((Integer) new AlarmPreferences(AlarmClockApplication.getAppContext()).getTemperatureUnit().c()).intValue() == 0) {
+                    if (((Integer) new AlarmPreferences(AlarmClockApplication.getAppContext()).getTemperatureUnit().get()).intValue() == 0) {
                         ((BaseWeatherBinding2) this.binding).homeWeatherLayout.unitText.setText("\u00b0C");
                         int kelvinToCelsius = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getHighest()));
                         int kelvinToCelsius2 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getLowest()));
@@ -306,7 +306,7 @@ public class WeatherFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TokenResultEvent event) {
+    public void onEvent(TokenRefreshFailedEvent event) {
         // An empty token after the token result is shown as a network error.
         if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
             showNetError();

@@ -5,6 +5,8 @@ import android.view.View;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.remind.WeatherRemindActivity;
 
+import aspect.ViewClickAspect;
+
 import app.alarm.clock.todo.module.weather.remind.task.RemindTimeTask;
 
 /**
@@ -16,7 +18,7 @@ public final class Alert7AmClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       WeatherRemindActivity t = this.activity;
-      m.d.a.j.a.d(view);
+      ViewClickAspect.trackClick(view);
 
       t.reminderTimeChanged = true;
       t.binding.ivCheckTime7P.setSelected(!t.binding.ivCheckTime7P.isSelected());

@@ -5,6 +5,8 @@ import android.view.View;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.remind.WeatherRemindActivity;
 
+import aspect.ViewClickAspect;
+
 import app.alarm.clock.todo.module.weather.remind.task.RemindTimeTask;
 
 /**
@@ -16,7 +18,7 @@ public final class Alert8PmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherRemindActivity t = this.activity;
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
 
         // Marks the reminder time as changed before the toggle.
         t.reminderTimeChanged = true;

@@ -23,6 +23,7 @@ import app.databinding.WeatherReminderBindingBase;
 import app.ui.util.AppUtils;
 import app.util.TimeUtils;
 import app.weather.view.adapter.WeatherMoreAdapter;
+import aspect.ViewClickAspect;
 
 import androidx.core.content.ContextCompat;
 
@@ -58,7 +59,7 @@ public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase
 
             @Override
             public void onClick(View view) {
-                m.d.a.j.a.d(view);
+                ViewClickAspect.trackClick(view);
                 startActivity(new Intent(WeatherMoreActivity.this, WeatherRemindActivity.class));
                 AppUtils.reportEmptyEvent("ClickSetReminder");
             }

@@ -9,7 +9,7 @@ import com.allevia.clock.todo.base.activity.BaseActivity;
 
 import java.util.Set;
 
-import lib.analytics.event.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.AlarmPreferences;
 import app.databinding.ReminderSettingBindingBase;
 import app.alarm.clock.todo.module.weather.click.Alert7AmClickListener;
@@ -17,8 +17,8 @@ import app.alarm.clock.todo.module.weather.click.Alert8PmClickListener;
 import app.ui.util.AppUtils;
 import app.weather.alert.AlertTag;
 import app.weather.remind.toggle.CheckChangeHandler;
-import lib.text.format.number.NumberFormatter;
-import lib.tracking.aop.view.ViewClickAspect;
+import app.text.format.NumberFormatter;
+import aspect.ViewClickAspect;
 
 import org.json.JSONObject;
 

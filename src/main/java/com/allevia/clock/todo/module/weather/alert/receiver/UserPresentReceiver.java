@@ -12,8 +12,8 @@ import java.util.Calendar;
 import app.AlarmPreferences;
 import app.TimeConstants;
 
-import t.b.a.a.d;
-import t.b.a.a.f;
+import prefs.store.shared.values.PrefsLongValue;
+import prefs.store.shared.values.PrefsStore;
 
 public class UserPresentReceiver
         extends BroadcastReceiver {
@@ -22,7 +22,7 @@ public class UserPresentReceiver
         try {
             Integer constantValue = TimeConstants.value;
             // Nothing happens while weather alerts are disabled.
-            if (!((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert7Am().c()).booleanValue()) {
+            if (!((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert7Am().get()).booleanValue()) {
                 return;
             }
 
@@ -36,12 +36,12 @@ public class UserPresentReceiver
             calendar.set(14, 0);
             long timeInMillis = calendar.getTimeInMillis();
             calendar.toString();
-            f fVar = new AlarmPreferences(context);
+            PrefsStore fVar = new AlarmPreferences(context);
             // The service starts at most once per day and only from 04:00. The stored default of 0
             // lets the first run through. The date is saved before the service starts, so later
             // unlocks that day are skipped.
-            if (timeInMillis > ((Long) new d(fVar.a, "weatherAlertDate", 0L).c()).longValue() && hour >= 4) {
-                new d(fVar.a, "weatherAlertDate", 0L).e(timeInMillis);
+            if (timeInMillis > ((Long) new PrefsLongValue(fVar.sharedPreferences, "weatherAlertDate", 0L).get()).longValue() && hour >= 4) {
+                new PrefsLongValue(fVar.sharedPreferences, "weatherAlertDate", 0L).set(timeInMillis);
                 int alertSource = WeatherAlertService.alertSource;
                 Intent intent2 = new Intent(context, WeatherAlertService.class);
                 // This receiver always passes 2 as the alert source.
