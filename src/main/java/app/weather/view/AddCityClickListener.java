@@ -22,7 +22,7 @@ public class AddCityClickListener implements View.OnClickListener {
         ViewClickAspect.onViewClick(v);
         // The fail text doubles as state: if it reads the add-city string, the tap opens search.
         // Otherwise it retries location and weather loading.
-        if (((BaseWeatherBinding2) fragment.binding).failLayout.tvTemperature.getText().toString().equals(fragment.getResources().getString(R.string.weather_add_city))) {
+        if (((BaseWeatherBinding2) fragment.binding).failLayout.tvEnd.getText().toString().equals(fragment.getResources().getString(R.string.weather_add_city))) {
             SearchCityActivity.start(fragment.getActivity(), 0);
             AppUtils.reportLocationClickSearch("addcity");
         } else {

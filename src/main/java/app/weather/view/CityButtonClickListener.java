@@ -22,7 +22,7 @@ public class CityButtonClickListener implements View.OnClickListener {
         ViewClickAspect.onViewClick(v);
         // Same rule as AddCityClickListener: the add-city text means open search, and any other
         // text means retry the location and weather checks.
-        if (((BaseWeatherBinding2) fragment.binding).failLayout.tvTemperature.getText().toString().equals(fragment.getResources().getString(R.string.weather_add_city))) {
+        if (((BaseWeatherBinding2) fragment.binding).failLayout.tvEnd.getText().toString().equals(fragment.getResources().getString(R.string.weather_add_city))) {
             SearchCityActivity.start(fragment.getActivity(), 0);
             AppUtils.reportLocationClickSearch("addcity");
         } else {

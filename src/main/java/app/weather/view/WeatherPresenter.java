@@ -132,15 +132,15 @@ public class WeatherPresenter {
             fragment.loadState = 3;
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 BaseWeatherBinding2 binding = (BaseWeatherBinding2) fragment.binding;
-                binding.failLayout.loadingView.setVisibility(View.GONE);
-                binding.failLayout.tvTemperature.setVisibility(View.VISIBLE);
-                binding.failLayout.tvTemperature.setText(fragment.getString(R.string.weather_refresh_location));
-                binding.loadingLayout.progressView.setVisibility(View.GONE);
-                binding.failLayout.ivFailIcon.setVisibility(View.VISIBLE);
-                binding.failLayout.ivFailIcon.setImageResource(R.drawable.weather_location_error);
-                binding.failLayout.tvFailMessage.setText(fragment.getString(R.string.weather_permission_error));
-                binding.failLayout.hintView.setVisibility(View.VISIBLE);
-                binding.contentLayout.contentView.setVisibility(View.GONE);
+                binding.failLayout.tvStart.setVisibility(View.GONE);
+                binding.failLayout.tvEnd.setVisibility(View.VISIBLE);
+                binding.failLayout.tvEnd.setText(fragment.getString(R.string.weather_refresh_location));
+                binding.loadingLayout.rootLayout.setVisibility(View.GONE);
+                binding.failLayout.ivStart.setVisibility(View.VISIBLE);
+                binding.failLayout.ivStart.setImageResource(R.drawable.weather_location_error);
+                binding.failLayout.tvCenter.setText(fragment.getString(R.string.weather_permission_error));
+                binding.failLayout.llRoot.setVisibility(View.VISIBLE);
+                binding.homeWeatherLayout.rootLayout.setVisibility(View.GONE);
             }
             AppUtils.reportEmptyEvent("WeatherLocationPermissionClick");
             AppUtils.reportWeatherLoadFailed("location");

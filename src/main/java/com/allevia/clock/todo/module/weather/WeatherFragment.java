@@ -70,7 +70,7 @@ public class WeatherFragment
 
     @Override
     public void initData() {
-        ((BaseWeatherBinding2) binding).homeWeatherLayout.weatherContainer.setOnClickListener(
+        ((BaseWeatherBinding2) binding).homeWeatherLayout.rootLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -94,10 +94,10 @@ public class WeatherFragment
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.weather_loading_animation);
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingImage.startAnimation(loadAnimation);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.switchCityButton.setOnClickListener(new SwitchCityClickListener(this));
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setOnClickListener(new AddCityClickListener(this));
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setOnClickListener(new CityButtonClickListener(this));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingIcon.startAnimation(loadAnimation);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.layLocation.setOnClickListener(new SwitchCityClickListener(this));
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setOnClickListener(new AddCityClickListener(this));
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setOnClickListener(new CityButtonClickListener(this));
         // The presenter is created only here. onActivityResult, onResume and the event handlers
         // use it without a null check, so they assume initView has already run.
         this.presenter = new WeatherPresenter(getActivity(), this);
@@ -113,15 +113,15 @@ public class WeatherFragment
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setText(getString(R.string.weather_add_city));
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setImageResource(R.drawable.weather_failed);
-        ((BaseWeatherBinding2) this.binding).failLayout.failText.setText(getString(R.string.weather_unable_get_location));
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setText(getString(R.string.weather_add_city));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setImageResource(R.drawable.weather_failed);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvCenter.setText(getString(R.string.weather_unable_get_location));
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -133,18 +133,18 @@ public class WeatherFragment
             return;
         }
         if (city != null) {
-            ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-            ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.GONE);
-            ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.VISIBLE);
+            ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+            ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.GONE);
+            ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.VISIBLE);
             String cityName = city.getCity();
             if (!TextUtils.isEmpty(cityName)) {
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.cityText.setText(cityName);
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvLocation.setText(cityName);
             }
             List<Weather> weathers = city.getWeathers();
             // Only the first entry is displayed. With a null or empty list the weather panel is
             // still shown, but none of its fields are updated.
             if (weathers != null && weathers.size() > 0) {
-                TextView textView = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.temperatureText;
+                TextView textView = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTemperature;
                 Temperature temperature = weathers.get(0).getTemperature();
                 // If the unit lookup or float parsing throws, str stays empty and the temperature
                 // text is cleared.
@@ -152,7 +152,7 @@ public class WeatherFragment
                 try {
                     // A stored unit of 0 selects Celsius; any other value selects Fahrenheit.
                     if (((Integer) new AlarmPreferences(AlarmClockApplication.getAppContext()).getTemperatureUnit().get()).intValue() == 0) {
-                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.unitText.setText("\u00b0C");
+                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherUnit.setText("\u00b0C");
                         int kelvinToCelsius = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getHighest()));
                         int kelvinToCelsius2 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getLowest()));
                         StringBuffer stringBuffer = new StringBuffer();
@@ -163,7 +163,7 @@ public class WeatherFragment
                         stringBuffer.append(kelvinToCelsius2);
                         str = stringBuffer.toString();
                     } else {
-                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.unitText.setText("\u00b0F");
+                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherUnit.setText("\u00b0F");
                         int kelvinToFahrenheit = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getHighest()));
                         int kelvinToFahrenheit2 = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getLowest()));
                         StringBuffer stringBuffer2 = new StringBuffer();
@@ -176,8 +176,8 @@ public class WeatherFragment
                     e.printStackTrace();
                 }
                 textView.setText(str);
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.dateText.setText(TimeUtils.formatDate(weathers.get(0).getDate()));
-                TextView textView2 = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.descriptionText;
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvDayTime.setText(TimeUtils.formatDate(weathers.get(0).getDate()));
+                TextView textView2 = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTip;
                 String description = weathers.get(0).getWeather().getDescription();
                 if (!TextUtils.isEmpty(description)) {
                     // Capitalize the first letter
@@ -190,14 +190,14 @@ public class WeatherFragment
                     description = new String(charArray);
                 }
                 textView2.setText(description);
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.descriptionText.setTypeface(Typeface.DEFAULT_BOLD);
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTip.setTypeface(Typeface.DEFAULT_BOLD);
                 StringBuffer stringBuffer3 = new StringBuffer();
                 stringBuffer3.append("file:///android_asset/");
                 stringBuffer3.append("weather");
                 stringBuffer3.append("/");
                 stringBuffer3.append(weathers.get(0).getWeather().getMain());
                 stringBuffer3.append(".png");
-                Glide.with(AlarmClockApplication.getAppContext()).load(stringBuffer3.toString()).into(((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherIcon);
+                Glide.with(AlarmClockApplication.getAppContext()).load(stringBuffer3.toString()).into(((BaseWeatherBinding2) this.binding).homeWeatherLayout.ivWeather);
             }
             // The list is stored even when it is null or empty; the click handler only guards
             // against null.
@@ -212,9 +212,9 @@ public class WeatherFragment
      * check.
      */
     public void showLoading() {
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     public void showNetError() {
@@ -223,15 +223,15 @@ public class WeatherFragment
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setText(getString(R.string.weather_refresh));
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setImageResource(R.drawable.weather_net_error);
-        ((BaseWeatherBinding2) this.binding).failLayout.failText.setText(getString(R.string.weather_net_error));
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setText(getString(R.string.weather_refresh));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setImageResource(R.drawable.weather_net_error);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvCenter.setText(getString(R.string.weather_net_error));
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
