@@ -89,7 +89,7 @@ public class WeatherPresenter {
             }
         };
         GeoLocateRequest.GeoLocateApi api = ApiClient.getInstance().create(GeoLocateRequest.GeoLocateApi.class);
-        StringBuilder url = new StringBuilder("https://www.googleapis.com/geolocation/v1/geolocate?key=");
+        StringBuilder url = new StringBuilder(GeoLocateRequest.url);
         DesCrypto crypto = new DesCrypto();
         String key;
         try {
@@ -98,7 +98,7 @@ public class WeatherPresenter {
             e.printStackTrace();
             key = null;
         }
-        (request.call = api.geolocate(url.append(key).toString())).W0(new GeoLocateCallback(request, resultListener));
+        (request.call = api.geolocate(url.append(key).toString())).enqueue(new GeoLocateCallback(request, resultListener));
     }
 
     /**
@@ -132,15 +132,15 @@ public class WeatherPresenter {
             fragment.loadState = 3;
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 BaseWeatherBinding2 binding = (BaseWeatherBinding2) fragment.binding;
-                binding.failLayout.loadingView.setVisibility(View.GONE);
-                binding.failLayout.tvTemperature.setVisibility(View.VISIBLE);
-                binding.failLayout.tvTemperature.setText(fragment.getString(R.string.weather_refresh_location));
-                binding.loadingLayout.progressView.setVisibility(View.GONE);
-                binding.failLayout.ivFailIcon.setVisibility(View.VISIBLE);
-                binding.failLayout.ivFailIcon.setImageResource(R.drawable.weather_location_error);
-                binding.failLayout.tvFailMessage.setText(fragment.getString(R.string.weather_permission_error));
-                binding.failLayout.hintView.setVisibility(View.VISIBLE);
-                binding.contentLayout.contentView.setVisibility(View.GONE);
+                binding.failLayout.tvStart.setVisibility(View.GONE);
+                binding.failLayout.tvEnd.setVisibility(View.VISIBLE);
+                binding.failLayout.tvEnd.setText(fragment.getString(R.string.weather_refresh_location));
+                binding.loadingLayout.rootLayout.setVisibility(View.GONE);
+                binding.failLayout.ivStart.setVisibility(View.VISIBLE);
+                binding.failLayout.ivStart.setImageResource(R.drawable.weather_location_error);
+                binding.failLayout.tvCenter.setText(fragment.getString(R.string.weather_permission_error));
+                binding.failLayout.llRoot.setVisibility(View.VISIBLE);
+                binding.homeWeatherLayout.rootLayout.setVisibility(View.GONE);
             }
             AppUtils.reportEmptyEvent("WeatherLocationPermissionClick");
             AppUtils.reportWeatherLoadFailed("location");
@@ -189,7 +189,7 @@ public class WeatherPresenter {
         stopLocationUpdates();
 
         LocationFinder finder = LocationFinder.obtain(activity);
-        finder.callbackListener = new LocationListener2(this);
+        finder.listener = new LocationListener2(this);
 
         // 如果有存过定位就显示定位的天气
         LocationBean cachedLocation = LocationCache.instance.getLocation();
@@ -241,12 +241,12 @@ public class WeatherPresenter {
      */
     public final void stopLocationUpdates() {
         LocationFinder finder = LocationFinder.obtain(activity);
-        if (finder.callbackListener != null) {
+        if (finder.listener != null) {
             LocationManager locationManager = finder.locationManager;
             if (locationManager != null) {
                 locationManager.removeUpdates(finder.locationListener);
             }
-            finder.callbackListener = null;
+            finder.listener = null;
         }
         finder.handler.removeCallbacksAndMessages(null);
     }
