@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,4 +36,7 @@ public abstract class BaseContentDialogBinding extends ViewDataBinding {
         this.okText = okText;
     }
 
+    public static BaseContentDialogBinding bind(View view) {
+        return (BaseContentDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_float_permission);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,4 +40,7 @@ public abstract class BaseDialogTextBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    public static BaseDialogTextBinding bind(View view) {
+        return (BaseDialogTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_common_msg);
+    }
 }

@@ -1,18 +1,19 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Parameter order decides which view each field gets. title is an image view and icon a text view,
- * so subclass casts must be matched by type, not by name.
+ * Parameter order decides which view each field gets.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatTextView icon;
-    public final androidx.appcompat.widget.AppCompatImageView title;
+    public final androidx.appcompat.widget.AppCompatImageView icon;
+    public final androidx.appcompat.widget.AppCompatTextView title;
     public final androidx.appcompat.widget.AppCompatTextView subtitle;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final androidx.appcompat.widget.AppCompatImageView action;
@@ -20,8 +21,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView label;
 
     public BaseItemBinding(Object bindingComponent, View root, int localFieldCount
-        , androidx.appcompat.widget.AppCompatTextView icon
-        , androidx.appcompat.widget.AppCompatImageView title
+        , androidx.appcompat.widget.AppCompatImageView icon
+        , androidx.appcompat.widget.AppCompatTextView title
         , androidx.appcompat.widget.AppCompatTextView subtitle
         , androidx.constraintlayout.widget.ConstraintLayout container
         , androidx.appcompat.widget.AppCompatImageView action
@@ -47,4 +48,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         defaultId = 0;
     }
 
+    public static BaseItemBinding bind(View view) {
+        return (BaseItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_common_top);
+    }
 }

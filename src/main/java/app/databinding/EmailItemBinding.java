@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,5 +21,9 @@ public abstract class EmailItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvCancel = tvCancel;
         this.tvEmail = tvEmail;
+    }
+
+    public static EmailItemBinding bind(View view) {
+        return (EmailItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_note_forget_psd);
     }
 }

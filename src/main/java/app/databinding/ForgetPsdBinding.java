@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,4 +35,8 @@ public abstract class ForgetPsdBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    public static ForgetPsdBinding bind(View view) {
+        return (ForgetPsdBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_note_unlock);
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.allevia.clock.todo.view.IndicatorSeekBar;
 
-import app.track.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Passes touch start and stop from the inner SeekBar on to the IndicatorSeekBar's

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.view.BaseTopView;
 
-import app.track.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class TopViewCloseListener
 implements View.OnClickListener {
