@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractBaseStartBinding extends ViewDataBinding  {
 
   // views
-    public final AppCompatImageView btnClose;
-    public final AppCompatImageView btnEdit;
-    public final AppCompatImageView btnDelete;
+    public final AppCompatImageView baseStartIv;
+    public final AppCompatImageView ivEnd1;
+    public final AppCompatImageView ivEnd2;
 
   public AbstractBaseStartBinding(Object bindingComponent, View root, int localFieldCount
 , AppCompatTextView baseCenterTv
@@ -28,8 +28,8 @@ public abstract class AbstractBaseStartBinding extends ViewDataBinding  {
 , AppCompatTextView tvDividerLine
 ) {
     super(bindingComponent, root, localFieldCount);
-    this.btnClose = baseStartIv;
-    this.btnEdit = ivEnd1;
-    this.btnDelete = ivEnd2;
+    this.baseStartIv = baseStartIv;
+    this.ivEnd1 = ivEnd1;
+    this.ivEnd2 = ivEnd2;
   }
 }

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractItemTextBinding extends ViewDataBinding  {
 
   // views
-    public final AppCompatImageView failImage;
-    public final AppCompatTextView cityButton;
-    public final AppCompatTextView failText;
-    public final AppCompatTextView actionButton;
-    public final LinearLayout failContainer;
+    public final AppCompatImageView ivStart;
+    public final AppCompatTextView tvStart;
+    public final AppCompatTextView tvCenter;
+    public final AppCompatTextView tvEnd;
+    public final LinearLayout llRoot;
 
   public AbstractItemTextBinding(Object bindingComponent, View root, int localFieldCount
 , AppCompatImageView ivStart
@@ -28,10 +28,10 @@ public abstract class AbstractItemTextBinding extends ViewDataBinding  {
 , LinearLayout llRoot
 ) {
     super(bindingComponent, root, localFieldCount);
-    this.failImage = ivStart;
-    this.cityButton = tvStart;
-    this.failText = tvCenter;
-    this.actionButton = tvEnd;
-    this.failContainer = llRoot;
+    this.ivStart = ivStart;
+    this.tvStart = tvStart;
+    this.tvCenter = tvCenter;
+    this.tvEnd = tvEnd;
+    this.llRoot = llRoot;
   }
 }

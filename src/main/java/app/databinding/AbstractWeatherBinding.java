@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractWeatherBinding extends ViewDataBinding  {
 
   // views
-    public final ConstraintLayout weatherContainer;
-    public final AppCompatImageView weatherIcon;
-    public final LinearLayout switchCityButton;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView cityText;
-    public final AppCompatTextView temperatureText;
-    public final AppCompatTextView descriptionText;
-    public final AppCompatTextView unitText;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView ivWeather;
+    public final LinearLayout layLocation;
+    public final AppCompatTextView tvDayTime;
+    public final AppCompatTextView tvLocation;
+    public final AppCompatTextView tvWeatherTemperature;
+    public final AppCompatTextView tvWeatherTip;
+    public final AppCompatTextView tvWeatherUnit;
 
   /**
    * The views after localFieldCount are positional, and their order must match the casts in the
@@ -41,13 +41,13 @@ public abstract class AbstractWeatherBinding extends ViewDataBinding  {
 , AppCompatTextView tvWeatherUnit
 ) {
     super(bindingComponent, root, localFieldCount);
-    this.weatherContainer = rootLayout;
-    this.weatherIcon = ivWeather;
-    this.switchCityButton = layLocation;
-    this.dateText = tvDayTime;
-    this.cityText = tvLocation;
-    this.temperatureText = tvWeatherTemperature;
-    this.descriptionText = tvWeatherTip;
-    this.unitText = tvWeatherUnit;
+    this.rootLayout = rootLayout;
+    this.ivWeather = ivWeather;
+    this.layLocation = layLocation;
+    this.tvDayTime = tvDayTime;
+    this.tvLocation = tvLocation;
+    this.tvWeatherTemperature = tvWeatherTemperature;
+    this.tvWeatherTip = tvWeatherTip;
+    this.tvWeatherUnit = tvWeatherUnit;
   }
 }

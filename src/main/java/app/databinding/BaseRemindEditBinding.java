@@ -25,9 +25,9 @@ public abstract class BaseRemindEditBinding extends ViewDataBinding {
 
     public final AppCompatEditText editTitle;
 
-    public final AppCompatImageView ivRepeatNewSwitch;
+    public final AppCompatImageView ivRepeatSwitch;
 
-    public final AppCompatImageView ivRingtoneNewSwitch;
+    public final AppCompatImageView ivRingtoneSwitch;
 
     public final ImageView ivTopImage;
 
@@ -39,7 +39,7 @@ public abstract class BaseRemindEditBinding extends ViewDataBinding {
 
     public final LinearLayout layNotificationBarTip;
 
-    public final LinearLayout layoutNotificationType;
+    public final LinearLayout layNotificationType;
 
     public final LinearLayout layoutRingtone;
 
@@ -95,14 +95,14 @@ public abstract class BaseRemindEditBinding extends ViewDataBinding {
         this.editContent = editContent;
         this.editCustomTitle = editCustomTitle;
         this.editTitle = editTitle;
-        this.ivRepeatNewSwitch = ivRepeatSwitch;
-        this.ivRingtoneNewSwitch = ivRingtoneSwitch;
+        this.ivRepeatSwitch = ivRepeatSwitch;
+        this.ivRingtoneSwitch = ivRingtoneSwitch;
         this.ivTopImage = ivTopImage;
         this.ivVip = ivVip;
         this.layCustomTitle = layCustomTitle;
         this.layNormalTitle = layNormalTitle;
         this.layNotificationBarTip = layNotificationBarTip;
-        this.layoutNotificationType = layNotificationType;
+        this.layNotificationType = layNotificationType;
         this.layoutRingtone = layoutRingtone;
         this.llRemindDate = llRemindDate;
         this.llRingTime = llRingTime;

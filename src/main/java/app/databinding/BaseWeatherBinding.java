@@ -12,9 +12,9 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
 
     // views
 
-	public final android.widget.LinearLayout loadingContainer;
+	public final android.widget.LinearLayout rootLayout;
 
-	public final androidx.appcompat.widget.AppCompatImageView loadingImage;
+	public final androidx.appcompat.widget.AppCompatImageView loadingIcon;
 
     public BaseWeatherBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.LinearLayout rootLayout
@@ -22,9 +22,9 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
 		) {
 		super(bindingComponent, root, localFieldCount);
 
-		this.loadingContainer = rootLayout;
+		this.rootLayout = rootLayout;
 
-		this.loadingImage = loadingIcon;
+		this.loadingIcon = loadingIcon;
     }
 
 }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckRowBaseBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatCheckBox firstBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox secondBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox thirdBox;
-    public final androidx.appcompat.widget.AppCompatImageView firstIcon;
-    public final androidx.appcompat.widget.AppCompatImageView secondIcon;
-    public final androidx.appcompat.widget.AppCompatImageView thirdIcon;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRowThird;
+    public final androidx.appcompat.widget.AppCompatCheckBox mCheckBox;
+    public final androidx.appcompat.widget.AppCompatCheckBox mCheckBox2;
+    public final androidx.appcompat.widget.AppCompatImageView mIvIcon0;
+    public final androidx.appcompat.widget.AppCompatImageView mIvIcon2;
+    public final androidx.appcompat.widget.AppCompatImageView mIvIcon3;
 
     /**
      * Three checkboxes, then three images, each run of one type. A swapped pair in a subclass call
@@ -31,12 +31,12 @@ public abstract class CheckRowBaseBinding extends ViewDataBinding {
         , com.allevia.clock.todo.view.BaseTopView topView
     ) {
         super( bindingComponent, root, localFieldCount);
-        this.firstBox = cbRowThird;
-        this.secondBox = mCheckBox;
-        this.thirdBox = mCheckBox2;
-        this.firstIcon = mIvIcon0;
-        this.secondIcon = mIvIcon2;
-        this.thirdIcon = mIvIcon3;
+        this.cbRowThird = cbRowThird;
+        this.mCheckBox = mCheckBox;
+        this.mCheckBox2 = mCheckBox2;
+        this.mIvIcon0 = mIvIcon0;
+        this.mIvIcon2 = mIvIcon2;
+        this.mIvIcon3 = mIvIcon3;
     }
 
 }

@@ -13,12 +13,12 @@ public abstract class ClockItemBaseBinding extends ViewDataBinding {
      * and j call through to it.
      */
     public final BaseTripleIconBinding clockLongClick;
-    public final androidx.appcompat.widget.AppCompatImageView shutdownFlag;
-    public final androidx.appcompat.widget.AppCompatImageView switchIcon;
-    public final androidx.appcompat.widget.AppCompatTextView name;
-    public final androidx.appcompat.widget.AppCompatTextView repeatDay;
-    public final androidx.appcompat.widget.AppCompatTextView shutdownTime;
-    public final androidx.appcompat.widget.AppCompatTextView time;
+    public final androidx.appcompat.widget.AppCompatImageView ivShutdownFlag;
+    public final androidx.appcompat.widget.AppCompatImageView ivSwitch;
+    public final androidx.appcompat.widget.AppCompatTextView tvName;
+    public final androidx.appcompat.widget.AppCompatTextView tvRepeatDay;
+    public final androidx.appcompat.widget.AppCompatTextView tvShutdownTime;
+    public final androidx.appcompat.widget.AppCompatTextView tvTime;
 
     /**
      * tvName, tvRepeatDay, tvShutdownTime and tvTime share one type, so a swap in a subclass call
@@ -37,12 +37,12 @@ public abstract class ClockItemBaseBinding extends ViewDataBinding {
         super( bindingComponent, root, localFieldCount);
         this.content = content;
         this.clockLongClick = clockLongClick;
-        this.shutdownFlag = ivShutdownFlag;
-        this.switchIcon = ivSwitch;
-        this.name = tvName;
-        this.repeatDay = tvRepeatDay;
-        this.shutdownTime = tvShutdownTime;
-        this.time = tvTime;
+        this.ivShutdownFlag = ivShutdownFlag;
+        this.ivSwitch = ivSwitch;
+        this.tvName = tvName;
+        this.tvRepeatDay = tvRepeatDay;
+        this.tvShutdownTime = tvShutdownTime;
+        this.tvTime = tvTime;
     }
 
     /**

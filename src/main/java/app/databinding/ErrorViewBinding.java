@@ -36,7 +36,7 @@ public class ErrorViewBinding extends AbstractItemTextBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.failContainer.setTag(null);
+        this.llRoot.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerPageBinding extends ViewDataBinding {
 
-    public final ConstraintLayout permissionBanner;
-    public final AppCompatImageView addButton;
-    public final LinearLayout permissionButton;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView iconView;
+    public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
 
     public RecyclerPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, FrameLayout searchLayout, AppCompatImageView iconView, AppCompatImageView addIcon, LinearLayout contentLayout, RecyclerView recyclerView, AppCompatTextView addText, AppCompatTextView introduceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.permissionBanner = rootLayout;
-        this.addButton = iconView;
-        this.permissionButton = contentLayout;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
     }
 

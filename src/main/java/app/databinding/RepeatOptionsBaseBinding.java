@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RepeatOptionsBaseBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatCheckBox repeatNoBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox repeatEverydayBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox repeatWeekBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox repeatMonthBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox repeatYearBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox mondayToFridayBox;
-    public final androidx.appcompat.widget.AppCompatTextView customLabel;
-    public final android.widget.LinearLayout customRow;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbMondayFriday;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRepeatEveryMonth;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRepeatEveryYear;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRepeatEveryday;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRepeatEveryweek;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbRepeatNo;
+    public final androidx.appcompat.widget.AppCompatTextView ivSide;
+    public final android.widget.LinearLayout llCustom;
 
     /**
      * The six checkbox parameters share one type, so swapping two of them in a subclass call
@@ -43,14 +43,14 @@ public abstract class RepeatOptionsBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvCustom
     ) {
         super( bindingComponent, root, localFieldCount);
-        this.repeatNoBox = cbMondayFriday;
-        this.repeatEverydayBox = cbRepeatEveryMonth;
-        this.repeatWeekBox = cbRepeatEveryYear;
-        this.repeatMonthBox = cbRepeatEveryday;
-        this.repeatYearBox = cbRepeatEveryweek;
-        this.mondayToFridayBox = cbRepeatNo;
-        this.customLabel = ivSide;
-        this.customRow = llCustom;
+        this.cbMondayFriday = cbMondayFriday;
+        this.cbRepeatEveryMonth = cbRepeatEveryMonth;
+        this.cbRepeatEveryYear = cbRepeatEveryYear;
+        this.cbRepeatEveryday = cbRepeatEveryday;
+        this.cbRepeatEveryweek = cbRepeatEveryweek;
+        this.cbRepeatNo = cbRepeatNo;
+        this.ivSide = ivSide;
+        this.llCustom = llCustom;
     }
 
 }

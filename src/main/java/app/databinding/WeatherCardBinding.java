@@ -40,7 +40,7 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
   }
 
   private WeatherCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 0 is passed up as weatherContainer, so the base stores the root view itself.
+    // Slot 0 is passed up as rootLayout, so the base stores the root view itself.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (AppCompatImageView) bindings[5]
@@ -53,8 +53,8 @@ public class WeatherCardBinding extends AbstractWeatherBinding  {
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[4]
         );
-    // Must follow super(...), which is what sets weatherContainer.
-    this.weatherContainer.setTag(null);
+    // Must follow super(...), which is what sets rootLayout.
+    this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Runs after every field is set.
     invalidateAll();

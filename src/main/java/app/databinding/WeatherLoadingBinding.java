@@ -32,8 +32,8 @@ public class WeatherLoadingBinding extends BaseWeatherBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
-        // loadingContainer was already set by the super call from slot 0, so it is usable here.
-        this.loadingContainer.setTag(null);
+        // rootLayout was already set by the super call from slot 0, so it is usable here.
+        this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
