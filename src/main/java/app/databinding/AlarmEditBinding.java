@@ -24,7 +24,7 @@ public abstract class AlarmEditBinding extends ViewDataBinding {
 
 	public final com.allevia.clock.todo.view.BaseTopView topView;
 
-	public final androidx.appcompat.widget.AppCompatTextView cancelText;
+	public final androidx.appcompat.widget.AppCompatTextView titleText;
 
 	public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
@@ -71,7 +71,7 @@ public abstract class AlarmEditBinding extends ViewDataBinding {
 
 		this.topView = topView;
 
-		this.cancelText = titleText;
+		this.titleText = titleText;
 
 		this.subtitleText = subtitleText;
 

@@ -21,8 +21,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView label;
 
     public BaseItemBinding(Object bindingComponent, View root, int localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView icon
-        , androidx.appcompat.widget.AppCompatTextView title
+        , androidx.appcompat.widget.AppCompatTextView icon
+        , androidx.appcompat.widget.AppCompatImageView title
         , androidx.appcompat.widget.AppCompatTextView subtitle
         , androidx.constraintlayout.widget.ConstraintLayout container
         , androidx.appcompat.widget.AppCompatImageView action
@@ -30,8 +30,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView label
     ) {
         super( bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.title = title;
+        this.icon = title;
+        this.title = icon;
         this.subtitle = subtitle;
         this.container = container;
         this.action = action;

@@ -31,11 +31,11 @@ public class BaseStartItemBinding extends BaseItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
     private BaseStartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the base constructor's order, not the slot order: slot 2 goes to icon,
-        // slot 4 to title and slot 3 to subtitle.
+        // The casts follow the base constructor's order, not the slot order: slot 4 goes to icon,
+        // slot 2 to title and slot 3 to subtitle.
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -15,7 +15,7 @@ public class ClockItemBinding extends ClockItemBaseBinding {
     static {
         includeLayouts = new ViewDataBinding.IncludedLayouts(9);
         // The include under slot 1, the content FrameLayout, is bound into slot 2 and later cast
-        // to BaseTripleIconBinding.
+        // to ClockLongClickBinding.
         includeLayouts.setIncludes(1, new String[] {"include_clock_long_click"}, new int[] {2}, new int[] {R.layout.include_clock_long_click});
     }
     public static final SparseIntArray viewIndexes;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.allevia.clock.todo.R;
 import app.common.AppUtil;
 
-import aspect.ViewClickAspect;
+import m.d.a.j.a;
 
 /**
  * 可以清除文字的EditText
@@ -85,7 +85,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ViewClickAspect.trackViewClick(v);
+        a.e(v);
         this.hasFocus = hasFocus;
         if (hasFocus) {
             // On regaining focus, the icon is shown only if text is already present.

@@ -10,7 +10,7 @@ import android.view.Window;
 import com.allevia.clock.todo.R;
 import app.databinding.BaseDialogTextBinding;
 
-import aspect.ViewClickAspect;
+import m.d.a.j.a;
 
 /**
  * 自定义dialog
@@ -78,7 +78,7 @@ public class CommonMsgDialog extends Dialog {
         binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewClickAspect.trackClick(v);
+                a.d(v);
                 if (callback!=null){
                     callback.onCancel();
                 }
@@ -88,7 +88,7 @@ public class CommonMsgDialog extends Dialog {
         binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewClickAspect.trackClick(v);
+                a.d(v);
                 if (callback!=null){
                     callback.onConfirm();
                 }
