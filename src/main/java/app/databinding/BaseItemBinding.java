@@ -1,18 +1,19 @@
 package app.databinding;
 
+import com.allevia.clock.todo.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Parameter order decides which view each field gets. title is an image view and icon a text view,
- * so subclass casts must be matched by type, not by name.
+ * Parameter order decides which view each field gets.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatTextView icon;
-    public final androidx.appcompat.widget.AppCompatImageView title;
+    public final androidx.appcompat.widget.AppCompatImageView icon;
+    public final androidx.appcompat.widget.AppCompatTextView title;
     public final androidx.appcompat.widget.AppCompatTextView subtitle;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final androidx.appcompat.widget.AppCompatImageView action;
@@ -29,8 +30,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView label
     ) {
         super( bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.title = title;
+        this.icon = title;
+        this.title = icon;
         this.subtitle = subtitle;
         this.container = container;
         this.action = action;
@@ -47,4 +48,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         defaultId = 0;
     }
 
+    public static BaseItemBinding bind(View view) {
+        return (BaseItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_common_top);
+    }
 }
