@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
-
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.internal.TableStatements;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -79,8 +80,30 @@ public class NoteEntity {
             if (themeKey == null) {
                 loaded = null;
             } else {
-                // The key is bound as an argument; no row gives a null theme.
-                loaded = themeDao.load(themeKey);
+                IdentityScope identityScope = session.themeDaoConfig.getIdentityScope();
+                if (identityScope == null || (loaded = identityScope.get(themeKey)) == null) {
+                    TableStatements statements = session.themeDaoConfig.statements;
+                    // The select-by-key SQL text is built on first use and kept on the DAO for
+                    // later calls.
+                    String selectByKey = statements.getSelectByKey();
+                    // The key is bound as an argument, not spliced into the SQL.
+                    String[] keyArray = {themeKey.toString()};
+                    Cursor cursor = themeDao.getDatabase().rawQuery(selectByKey, keyArray);
+                    try {
+                        // No row gives a null theme; more than one row throws DaoException with
+                        // the count.
+                        if (!cursor.moveToFirst()) {
+                            loaded = null;
+                        } else {
+                            if (!cursor.isLast()) {
+                                throw new DaoException("Expected unique result, but count was " + cursor.getCount());
+                            }
+                            loaded = themeDao.readEntity(cursor, 0);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
             }
             ThemeEntity themeNew = (ThemeEntity) loaded;
             // The theme and its key are written together under this entity's lock.
@@ -91,7 +114,7 @@ public class NoteEntity {
         }
 
         if (theme != null) {
-            // Gson returns null for a null theme JSON, leaving note.theme null.
+            // Gson returns null for a null themeJson, leaving note.theme null.
             note.theme = new Gson().fromJson(theme.theme, Theme.class);
         }
 
@@ -113,10 +136,16 @@ public class NoteEntity {
                     reminderDao.noteRemindersQuery = queryBuilder.build();
                 }
             }
-            // Each thread takes its own instance of the shared query; a null id binds NULL, and
-            // "= NULL" matches no row in SQL, so such a note gets no reminders.
-            Query<ReminderEntity> threadQuery = reminderDao.noteRemindersQuery.forCurrentThread();
-            threadQuery.setParameter(0, noteId);
+            Query<ReminderEntity> sharedQuery = reminderDao.noteRemindersQuery;
+            // Reuse the query on its owner thread, otherwise take an instance for the current thread.
+            Query<ReminderEntity> threadQuery = sharedQuery.forCurrentThread();
+            if (noteId != null) {
+                // A null id binds NULL, and "= NULL" matches no row in SQL, so such a note gets no
+                // reminders.
+                threadQuery.setParameter(0, noteId.toString());
+            } else {
+                threadQuery.setParameter(0, (Object) null);
+            }
             List loadedReminders = threadQuery.list();
             synchronized (this) {
                 // If another thread stored a list first, that list is kept and this result is
@@ -131,7 +160,7 @@ public class NoteEntity {
         if (reminders != null && !reminders.isEmpty()) {
             List<Reminder> list = new ArrayList<>();
             for (ReminderEntity entity : reminders) {
-                // A null reminder JSON adds a null element to the list.
+                // A null reminderJson adds a null element to the list.
                 list.add(new Gson().fromJson(entity.reminder, Reminder.class));
             }
             note.reminders = list;
