@@ -18,7 +18,8 @@ import androidx.work.WorkManager;
 public class ServiceUpdater {
 
     /**
-     * Chooses by whether any alarm is switched on; both branches first cancel all work.
+     * Chooses by whether any alarm is switched on; both branches first run the same task on the
+     * manager's executor.
      */
     public void updateServices() {
 
@@ -100,7 +101,7 @@ public class ServiceUpdater {
                             .build();
             WorkManager.getInstance(AlarmClockApplication.getAppContext()).enqueue(sendHeartbeatInBackgroundRequest);
         } else {
-            // All work is cancelled, as in the active branch, before the service is stopped.
+            // Same task as in the active branch, run before the service is stopped.
             WorkManager workManager = WorkManager.getInstance(AlarmClockApplication.getAppContext());
             workManager.cancelAllWork();
 
