@@ -18,6 +18,10 @@ public class PrefsIntValue {
         return preferences.getInt(key, defaultValue);
     }
 
+    public Integer getValue() {
+        return get();
+    }
+
     public void set(Integer value) {
         preferences.edit().putInt(key, value).apply();
     }
