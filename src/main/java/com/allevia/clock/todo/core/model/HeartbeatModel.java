@@ -28,7 +28,7 @@ public class HeartbeatModel {
         HeartbeatRequest request = new HeartbeatRequest();
         request.token = token;
         request.alarmActive = alarmActive;
-        ApiClient.buildRetrofit().create(HeartbeatService.class).ping(request).enqueue(new ApiCallback<HttpResponse>() {
+        ApiClient.getInstance().create(HeartbeatService.class).ping(request).enqueue(new ApiCallback<HttpResponse>() {
             @Override
             public void onFailure(Call<HttpResponse> call, Throwable t) {
             }
