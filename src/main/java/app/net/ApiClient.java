@@ -11,13 +11,19 @@ import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Data;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -203,8 +209,12 @@ public class ApiClient {
 
         OkHttpClient okHttpClient = builder.build();
 
+        HttpUrl baseUrl = HttpUrl.get(ApiClient.baseUrl);
+        List<String> pathSegments = baseUrl.pathSegments();
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
         Gson gson = new Gson();
-        // baseUrl must end in /.
         return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(baseUrl)

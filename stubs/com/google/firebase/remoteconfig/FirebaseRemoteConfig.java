@@ -1,63 +1,30 @@
-// Stands in for Firebase Remote Config (not served). No remote backend: fetchAndActivate
-// activates the defaults the app set (from its res/xml/remote_config_defaults), and the getters
-// answer from the activated values.
+// Stands in for Firebase Remote Config (not served), under the members the app reads: there is no
+// backend, so a fetch brings an empty config and values come from the defaults the app sets from
+// its res/xml/remote_config_defaults. Work runs on the calling thread (executor c).
 package com.google.firebase.remoteconfig;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import java.util.concurrent.Executor;
+
+import m.i.c.x.n.m_2;
 
 public final class FirebaseRemoteConfig {
-    private static FirebaseRemoteConfig instance;
+    public final Context a;
+    public final Executor c = Runnable::run;
+    /** Fetched, activated and default values. */
+    public final ConfigCacheClient d = new ConfigCacheClient();
+    public final ConfigCacheClient e = new ConfigCacheClient();
+    public final ConfigCacheClient f = new ConfigCacheClient();
+    public final ConfigFetchHandler g;
+    public final m_2 h;
 
-    private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
-
-    public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
-        }
-        return instance;
-    }
-
-    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return Tasks.forResult(null);
-    }
-
-    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        defaults.clear();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        return Tasks.forResult(null);
-    }
-
-    /** Activates the defaults; true when the active values changed. */
-    public synchronized Task<Boolean> fetchAndActivate() {
-        boolean changed = !active.equals(defaults);
-        active.clear();
-        active.putAll(defaults);
-        return Tasks.forResult(changed);
-    }
-
-    public synchronized String getString(String key) {
-        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
-        return value == null ? "" : value;
-    }
-
-    public long getLong(String key) {
-        try {
-            return Long.parseLong(getString(key).trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(getString(key).trim());
+    FirebaseRemoteConfig(Context context) {
+        a = context;
+        g = new ConfigFetchHandler(c, d, context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));
+        h = new m_2(c, e, f);
     }
 }

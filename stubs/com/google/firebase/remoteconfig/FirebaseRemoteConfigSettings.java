@@ -2,22 +2,14 @@
 package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
+    /** Minimum seconds between fetches. */
+    public final long a;
 
-    FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
+        a = builder.a;
     }
 
     public static final class Builder {
-        private long minimumFetchIntervalInSeconds;
-
-        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
-            return this;
-        }
-
-        public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
-        }
+        public long a;
     }
 }

@@ -1,30 +1,19 @@
 // Stands in for an analytics reporter library's DataRangers (ByteDance analytics SDK) backend:
-// init keeps the app id and channel, and events are only logged.
+// hands events to the SDK stand-in once the Application has set it up.
 package modules.analytics.reporter.core;
-
-import android.content.Context;
-import android.util.Log;
 
 import org.json.JSONObject;
 
 public final class DataRangersReporter {
     private static final DataRangersReporter INSTANCE = new DataRangersReporter();
 
-    public String appId;
-    public String channel;
-
     public static DataRangersReporter getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context, String appId, String channel) {
-        this.appId = appId;
-        this.channel = channel;
-    }
-
     public void logEvent(String eventName, JSONObject params) {
-        if (appId != null) {
-            Log.d("DataRangers", eventName + " " + params);
+        if (m.d.a.a.g != null) {
+            m.d.a.a.g.onEvent(eventName, params);
         }
     }
 }

@@ -9,8 +9,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
@@ -117,22 +122,24 @@ public class IntentHandler extends PageBase {
      */
     public void handleIntent(Intent passedIntent) {
 
-        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseApp appInstance = FirebaseApp.b();
+        appInstance.a();
+        remoteConfig = appInstance.d.a(RemoteConfigComponent.class).c();
         FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         long minimumFetchInterval = TimeConstants.REMOTE_CONFIG_FETCH_INTERVAL.intValue();
         if (minimumFetchInterval < 0L) {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
                     + minimumFetchInterval + " is an invalid argument");
         }
-        configSettingsBuilder.setMinimumFetchIntervalInSeconds(minimumFetchInterval);
+        configSettingsBuilder.a = minimumFetchInterval;
 
-        FirebaseRemoteConfigSettings remoteConfigSettings = configSettingsBuilder.build();
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings(configSettingsBuilder, null);
         // The settings task is not awaited, so the fetch started below does not wait for these
         // settings.
-        remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+        Tasks.call(remoteConfig.c, new m.i.c.x.a(remoteConfig, remoteConfigSettings));
 
         FirebaseRemoteConfig remoteConfigWithDefaults = remoteConfig;
-        Context applicationContext = AlarmClockApplication.getAppContext();
+        Context applicationContext = remoteConfigWithDefaults.a;
         // Defaults come from R.xml.remote_config_defaults, where each entry element holds a key
         // and a value child.
         HashMap defaultsMap = new HashMap();
@@ -201,10 +208,25 @@ public class IntentHandler extends PageBase {
             // On a parse error the entries collected so far are still applied below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
         }
-        remoteConfigWithDefaults.setDefaultsAsync(defaultsMap);
+        try {
+            Date defaultDate = ConfigContainer.f;
+            ConfigContainer defaultsJsonContainer = new ConfigContainer(
+                    new JSONObject(defaultsMap), defaultDate, new JSONArray(), new JSONObject());
+            remoteConfigWithDefaults.f.c(defaultsJsonContainer).onSuccessTask(m.i.c.x.c.a);
+        } catch (JSONException jsonException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
+            Tasks.forResult(null);
+        }
 
         FirebaseRemoteConfig fetcherRemoteConfig = remoteConfig;
-        Task<Boolean> fetchTask = fetcherRemoteConfig.fetchAndActivate();
+        ConfigFetchHandler fetchHandler = fetcherRemoteConfig.g;
+        // The stored "minimum_fetch_interval_in_seconds" value is used, and ConfigFetchHandler.j
+        // is the fallback when none has been saved.
+        long minimumFetchIntervalSeconds = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
+        Task fetchTask = fetchHandler.f.b()
+                .continueWithTask(fetchHandler.c, new m.i.c.x.n.d(fetchHandler, minimumFetchIntervalSeconds))
+                .onSuccessTask(m.i.c.x.b.a)
+                .onSuccessTask(fetcherRemoteConfig.c, new m.i.c.x.d(fetcherRemoteConfig));
 
         HomeActivity homeActivityInstance = (HomeActivity) activity;
         HeartbeatConfigCompleteListener completeListener = new HeartbeatConfigCompleteListener(this);

@@ -10,6 +10,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bytedance.bdtracker.w;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allevia.clock.todo.core.service.CoreService;
 import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
@@ -24,8 +25,11 @@ import com.vt.lib.reporter.enumeration.PlatformType;
 import java.util.Objects;
 import java.util.UUID;
 
+import m.d.b.k0;
+import m.d.b.n0;
+import m.d.b.o1;
+import m.d.b.o2;
 import org.greenrobot.eventbus.EventBus;
-
 
 import app.analytics.AnalyticsTracker;
 import modules.analytics.reporter.core.DataRangersReporter;
@@ -210,8 +214,37 @@ public class AlarmClockApplication extends Application {
 
                 DataRangersReporter.getInstance();
                 String channel = TextUtils.isEmpty("release") ? "test-channel" : "release";
+                m.d.a.g initConfig = new m.d.a.g(appId, channel);
+                initConfig.f = m.d.a.k.a.a;
+                initConfig.d = new m.d.a.i.a();
+                initConfig.h = true;
+                initConfig.b = true;
                 Context applicationContext = getApplicationContext();
-                DataRangersReporter.getInstance().init(applicationContext, appId, channel);
+                // The class lock and the null check on e make this setup run at most once per
+                // process.
+                synchronized (m.d.a.a.class) {
+                    if (m.d.a.a.e == null) {
+                        m.d.a.d previousLogger = o2.a;
+                        try {
+                            // Debug logging only for debuggable builds
+                            o2.b = (applicationContext.getApplicationInfo().flags & 2) != 0;
+                        } catch (Throwable error) {
+                            // If the flag cannot be read, logging falls back to enabled.
+                            o2.b = true;
+                        }
+                        o2.a = null;
+                        o2.a("Inited Begin", null);
+                        m.d.a.a.e = (Application) applicationContext.getApplicationContext();
+                        m.d.a.a.a = new k0(m.d.a.a.e, initConfig);
+                        m.d.a.a.b = new n0(m.d.a.a.e, m.d.a.a.a);
+                        m.d.a.a.g = new w(m.d.a.a.e, m.d.a.a.a, m.d.a.a.b);
+                        m.d.a.a.d = new o1();
+                        m.d.a.a.e.registerActivityLifecycleCallbacks(m.d.a.a.d);
+                        m.d.a.a.c = 1;
+                        m.d.a.a.f = initConfig.b;
+                        o2.a("Inited End", null);
+                    }
+                }
             } else if (platform == PlatformType.PLATFORM_FIREBASE) {
                 FirebaseReporter firebaseReporter = FirebaseReporter.getInstance();
                 Context applicationContext = getApplicationContext();

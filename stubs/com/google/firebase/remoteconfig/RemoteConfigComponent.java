@@ -1,0 +1,20 @@
+// Stands in for Firebase Remote Config's component (not served): c() is the default instance.
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+
+public final class RemoteConfigComponent {
+    private final Context context;
+    private FirebaseRemoteConfig defaultConfig;
+
+    public RemoteConfigComponent(Context context) {
+        this.context = context;
+    }
+
+    public synchronized FirebaseRemoteConfig c() {
+        if (defaultConfig == null) {
+            defaultConfig = new FirebaseRemoteConfig(context);
+        }
+        return defaultConfig;
+    }
+}
