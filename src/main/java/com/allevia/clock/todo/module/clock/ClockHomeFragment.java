@@ -66,7 +66,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
     @Override
     public void initData() {
 
-        binding.iconView.setOnClickListener(new View.OnClickListener() {
+        binding.addButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         };
 
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -247,12 +247,12 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         if (alarmOpened && !hasRequiredPermissions()) {
 
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.permissionBanner.setVisibility(View.VISIBLE);
 
             return;
         }
 
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.permissionBanner.setVisibility(View.GONE);
 
     }
 
