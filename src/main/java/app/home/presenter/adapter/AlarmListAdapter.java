@@ -87,11 +87,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
         if (type == 1) {
             ClockItemBaseBinding binding = (ClockItemBaseBinding) itemViewHolder.binding;
 
-            binding.name.setText(alarm.getName());
-            binding.time.setText(AppUtils.padTwoDigits(alarm.getHour()) + ":" +
+            binding.tvName.setText(alarm.getName());
+            binding.tvTime.setText(AppUtils.padTwoDigits(alarm.getHour()) + ":" +
                     AppUtils.padTwoDigits(alarm.getMinute()));
-            binding.switchIcon.setSelected(true);
-            TextView shutdownTime = binding.shutdownTime;
+            binding.ivSwitch.setSelected(true);
+            TextView shutdownTime = binding.tvShutdownTime;
             // The countdown shows whole days only when a full day or more is left. Otherwise it
             // shows hours, minutes and seconds, omitting hours or minutes that are zero. Example:
             // 90,061,000 ms shows "1" plus dayText; 3,723,000 ms shows "1h 1m 3s" in the localized
@@ -130,7 +130,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                 }
             }
             shutdownTime.setText(text);
-            binding.shutdownFlag.setSelected(true);
+            binding.ivShutdownFlag.setSelected(true);
 
             //是否重复--开启的闹钟显示重复信息
             if (alarm.isRepeat()) {
@@ -143,10 +143,10 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                             alarm.getRepeatWeeks().get(0) < 20) {
                         int repeatTap = alarm.getRepeatWeeks().get(0);
                         if (repeatTap == 11) {
-                            binding.repeatDay.setText(context.getResources().getString(R.string
+                            binding.tvRepeatDay.setText(context.getResources().getString(R.string
                                     .clock_add_repeat_no));
                         } else if (repeatTap == 12) {
-                            binding.repeatDay.setText(context.getResources().getString(R.string
+                            binding.tvRepeatDay.setText(context.getResources().getString(R.string
                                     .clock_add_repeat_everyday));
                         } else if (repeatTap == 13) {
                             List<String> weeks = Arrays.asList(context.getResources()
@@ -167,9 +167,9 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                 builder.append(text1);
                                 NumberFormatter.setFormattedText(text2
                                         , new Object[]{weeks.get(day)}, builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everyweek));
                             }
                         } else if (repeatTap == 14) {
@@ -186,9 +186,9 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                 builder.append(text1);
                                 NumberFormatter.setFormattedText(text2
                                         , new Object[]{String.valueOf(day)}, builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everymonth));
                             }
                         } else if (repeatTap == 15) {
@@ -210,20 +210,20 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                 NumberFormatter.setFormattedText(text2
                                         , new Object[]{weeks.get(month), String.valueOf(day)},
                                         builder,
-                                        binding.repeatDay);
+                                        binding.tvRepeatDay);
                             } else {
-                                binding.repeatDay.setText(context.getResources()
+                                binding.tvRepeatDay.setText(context.getResources()
                                         .getString(R.string.clock_add_repeat_everyyear));
                             }
                         } else if (repeatTap == 16) {
-                            binding.repeatDay.setText(context.getResources()
+                            binding.tvRepeatDay.setText(context.getResources()
                                     .getString(R.string.clock_add_repeat_mondaytofriday));
                         }
                     } else if (alarm.getRepeatWeeks().size() == 1 && alarm.getRepeatWeeks().get(0) > 100) {
                         int day = alarm.getRepeatWeeks().get(0) - 100;
                         String repeatText = String.format(context.getString(R.string.repeat_frequency_every_day),
                                 String.valueOf(day));
-                        binding.repeatDay.setText(repeatText);
+                        binding.tvRepeatDay.setText(repeatText);
                     } else {
                         // Otherwise each entry is a weekday number, joined with "," and no space,
                         // in list order.
@@ -234,19 +234,19 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
                                 repeats.append(",");
                             }
                         }
-                        binding.repeatDay.setText(repeats.toString());
+                        binding.tvRepeatDay.setText(repeats.toString());
                     }
                     // The repeat line is shown only when there is at least one repeat entry.
-                    binding.repeatDay.setVisibility(View.VISIBLE);
+                    binding.tvRepeatDay.setVisibility(View.VISIBLE);
                 } else {
-                    binding.repeatDay.setVisibility(View.GONE);
+                    binding.tvRepeatDay.setVisibility(View.GONE);
                 }
 
             } else {
-                binding.repeatDay.setVisibility(View.GONE);
+                binding.tvRepeatDay.setVisibility(View.GONE);
             }
 
-            binding.switchIcon.setOnClickListener(new EditAlarmListener(this, alarm));
+            binding.ivSwitch.setOnClickListener(new EditAlarmListener(this, alarm));
             itemViewHolder.itemView.setOnClickListener(new ShowAlarmListener(this, alarm));
 
             itemViewHolder.itemView.setOnLongClickListener(new AlarmLongClickListener(this,

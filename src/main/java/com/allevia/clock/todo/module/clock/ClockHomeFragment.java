@@ -66,7 +66,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
     @Override
     public void initData() {
 
-        binding.addButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         };
 
-        binding.permissionButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -247,12 +247,12 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
         if (alarmOpened && !hasRequiredPermissions()) {
 
-            binding.permissionBanner.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
 
             return;
         }
 
-        binding.permissionBanner.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
 
     }
 

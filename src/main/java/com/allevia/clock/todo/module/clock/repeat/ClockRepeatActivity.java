@@ -45,7 +45,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
     @Override
     public void initData() {
 
-        binding.mondayToFridayBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -54,7 +54,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
             }
         });
 
-        binding.repeatMonthBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -63,7 +63,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
             }
         });
 
-        binding.repeatYearBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryweek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -73,7 +73,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
         });
 
 
-        binding.repeatEverydayBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -82,7 +82,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
             }
         });
 
-        binding.repeatWeekBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
@@ -90,7 +90,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
             }
         });
 
-        binding.repeatNoBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbMondayFriday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
@@ -98,7 +98,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
             }
         });
 
-        binding.customRow.setOnClickListener(new View.OnClickListener() {
+        binding.llCustom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -111,7 +111,7 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
                     // The popup gets this activity's repeatList itself.
                     repeatPopup = new RepeatPopup(ClockRepeatActivity.this, repeatList, new RepeatCallback(ClockRepeatActivity.this));
 
-                    repeatPopup.showAtLocation(binding.customRow, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    repeatPopup.showAtLocation(binding.llCustom, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     return;
 
@@ -172,13 +172,13 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
 
                     }
 
-                    binding.customLabel.setText(weekBuffer.toString());
+                    binding.ivSide.setText(weekBuffer.toString());
 
                 } else {
 
                     // Any other list shows its first value minus 100, e.g. [103] gives 3. No
                     // preset box is checked in either custom case.
-                    binding.customLabel.setText(String.format(getString(R.string.repeat_frequency_every_day),String.valueOf(repeatList.get(0)-100)));
+                    binding.ivSide.setText(String.format(getString(R.string.repeat_frequency_every_day),String.valueOf(repeatList.get(0)-100)));
                 }
 
             }
@@ -197,18 +197,16 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
         // Sunday.
         int mWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        // repeatYearBox carries the weekly text, repeatEverydayBox the monthly one and
-        // repeatWeekBox the yearly one. The labels follow this code, not the view names.
-        binding.repeatYearBox.setText(getResources().getString(R.string.clock_add_repeat_everyweek) + String.format(getString(R.string.repeat_every_week_tips), weeks.get(mWeek - 1)));
+        binding.cbRepeatEveryweek.setText(getResources().getString(R.string.clock_add_repeat_everyweek) + String.format(getString(R.string.repeat_every_week_tips), weeks.get(mWeek - 1)));
 
         // MONTH is zero-based, so it indexes month_all_array directly, 0 being January.
         int mMonth = calendar.get(Calendar.MONTH);
 
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        binding.repeatEverydayBox.setText(getResources().getString(R.string.clock_add_repeat_everymonth) + String.format(getString(R.string.repeat_every_month_tips), String.valueOf(mDay)));
+        binding.cbRepeatEveryMonth.setText(getResources().getString(R.string.clock_add_repeat_everymonth) + String.format(getString(R.string.repeat_every_month_tips), String.valueOf(mDay)));
 
-        binding.repeatWeekBox.setText(getResources().getString(R.string.clock_add_repeat_everyyear) + String.format(getString(R.string.repeat_every_year_tips), months.get(mMonth), String.valueOf(mDay)));
+        binding.cbRepeatEveryYear.setText(getResources().getString(R.string.clock_add_repeat_everyyear) + String.format(getString(R.string.repeat_every_year_tips), months.get(mMonth), String.valueOf(mDay)));
     }
 
     /**
@@ -218,52 +216,52 @@ public class ClockRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding> 
      */
     public final void selectRepeat(int repeat, boolean finish) {
 
-        binding.mondayToFridayBox.setChecked(false);
-        binding.repeatMonthBox.setChecked(false);
-        binding.repeatYearBox.setChecked(false);
-        binding.repeatEverydayBox.setChecked(false);
-        binding.repeatWeekBox.setChecked(false);
-        binding.repeatNoBox.setChecked(false);
+        binding.cbRepeatNo.setChecked(false);
+        binding.cbRepeatEveryday.setChecked(false);
+        binding.cbRepeatEveryweek.setChecked(false);
+        binding.cbRepeatEveryMonth.setChecked(false);
+        binding.cbRepeatEveryYear.setChecked(false);
+        binding.cbMondayFriday.setChecked(false);
 
-        binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatYearBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatNoBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatNo.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryday.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryweek.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryMonth.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryYear.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbMondayFriday.setTextColor(getResources().getColor(R.color.default_font_color));
 
         if (repeat == 0) {
-            binding.mondayToFridayBox.setChecked(true);
-            binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatNo.setChecked(true);
+            binding.cbRepeatNo.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
         } else if (repeat == 1) {
-            binding.repeatMonthBox.setChecked(true);
-            binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryday.setChecked(true);
+            binding.cbRepeatEveryday.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
             repeatList.add(12);
         } else if (repeat == 2) {
-            binding.repeatYearBox.setChecked(true);
-            binding.repeatYearBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryweek.setChecked(true);
+            binding.cbRepeatEveryweek.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
             repeatList.add(13);
         } else if (repeat == 3) {
-            binding.repeatEverydayBox.setChecked(true);
-            binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryMonth.setChecked(true);
+            binding.cbRepeatEveryMonth.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
             repeatList.add(14);
         } else if (repeat == 4) {
-            binding.repeatWeekBox.setChecked(true);
-            binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryYear.setChecked(true);
+            binding.cbRepeatEveryYear.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
             repeatList.add(15);
         } else if (repeat == 5) {
-            binding.repeatNoBox.setChecked(true);
-            binding.repeatNoBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbMondayFriday.setChecked(true);
+            binding.cbMondayFriday.setTextColor(getResources().getColor(R.color.colorAccent));
 
             repeatList.clear();
             repeatList.add(16);

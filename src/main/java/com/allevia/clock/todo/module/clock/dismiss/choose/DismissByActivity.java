@@ -18,8 +18,8 @@ import app.clock.dismiss.click.DismissByShakeClickListener;
 import aspect.ViewClickAspect;
 
 /**
- * Lets the user pick how an alarm is dismissed. The codes are 0 for none (secondBox), 1 for shake
- * (firstBox) and 2 for calculation (thirdBox). The pick is returned as the dismissBy extra.
+ * Lets the user pick how an alarm is dismissed. The codes are 0 for slide (mCheckBox), 1 for shake
+ * (cbRowThird) and 2 for calculation (mCheckBox2). The pick is returned as the dismissBy extra.
  */
 public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
     public int dismissBy;
@@ -33,13 +33,13 @@ public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
     @Override
     public void initData() {
 
-        binding.secondBox.setOnClickListener(new DismissByNoneClickListener(this));
-        binding.firstBox.setOnClickListener(new DismissByShakeClickListener(this));
-        binding.thirdBox.setOnClickListener(new DismissByCalculationClickListener(this));
+        binding.mCheckBox.setOnClickListener(new DismissByNoneClickListener(this));
+        binding.cbRowThird.setOnClickListener(new DismissByShakeClickListener(this));
+        binding.mCheckBox2.setOnClickListener(new DismissByCalculationClickListener(this));
 
         // The icons open a preview of each dismiss method with from set to 1, without changing the
         // selection.
-        binding.secondIcon.setOnClickListener(new View.OnClickListener() {
+        binding.mIvIcon2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
@@ -51,7 +51,7 @@ public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
             }
         });
 
-        binding.firstIcon.setOnClickListener(new View.OnClickListener() {
+        binding.mIvIcon0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
@@ -59,7 +59,7 @@ public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
             }
         });
 
-        binding.thirdIcon.setOnClickListener(new View.OnClickListener() {
+        binding.mIvIcon3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -87,23 +87,23 @@ public class DismissByActivity extends BaseActivity<CheckRowBaseBinding> {
      * the screen stays open.
      */
     public final void selectDismissBy(int dismissBy, boolean finish) {
-        binding.secondBox.setChecked(false);
-        binding.firstBox.setChecked(false);
-        binding.thirdBox.setChecked(false);
+        binding.mCheckBox.setChecked(false);
+        binding.cbRowThird.setChecked(false);
+        binding.mCheckBox2.setChecked(false);
 
-        binding.secondBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.firstBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.thirdBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.mCheckBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRowThird.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.mCheckBox2.setTextColor(getResources().getColor(R.color.default_font_color));
 
         if (dismissBy == 0) {
-            binding.secondBox.setChecked(true);
-            binding.secondBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.mCheckBox.setChecked(true);
+            binding.mCheckBox.setTextColor(getResources().getColor(R.color.colorAccent));
         } else if (dismissBy == 1) {
-            binding.firstBox.setChecked(true);
-            binding.firstBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRowThird.setChecked(true);
+            binding.cbRowThird.setTextColor(getResources().getColor(R.color.colorAccent));
         } else if (dismissBy == 2) {
-            binding.thirdBox.setChecked(true);
-            binding.thirdBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.mCheckBox2.setChecked(true);
+            binding.mCheckBox2.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         this.dismissBy = dismissBy;
 
