@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.common.AppUtil;
+import aspect.ViewClickAspect;
 
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
@@ -34,7 +35,7 @@ public class DownloadDialogHelper {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), (DialogInterface.OnClickListener) (dialogInterface, i) -> {
-            m.d.a.j.a.c(dialogInterface, i);
+            ViewClickAspect.trackDialogClick(dialogInterface, i);
             try {
                 if (musicModel != null) musicModel.cancel();
                 VideoDownloadManager.getInstance().pauseAllDownloadTasks();

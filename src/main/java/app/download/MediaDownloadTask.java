@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import app.common.AppUtil;
+import aspect.ViewClickAspect;
 import app.event.message.MusicEvent;
 
 import com.allevia.clock.todo.R;
@@ -42,7 +43,7 @@ public class MediaDownloadTask implements FetchObserver {
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                m.d.a.j.a.c(dialogInterface, i);
+                ViewClickAspect.trackDialogClick(dialogInterface, i);
                 try {
                     // Unregisters first so no more updates arrive, then deletes the partial file.
                     fetch.removeFetchObserversForDownload(request.getId(), MediaDownloadTask.this);

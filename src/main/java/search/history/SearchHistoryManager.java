@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.settings.AppSettings;
+import app.settings.AppSettings;
 import app.databinding.SearchTagBinding;
 
 /**

@@ -1,6 +1,6 @@
 package search.historystore;
 
-import app.common.settings.AppSettings;
+import app.settings.AppSettings;
 
 import com.google.gson.Gson;
 

@@ -5,8 +5,8 @@ import com.allevia.music.module.model.RingtoneMusicModel;
 import app.net.ApiCallback;
 import app.net.ApiClient;
 
-import v.a0;
-import v.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Like TopMusicsCallback, but also runs the ApiCallback result-code check on every response.
@@ -19,17 +19,17 @@ public class MusicCallback extends ApiCallback<RingtoneMusicModel.MusicResponse>
     }
 
     @Override
-    public void onFailure(d<RingtoneMusicModel.MusicResponse> call, Throwable t) {
+    public void onFailure(Call<RingtoneMusicModel.MusicResponse> call, Throwable t) {
         callback.onError();
     }
 
     @Override
-    public void onResponse(d<RingtoneMusicModel.MusicResponse> call, a0<RingtoneMusicModel.MusicResponse> response) {
+    public void onResponse(Call<RingtoneMusicModel.MusicResponse> call, Response<RingtoneMusicModel.MusicResponse> response) {
         // Runs first, so any ErrorEvent is posted before the listener sees the response, on
         // success and failure alike.
         super.onResponse(call, response);
-        if(response.a())
-            callback.onSuccess(response.b);
+        if(response.isSuccessful())
+            callback.onSuccess(response.body());
         else
             callback.onError();
 

@@ -4,15 +4,15 @@ import com.allevia.music.module.model.MainGenresMode;
 
 import app.net.ApiClient;
 
-import v.a0;
-import v.d;
-import v.f;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Forwards each top-music result to the listener; transport failures and unsuccessful responses
  * both end in onError.
  */
-public class TopMusicsCallback implements f<MainGenresMode.TopMusicsResponse> {
+public class TopMusicsCallback implements Callback<MainGenresMode.TopMusicsResponse> {
     public final ApiClient.ResultListener callback;
 
     public TopMusicsCallback(MainGenresMode model, ApiClient.ResultListener callback) {
@@ -20,16 +20,16 @@ public class TopMusicsCallback implements f<MainGenresMode.TopMusicsResponse> {
     }
 
     @Override
-    public void onFailure(d<MainGenresMode.TopMusicsResponse> call, Throwable t) {
+    public void onFailure(Call<MainGenresMode.TopMusicsResponse> call, Throwable t) {
         // Any thrown network or conversion failure reaches the listener only as onError, without
         // details.
         callback.onError();
     }
 
     @Override
-    public void onResponse(d<MainGenresMode.TopMusicsResponse> call, a0<MainGenresMode.TopMusicsResponse> response) {
-        if(response.a())
-            callback.onSuccess(response.b);
+    public void onResponse(Call<MainGenresMode.TopMusicsResponse> call, Response<MainGenresMode.TopMusicsResponse> response) {
+        if(response.isSuccessful())
+            callback.onSuccess(response.body());
         else
             callback.onError();
 

@@ -66,22 +66,22 @@ public class GenresMusicPresenter {
                 if (!activity.isFinishing()) {
                     activity.dismissDialog();
                     if (currentPage == 1) {
-                        activity.binding.refreshLayout.p();
+                        activity.binding.refreshLayout.finishRefresh();
                     } else {
-                        activity.binding.refreshLayout.k();
+                        activity.binding.refreshLayout.finishLoadMore();
                     }
                     MusicListAdapter adapter = activity.adapter;
                     // The adapter shares this same list instance, so later clears and appends are
                     // seen by it.
-                    adapter.dataList = dataList;
+                    adapter.musicList = dataList;
                     adapter.notifyDataSetChanged();
                 }
                 // 10 is the page size requested below; a shorter page is taken as the end of the
                 // results.
                 if (tempList.size() < 10) {
-                    ((SoundGenresMusicListActivity) view).binding.refreshLayout.M = false;
+                    ((SoundGenresMusicListActivity) view).binding.refreshLayout.setEnableAutoLoadMore(false);
                 } else {
-                    ((SoundGenresMusicListActivity) view).binding.refreshLayout.M = true;
+                    ((SoundGenresMusicListActivity) view).binding.refreshLayout.setEnableAutoLoadMore(true);
                 }
             }
 
@@ -90,8 +90,8 @@ public class GenresMusicPresenter {
                 SoundGenresMusicListActivity activity = (SoundGenresMusicListActivity) view;
                 if (!activity.isFinishing()) {
                     activity.dismissDialog();
-                    activity.binding.refreshLayout.p();
-                    activity.binding.refreshLayout.k();
+                    activity.binding.refreshLayout.finishRefresh();
+                    activity.binding.refreshLayout.finishLoadMore();
                     AppUtil.showToast(activity.getString(R.string.load_error));
                 }
             }
@@ -99,7 +99,7 @@ public class GenresMusicPresenter {
 
         Log.e("temp", temp);
         // Builds a new client for every search and keeps the call on the model.
-        model.call = ApiClient.buildRetrofit().b(MainGenresMode.Service.class).getTopMusics(temp, page, 10);
-        model.call.W0(new TopMusicsCallback(model, listener));
+        model.call = ApiClient.buildRetrofit().create(MainGenresMode.GenresApi.class).fetchGenreTracks(temp, page, 10);
+        model.call.enqueue(new TopMusicsCallback(model, listener));
     }
 }

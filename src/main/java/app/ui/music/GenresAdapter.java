@@ -58,7 +58,7 @@ extends RecyclerView.Adapter<GenresAdapter.GenresViewHolder> {
         public ItemBindingBase binding;
 
         public GenresViewHolder(ItemBindingBase itemBindingBase) {
-            super(itemBindingBase.c);
+            super(itemBindingBase.getRoot());
             this.binding = itemBindingBase;
         }
     }

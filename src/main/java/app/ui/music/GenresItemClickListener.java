@@ -12,8 +12,8 @@ import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 import org.json.JSONObject;
 
 import app.util.Flags;
-import app.stats.event.report.AnalyticsTracker;
-import app.track.auto.click.ViewClickAspect;
+import app.analytics.AnalyticsTracker;
+import aspect.ViewClickAspect;
 
 /**
  * Opens the genre at the position captured at bind time. The adapter's listener is cast to

@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.allevia.clock.todo.R;
@@ -32,8 +34,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-
-import m.c.a.k.s.c.v_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -124,7 +124,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (musicModel != null) {
                 musicModel.cancel();
             }
-            (downloadDialogHelper.musicModel = new MusicModel()).requestMusic(downloadDialogHelper.music.id, new M3u8ResponseHandler(downloadDialogHelper));
+            (downloadDialogHelper.musicModel = new MusicModel()).loadMusic(downloadDialogHelper.music.id, new M3u8ResponseHandler(downloadDialogHelper));
         } else if ("jam".equals(music.source)) {
             String filePath = new File(AppUtil.getDownloadDir(), UUID.randomUUID().toString() + ".mp3").getAbsolutePath();
             this.jamDownloadTask = new UrlDownloadTask(this.activity, music, filePath);
@@ -197,6 +197,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * Called from the fragment's onStop: the preview stops with the screen.
+     */
+    public void onStop() {
+        this.stopPlaying();
+        AppUtil.playerManager.stop();
+    }
+
+    /**
      * With no active row this only clears isPlaying. playingIcon is kept, so the same button is
      * still recognized on its next tap.
      */
@@ -230,10 +238,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Activity holderActivity = musicViewHolder.getAdapter().activity;
             // Fails fast on a null activity before any image load starts.
             Objects.requireNonNull(holderActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.b(holderActivity).g.b(holderActivity).c(music.preview).h(R.drawable.ic_default_music);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holderActivity).load(music.preview).placeholder(R.drawable.ic_default_music);
             BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-            Transformation[] transformations = {new m.c.a.k.s.c.i(), new v_2(5)};
-            requestBuilder.a(requestOptions.n(new MultiTransformation<>(transformations), true)).A(musicViewHolder.previewView);
+            Transformation<android.graphics.Bitmap>[] transformations = new Transformation[]{new CenterCrop(), new RoundedCorners(5)};
+            requestBuilder.apply(requestOptions.transform(new MultiTransformation<>(transformations))).into(musicViewHolder.previewView);
             musicViewHolder.nameView.setText(music.name);
             musicViewHolder.artistView.setText(music.artistName);
             MusicListAdapter musicListAdapter = musicViewHolder.getAdapter();
@@ -312,13 +320,13 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Replace the player's queue with the chosen song and ask the player service to start it
                 MusicPlaylistManager manager = AppUtil.playerManager;
-                manager.songList.clear();
+                manager.items.clear();
                 MusicItem musicItem = new MusicItem(music);
-                manager.songList.add(musicItem);
-                manager.playList = manager.songList;
+                manager.items.add(musicItem);
+                manager.playlist = manager.items;
                 // After the single add this is 0; it is -1 only if getSongCount reports no songs.
                 manager.currentIndex = manager.getSongCount() <= 0 ? -1 : 0;
-                manager.songList.size();
+                manager.items.size();
                 manager.prepare(0);
                 // The play command starts at position 0, not paused, and is sent only when
                 // prepare(0) leaves a current song.

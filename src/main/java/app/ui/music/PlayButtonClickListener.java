@@ -5,7 +5,7 @@ import android.view.View;
 import com.allevia.music.bean.Music;
 
 import app.common.AppUtil;
-import app.track.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * A tap on the active row's button toggles playback. A tap on another row first stops the old

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.music.bean.Music;
 
-import app.track.auto.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Tapping the row body selects the song without playing it. With no listener set, only the click

@@ -2,19 +2,18 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import k.n.c.y;
-
-public class TabPagerAdapter extends y {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm, 1);
-        // The list is held, not copied, so f() reflects later changes to it.
+        // The list is held, not copied, so getCount() reflects later changes to it.
         this.fragments = fragments;
     }
 
@@ -25,14 +24,19 @@ public class TabPagerAdapter extends y {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         String[] titles = this.titles;
         // Null titles yield an empty string; otherwise position must be within titles.
         return titles != null ? titles[position] : "";
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 }

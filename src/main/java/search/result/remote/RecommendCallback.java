@@ -4,8 +4,8 @@ import com.allevia.music.module.search.result.fragment.model.SearchRecModel;
 
 import app.net.ApiCallback;
 import app.net.ApiClient.ResultListener;
-import v.a0;
-import v.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Turns each call outcome into exactly one listener call, onSuccess or onError. The model argument
@@ -20,18 +20,18 @@ public class RecommendCallback extends ApiCallback<SearchRecModel.SearchResponse
     }
 
     @Override
-    public void onFailure(d<SearchRecModel.SearchResponse> call, Throwable t) {
+    public void onFailure(Call<SearchRecModel.SearchResponse> call, Throwable t) {
         listener.onError();
 
         t.getLocalizedMessage();
     }
 
     @Override
-    public void onResponse(d<SearchRecModel.SearchResponse> call, a0<SearchRecModel.SearchResponse> response) {
+    public void onResponse(Call<SearchRecModel.SearchResponse> call, Response<SearchRecModel.SearchResponse> response) {
         super.onResponse(call, response);
 
-        if (response.a()) {
-            listener.onSuccess(response.b);
+        if (response.isSuccessful()) {
+            listener.onSuccess(response.body());
         } else {
             listener.onError();
         }

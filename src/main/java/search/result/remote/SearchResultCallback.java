@@ -5,8 +5,8 @@ import com.allevia.music.module.search.result.fragment.model.SearchResultModel;
 import app.common.AppUtil;
 import app.net.ApiCallback;
 import app.net.ApiClient.ResultListener;
-import v.a0;
-import v.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Like RecommendCallback, but failures are also reported through AppUtil: "network" for transport
@@ -21,21 +21,21 @@ public class SearchResultCallback extends ApiCallback<SearchResultModel.SearchRe
     }
 
     @Override
-    public void onFailure(d<SearchResultModel.SearchResponse> call, Throwable t) {
+    public void onFailure(Call<SearchResultModel.SearchResponse> call, Throwable t) {
         listener.onError();
         AppUtil.reportSearchResult(false, "network", t.getMessage());
     }
 
     @Override
-    public void onResponse(d<SearchResultModel.SearchResponse> call, a0<SearchResultModel.SearchResponse> response) {
+    public void onResponse(Call<SearchResultModel.SearchResponse> call, Response<SearchResultModel.SearchResponse> response) {
         super.onResponse(call, response);
 
-        if (response.a()) {
-            listener.onSuccess(response.b);
+        if (response.isSuccessful()) {
+            listener.onSuccess(response.body());
         } else {
             listener.onError();
 
-            AppUtil.reportSearchResult(false, "api", response.a.d);
+            AppUtil.reportSearchResult(false, "api", response.message());
         }
     }
 

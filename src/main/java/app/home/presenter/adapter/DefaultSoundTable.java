@@ -153,6 +153,13 @@ public class DefaultSoundTable extends RecyclerView.Adapter {
         AppUtils.reportPlaySong("ringtone");//播放歌曲时的上报
     }
 
+    /**
+     * Called from the fragment's onStop: a preview does not play on behind the screen.
+     */
+    public void onStop() {
+        stopPlaying();
+    }
+
     public void stopPlaying() {
         // Does nothing if no preview has been started, so it can be called at any time, including
         // from onEvent.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import aspect.ViewClickAspect;
+
 /**
  * Tapping the icon that is already playing toggles it between stop and play. Tapping a different
  * icon stops the current preview first.
@@ -20,7 +22,7 @@ public class RingtonePreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
 
         AppCompatImageView imageView = holder.binding.iconView;
         // rawIds is indexed by adapter position, in parallel with titleIds.

@@ -33,9 +33,9 @@ public class SearchRecCallback implements ApiClient.ResultListener{
                 SearchResultFragment fragment = (SearchResultFragment) presenter.view;
                 // The binding is touched only while the fragment is added. 0 is View.VISIBLE.
                 if (fragment.isAdded()) {
-                    ((AbstractScrollListBinding) fragment.binding).recommendLayout.setVisibility(0);
-                    MusicListAdapter adapter = fragment.recommendAdapter;
-                    adapter.items = recommends;
+                    ((AbstractScrollListBinding) fragment.binding).llTop.setVisibility(0);
+                    MusicListAdapter adapter = fragment.recentAdapter;
+                    adapter.musicList = recommends;
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -45,14 +45,14 @@ public class SearchResultPresenter {
      * Hides the keyboard, schedules the progress dialog after 500 ms and hides the empty layout (8
      * is View.GONE), then sends the request.
      */
-    public void search(String text, String source) {
+    public void search(String source, String text) {
         SearchResultFragment fragment = (SearchResultFragment) view;
         // With no attached activity the UI preparation is skipped, but the request is still sent.
         if (fragment.getActivity() != null) {
-            AppUtils.hideSoftInput(fragment.getActivity());
+            AppUtils.hideKeyboard(fragment.getActivity());
             // show the progress dialog with a short delay
             new Handler().postDelayed(new ShowDialogRunnable(fragment), 500L);
-            ((AbstractScrollListBinding) fragment.binding).emptyLayout.setVisibility(8);
+            ((AbstractScrollListBinding) fragment.binding).scrollView.setVisibility(8);
         }
 
         // SearchResultCallback passes this listener either a parsed response or an error.
@@ -87,12 +87,12 @@ public class SearchResultPresenter {
                         // The list is updated only while the fragment is added.
                         if (resultFragment.isAdded()) {
                             resultFragment.dismissDialog();
-                            ((AbstractScrollListBinding) resultFragment.binding).resultList.setVisibility(0);
-                            ((AbstractScrollListBinding) resultFragment.binding).emptyLayout.setVisibility(8);
-                            MusicListAdapter adapter = resultFragment.resultAdapter;
+                            ((AbstractScrollListBinding) resultFragment.binding).llBottom.setVisibility(0);
+                            ((AbstractScrollListBinding) resultFragment.binding).scrollView.setVisibility(8);
+                            MusicListAdapter adapter = resultFragment.musicAdapter;
                             // The items are replaced, not appended, so each search shows only its
                             // own results.
-                            adapter.items = reminders;
+                            adapter.musicList = reminders;
                             adapter.notifyDataSetChanged();
                         }
                     } else {

@@ -10,8 +10,6 @@ import com.allevia.music.bean.Music;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.io.File;
@@ -90,22 +88,16 @@ public class LocalMusicSource implements ObservableOnSubscribe<List<Music>> {
                 cursor.close();
             }
         }
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
         // A null result is reported as an error, so the observer shows the empty view. An empty
         // list still goes through onNext.
         if (result == null) {
-            createEmitter.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
-        } else if (!createEmitter.isDisposed()) {
-            createEmitter.observer.onNext(result);
+            emitter.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
+        } else if (!emitter.isDisposed()) {
+            emitter.onNext(result);
         }
-        // Skipped once onError has disposed the emitter. Otherwise the emitter is disposed even if
-        // onComplete throws.
-        if (!createEmitter.isDisposed()) {
-            try {
-                createEmitter.observer.onComplete();
-            } finally {
-                DisposableHelper.dispose(createEmitter);
-            }
+        // Skipped once onError has disposed the emitter; onComplete disposes it.
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
         MusicLib.log("subscribe");
     }

@@ -13,10 +13,12 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn$ObserveOnObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +59,10 @@ public class MusicListLoader {
                 // The scan runs on the subscribe scheduler and results arrive on the observe
                 // scheduler. This wires the subscribeOn/observeOn pair by hand.
                 ObservableCreate observableCreate = new ObservableCreate(new LocalMusicSource(this));
-                Scheduler subscribeScheduler = n.a.a.f.a.a_4;
+                Scheduler subscribeScheduler = Schedulers.io();
                 Objects.requireNonNull(subscribeScheduler, "scheduler is null");
                 ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn(observableCreate, subscribeScheduler);
-                Scheduler observeScheduler = n.a.a.a.a.b.a_4;
+                Scheduler observeScheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(observeScheduler, "scheduler == null");
                 int i = Flowable.bufferSize();
                 if (i <= 0) {
@@ -73,8 +75,7 @@ public class MusicListLoader {
                     if (observeScheduler instanceof TrampolineScheduler) {
                         subscribeOn.subscribe(musicListObserver);
                     } else {
-                        Scheduler.Worker worker = observeScheduler.createWorker();
-                        subscribeOn.subscribe(new ObservableObserveOn$ObserveOnObserver(musicListObserver, worker, false, i));
+                        new ObservableObserveOn(subscribeOn, observeScheduler, false, i).subscribe(musicListObserver);
                     }
                 } catch (NullPointerException e) {
                     // NullPointerException passes through unchanged. Other non-fatal errors go to
@@ -103,10 +104,10 @@ public class MusicListLoader {
         int i2 = this.page;
         MusicResponseCallback musicResponseCallback = new MusicResponseCallback(this);
         Objects.requireNonNull(ringtoneMusicModel);
-        RingtoneMusicModel.RingtoneApi ringtoneApi = (RingtoneMusicModel.RingtoneApi) ApiClient.buildRetrofit().b(RingtoneMusicModel.RingtoneApi.class);
+        RingtoneMusicModel.RingtoneApi ringtoneApi = (RingtoneMusicModel.RingtoneApi) ApiClient.buildRetrofit().create(RingtoneMusicModel.RingtoneApi.class);
         // Requests the current page with 10 tracks per page; MusicCallback is handed
         // MusicResponseCallback for the result.
         ringtoneMusicModel.call = ringtoneApi.fetchRingtoneTracks(i2, 10);
-        ringtoneMusicModel.call.W0(new MusicCallback(ringtoneMusicModel, musicResponseCallback));
+        ringtoneMusicModel.call.enqueue(new MusicCallback(ringtoneMusicModel, musicResponseCallback));
     }
 }

@@ -134,7 +134,7 @@ public class SoundHomeActivity extends BaseActivity<BaseTabPagerBinding> impleme
         // Request 10005 goes to the local tab. The cast depends on the tab order set in initView.
         if (requestCode == 10005) {
             SoundMusicListFragment fragment = (SoundMusicListFragment) fragments.get(0);
-            boolean permission = fragment.presenter.permissionHelper.handlePermissionResult(fragment.getActivity(), requestCode, permissions, grantResults);
+            boolean permission = fragment.presenter.netHelper.handleRequestResult(fragment.getActivity(), requestCode, permissions, grantResults);
             fragment.setLoadingState(permission, true);
         }
     }

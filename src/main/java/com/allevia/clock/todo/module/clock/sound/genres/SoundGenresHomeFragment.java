@@ -27,7 +27,7 @@ public class SoundGenresHomeFragment extends BaseFragment<BaseRecyclerBinding> i
         // receives its genre clicks.
         if (getActivity() != null) {
             GenresAdapter adapter = new GenresAdapter(getActivity());
-            adapter.onGenreClickListener = this;
+            adapter.listener = this;
             binding.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -9,12 +9,13 @@ import app.event.message.MusicEvent;
 import app.genres.presenter.GenresMusicPresenter;
 import app.genres.presenter.GenresView;
 import app.ui.music.MusicListAdapter;
+import app.ui.util.AppUtils;
 
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.activity.BaseActivity;
 import com.allevia.music.bean.Music;
 
-import m.t.a.b.d.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,17 +53,17 @@ public class SoundGenresMusicListActivity extends BaseActivity<AbstractRefreshLi
 
     @Override
     public void initData() {
-        binding.refreshLayout.c0 = new m.t.a.b.d.d.f() {};
-        binding.refreshLayout.y(new m.t.a.b.d.d.e() {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {});
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This advances to the next page of the same genre.
                 presenter.page++;
                 presenter.search(genresName);
             }
         });
 
-        adapter.onMusicActionListener = new MusicListAdapter.OnMusicActionListener() {
+        adapter.listener = new MusicListAdapter.OnMusicActionListener() {
             @Override
             public void onMusicSelect(Music music) {
                 // A track with no local file path is downloaded rather than returned. Only a track
@@ -79,7 +80,7 @@ public class SoundGenresMusicListActivity extends BaseActivity<AbstractRefreshLi
 
             @Override
             public void onMusicPlay(Music music) {
-                m.m.b.a.D("musicCategory");
+                AppUtils.reportPlaySong("musicCategory");
             }
         };
     }

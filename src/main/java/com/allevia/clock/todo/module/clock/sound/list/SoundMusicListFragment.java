@@ -22,7 +22,7 @@ import app.module.clock.sound.list.MusicListLoader;
 import app.common.AppUtil;
 import app.ui.music.MusicListAdapter;
 import search.SearchCallback;
-import app.track.aop.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Lists tracks for one source: sourceType 0 is reported as local songs, any other value as
@@ -39,7 +39,7 @@ public class SoundMusicListFragment extends BaseFragment<PermissionEmptyBindingB
     @Override
     public void initData() {
         // The adapter is created in initView, so this only works if initView has already run.
-        adapter.musicActionListener = new MusicListAdapter.OnMusicActionListener() {
+        adapter.listener = new MusicListAdapter.OnMusicActionListener() {
             @Override
             public void onMusicPlay(Music music) {
                 if (sourceType == 0) {
@@ -62,14 +62,14 @@ public class SoundMusicListFragment extends BaseFragment<PermissionEmptyBindingB
             }
         };
 
-        binding.noPermissionState.icon.setOnClickListener(new View.OnClickListener() {
+        binding.noPermissionState.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
                 if (getActivity() == null) return;
                 // When a denial is recorded, the tap opens this app's system details page.
                 // Otherwise the tap just retries loading.
-                if ((Boolean) AlarmClockApplication.getPreferences().getPermissionFlag().getDenied()) {
+                if ((Boolean) AlarmClockApplication.getPreferences().getDoNotAskStoragePermissionAgain().get()) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse(new StringBuilder("package:")
@@ -148,7 +148,7 @@ public class SoundMusicListFragment extends BaseFragment<PermissionEmptyBindingB
         // adapter is null if the fragment is destroyed before initView ran.
         if (adapter != null) {
             adapter.onStop();
-            AppUtil.unregister(adapter);
+            AppUtil.unregisterEventBus(adapter);
         }
     }
 

@@ -17,9 +17,7 @@ public class SoundRingtoneFragment extends BaseFragment<RecyclerBindingBase> {
 
     @Override
     public void initData() {
-        adapter.onItemListener = new DefaultSoundTable.OnItemListener() {
-
-        };
+        adapter.listener = new RingtoneCallback(this);
     }
 
     @Override
@@ -36,7 +34,7 @@ public class SoundRingtoneFragment extends BaseFragment<RecyclerBindingBase> {
         // Null when the view was never set up. Unregistering happens here and stopping happens in
         // onStop.
         if (adapter != null) {
-            AppUtil.unregister(adapter);
+            AppUtil.unregisterEventBus(adapter);
         }
     }
 
@@ -51,5 +49,16 @@ public class SoundRingtoneFragment extends BaseFragment<RecyclerBindingBase> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_sound_tingtone;
+    }
+
+    /**
+     * Lets RingtoneSelectClickListener return the picked sound through this fragment's activity.
+     */
+    public static class RingtoneCallback implements DefaultSoundTable.RingtonePickCallback {
+        public final SoundRingtoneFragment fragment;
+
+        public RingtoneCallback(SoundRingtoneFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

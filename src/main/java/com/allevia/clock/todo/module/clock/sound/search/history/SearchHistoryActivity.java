@@ -19,8 +19,8 @@ import app.ui.util.AppUtils;
 import app.databinding.SearchTagBinding;
 import search.history.HistoryHost;
 import search.history.SearchHistoryManager;
-import app.core.music.settings.AppSettings;
-import app.track.aop.click.ViewClickAspect;
+import app.settings.AppSettings;
+import aspect.ViewClickAspect;
 
 /**
  * Search entry screen. Each keyword is saved, results open in MainSearchResultActivity, and a

@@ -25,8 +25,8 @@ import app.common.AppUtil;
 import search.historystore.HistoryCallback;
 import search.historystore.HistoryStore;
 import search.historystore.StringListTypeToken;
-import app.core.music.settings.AppSettings;
-import app.track.aop.click.ViewClickAspect;
+import app.settings.AppSettings;
+import aspect.ViewClickAspect;
 
 /**
  * Results screen that holds one SearchResultFragment per source in a pager. Searches started here
@@ -49,7 +49,7 @@ public class MainSearchResultActivity extends BaseActivity<ViewPagerSearchBindin
             for (Fragment fragment : activity.fragments) {
                 SearchResultFragment searchResultFragment = (SearchResultFragment) fragment;
                 if (searchResultFragment.isAdded() && searchResultFragment.presenter != null) {
-                    searchResultFragment.keyWord = keyWord;
+                    searchResultFragment.keyword = keyWord;
                     searchResultFragment.presenter.search(searchResultFragment.source, keyWord);
                 }
             }
@@ -124,9 +124,9 @@ public class MainSearchResultActivity extends BaseActivity<ViewPagerSearchBindin
         // History is stored under "SEARCH_HISTORY" as a JSON list of strings. A missing or empty
         // value gives a new empty list.
         if (!TextUtils.isEmpty(history)) {
-            historyAdapter.history = new Gson().fromJson(history, new StringListTypeToken(historyAdapter).getType());
+            historyAdapter.items = new Gson().fromJson(history, new StringListTypeToken(historyAdapter).getType());
         } else {
-            historyAdapter.history = new ArrayList<>();
+            historyAdapter.items = new ArrayList<>();
         }
 
         fragments = new ArrayList<>();

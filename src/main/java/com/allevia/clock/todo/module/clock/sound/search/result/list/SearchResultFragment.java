@@ -21,7 +21,7 @@ import com.allevia.music.module.search.result.fragment.model.SearchResultModel;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d;
+import retrofit2.Call;
 
 /**
  * Shows search results for a source and keyword. Picking a track that already has a local file
@@ -75,8 +75,8 @@ public class SearchResultFragment extends BaseFragment<AbstractScrollListBinding
   public void initData() {
     // The adapters are created in initView, so this relies on initView having run first; otherwise
     // both assignments fail on null.
-    musicAdapter.actionListener = itemListener;
-    recentAdapter.actionListener = itemListener;
+    musicAdapter.listener = itemListener;
+    recentAdapter.listener = itemListener;
   }
 
   @Override
@@ -118,15 +118,15 @@ public class SearchResultFragment extends BaseFragment<AbstractScrollListBinding
     if (presenter != null) {
       SearchResultModel resultModel = presenter.resultModel;
       if (resultModel != null) {
-        d<SearchResultModel.SearchResponse> resultCall = resultModel.call;
-        if (resultCall != null && !resultCall.s()) {
+        Call<SearchResultModel.SearchResponse> resultCall = resultModel.call;
+        if (resultCall != null && !resultCall.isCanceled()) {
           resultModel.call.cancel();
         }
       }
       SearchRecModel recModel = presenter.recModel;
       if (recModel != null) {
-        d<SearchRecModel.SearchResponse> recCall = recModel.call;
-        if (recCall != null && !recCall.s()) {
+        Call<SearchRecModel.SearchResponse> recCall = recModel.call;
+        if (recCall != null && !recCall.isCanceled()) {
           recModel.call.cancel();
         }
       }
