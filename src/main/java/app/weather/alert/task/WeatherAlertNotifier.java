@@ -32,7 +32,7 @@ public class WeatherAlertNotifier {
      * Without a cached location nothing is fetched. Any from other than 1 or 2 is ignored.
      */
     public void fetchWeather(int from) {
-        LocationBean location = LocationCache.getLocation();
+        LocationBean location = LocationCache.instance.getLocation();
 
         if (location == null) {
             return;
@@ -64,8 +64,8 @@ public class WeatherAlertNotifier {
         // Clearing comes before the early return, so an alert that was already clicked also
         // discards the stored pair.
         preferences.getWeatherAlertClicked().set(Boolean.FALSE);
-        preferences.getWeatherAlertTodayWeather().put("");
-        preferences.getWeatherAlertTomorrowWeather().put("");
+        preferences.getWeatherAlertTodayWeather().set("");
+        preferences.getWeatherAlertTomorrowWeather().set("");
 
         if (weatherAlertClicked) {
             return;
