@@ -42,14 +42,26 @@ public final class ApiServer {
         }
     }
 
-    /** HTTP status and JSON body. */
+    /** HTTP status and JSON body (or, for files, a body of another content type). */
     public static final class Reply {
         public final int code;
         public final String json;
+        public final String contentType;
+        public final byte[] body;
 
         public Reply(int code, String json) {
+            this(code, json, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Reply(int code, String contentType, byte[] body) {
+            this(code, null, contentType, body);
+        }
+
+        private Reply(int code, String json, String contentType, byte[] body) {
             this.code = code;
             this.json = json;
+            this.contentType = contentType;
+            this.body = body;
         }
 
         public static Reply ok(String json) {
@@ -66,6 +78,12 @@ public final class ApiServer {
         // weather area: weather and geolocation
 
         // sound area: music lists and search
+        route("GET", "/api/v3/tracks/ringtone", new MusicRoutes.Ringtones());
+        route("GET", "/api/v1/tracks/genres/*", new MusicRoutes.Genre());
+        route("GET", "/api/v2/tracks/*", new MusicRoutes.Track());
+        route("GET", "/api/v1/tracks/search", new MusicRoutes.Search());
+        route("GET", "/api/v1/tracks/recommend", new MusicRoutes.Recommend());
+        route("GET", "/api/media/*", new MusicRoutes.Media());
 
         // data area: heartbeat
 
@@ -98,13 +116,16 @@ public final class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            Route route = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            String key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
+            Route route = routes.get(key);
+            // A route keyed "METHOD /folder/*" takes every path directly in that folder.
+            route = route != null ? route : routes.get(key.substring(0, key.lastIndexOf('/') + 1) + "*");
             reply = route == null ? new Reply(404, "{\"result\":-1}") : route.handle(call(exchange));
         } catch (Exception e) {
             reply = new Reply(500, "{\"result\":-1}");
         }
-        byte[] bytes = reply.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body;
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -67,9 +67,7 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
         NotificationCompat.Style mediaStyle = buildMediaStyle(session, cls);
 
         // The style is assigned and bound only when it differs from the current one.
-        if (builder.mStyle != mediaStyle) {
-            builder.setStyle(mediaStyle);
-        }
+        builder.setStyle(mediaStyle);
 
         return builder.build();
     }

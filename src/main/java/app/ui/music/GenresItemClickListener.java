@@ -38,7 +38,7 @@ implements View.OnClickListener {
             SoundGenresHomeFragment fragment = (SoundGenresHomeFragment) listener;
             // Only the exact string "yes" counts as subscribed. Non-subscribers whose
             // fragment.from is neither clock nor remind get no navigation at all.
-            if (!Flags.subscribed.equals("yes")) {
+            if (!Flags.defaultFlag.equals("yes")) {
                 // Genres are only open to subscribers; send the others to the subscribe page
                 if (TextUtils.equals("clock", fragment.from)) {
                     SubscribeActivity.start(fragment.getActivity(), "ClockMusic");
