@@ -1,5 +1,6 @@
 // Stand-in for androidtagview's TagContainerLayout (library not served): text tags laid out in
-// rows that wrap, each reporting taps to the OnTagClickListener.
+// rows that wrap, each reporting taps to the OnTagClickListener. a() adds a tag, c() removes all,
+// J holds the tags' texts.
 package co.lujun.androidtagview;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TagContainerLayout extends ViewGroup {
-    private final List<String> tags = new ArrayList<>();
+    public final List<String> J = new ArrayList<>();
     private TagView.OnTagClickListener onTagClickListener;
 
     public TagContainerLayout(Context context) {
@@ -26,12 +27,8 @@ public class TagContainerLayout extends ViewGroup {
         onTagClickListener = listener;
     }
 
-    public List<String> getTags() {
-        return new ArrayList<>(tags);
-    }
-
-    public void addTag(String text, int position) {
-        tags.add(position, text);
+    public void a(String text, int position) {
+        J.add(position, text);
         TagView tagView = new TagView(getContext(), text);
         tagView.setOnClickListener(v -> {
             if (onTagClickListener != null) onTagClickListener.onTagClick(indexOfChild(v), text);
@@ -43,8 +40,8 @@ public class TagContainerLayout extends ViewGroup {
         addView(tagView, position);
     }
 
-    public void removeAllTags() {
-        tags.clear();
+    public void c() {
+        J.clear();
         removeAllViews();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Fetch2's Download (library not served): one state of a queued request, as observers
-// see it.
+// see it; l0() is its progress.
 package com.tonyodev.fetch2;
 
 public class Download {
@@ -27,8 +27,8 @@ public class Download {
         return status;
     }
 
-    /** Percent done, -1 while the size is unknown. */
-    public int getProgress() {
+    /** getProgress: percent done, -1 while the size is unknown. */
+    public int l0() {
         if (status == Status.COMPLETED) return 100;
         return total > 0 ? (int) (downloaded * 100 / total) : -1;
     }

@@ -3,9 +3,6 @@ package app.download;
 import app.common.AppUtil;
 import app.event.message.MusicEvent;
 
-import com.jeffmony.downloader.listener.DownloadListener;
-import com.jeffmony.downloader.model.VideoTaskItem;
-
 import com.allevia.music.bean.Music;
 
 import java.io.File;
@@ -15,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Callback set by M3u8ResponseHandler; onDownloadSuccess() joins the .mp3 chunks into the helper's localPath and
+ * Callback set by M3u8ResponseHandler; a() joins the .mp3 chunks into the helper's localPath and
  * posts the updated Music.
  */
-public class ChunkMergeCallback extends DownloadListener {
+public class ChunkMergeCallback extends m.k.a.o.a {
     public final M3u8ResponseHandler owner;
 
     public ChunkMergeCallback(M3u8ResponseHandler _owner) {
@@ -27,9 +24,9 @@ public class ChunkMergeCallback extends DownloadListener {
     }
 
     @Override
-    public void onDownloadSuccess(VideoTaskItem _info) {
+    public void a(m.k.a.q.a _info) {
         DownloadDialogHelper helper = owner.owner;
-        String chunkDir = _info.getSaveDir();
+        String chunkDir = _info.t;
         // Writing to a .tmp sibling means localPath only appears once every chunk is copied.
         String tmpPath = owner.owner.localPath + ".tmp";
         try {

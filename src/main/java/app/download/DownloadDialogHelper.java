@@ -13,9 +13,9 @@ import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.allevia.music.module.model.MusicModel;
 
-import com.jeffmony.downloader.VideoDownloadManager;
-
 import java.io.File;
+
+import m.k.a.j_2;
 
 /**
  * Builds the download progress dialog. musicModel is never set in this class, so cancel checks it
@@ -38,7 +38,7 @@ public class DownloadDialogHelper {
             ViewClickAspect.trackDialogClick(dialogInterface, i);
             try {
                 if (musicModel != null) musicModel.cancel();
-                VideoDownloadManager.getInstance().pauseAllDownloadTasks();
+                j_2.c().f();
                 // Removes the partial file at the target path; any exception while cancelling is
                 // swallowed.
                 File file = new File(_localPath);

@@ -1,13 +1,11 @@
 package app.download;
 
-import com.tonyodev.fetch2core.Func;
-
 import com.tonyodev.fetch2.Request;
 
 /**
  * Stores the request passed to a(), replacing the task's own.
  */
-public class MediaRequestListener implements Func {
+public class MediaRequestListener implements m.u.b.i {
     public final MediaDownloadTask task;
 
     public MediaRequestListener(MediaDownloadTask _task) {
@@ -15,7 +13,7 @@ public class MediaRequestListener implements Func {
     }
 
     @Override
-    public void call(Object o) {
+    public void a(Object o) {
         Request request = (Request) o;
         task.request = request;
     }

@@ -11,9 +11,7 @@ import app.event.message.MusicEvent;
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.tonyodev.fetch2.Download;
-import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
-import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
@@ -22,11 +20,11 @@ import java.io.File;
  * Downloads music.downloadUrl to filePath behind a progress dialog and reacts only to its own
  * request.
  */
-public class UrlDownloadTask implements FetchObserver {
+public class UrlDownloadTask implements m.u.b.e {
     public Activity activity;
     public Music music;
     public String filePath;
-    public Fetch fetch;
+    public m.u.a.b fetch;
     public ProgressDialog progressDialog;
     public Request request;
     public long startTime;
@@ -36,9 +34,9 @@ public class UrlDownloadTask implements FetchObserver {
         music = _music;
         filePath = _filePath;
         request = new Request(music.downloadUrl, filePath);
-        fetch = Fetch.Impl.getDefaultInstance();
+        fetch = m.u.a.b.a_4.a();
         // Registers this listener under the request id; cancel and failure remove it the same way.
-        fetch.attachFetchObserversForDownload(request.getId(), this);
+        fetch.u(request.getId(), this);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -47,9 +45,9 @@ public class UrlDownloadTask implements FetchObserver {
                 ViewClickAspect.trackDialogClick(dialogInterface, i);
                 try {
                     // Unregisters first so no more updates arrive, then deletes the partial file.
-                    fetch.removeFetchObserversForDownload(request.getId(), UrlDownloadTask.this);
-                    fetch.cancelAll();
-                    fetch.removeAll();
+                    fetch.j(request.getId(), UrlDownloadTask.this);
+                    fetch.b();
+                    fetch.p();
                     File file = new File(_filePath);
                     file.delete();
                 } catch (Exception ignored) {
@@ -63,14 +61,14 @@ public class UrlDownloadTask implements FetchObserver {
     }
 
     @Override
-    public void onChanged(Object o, Reason reason) {
+    public void a(Object o, Reason reason) {
         Download download = (Download) o;
         // An update for any other download id is handled as a failure.
         if (request.getId() == download.getId()) {
             switch (download.getStatus()) {
                 case DOWNLOADING:
                     // Progress goes straight to the dialog, whose max is 100.
-                    int progress = download.getProgress();
+                    int progress = download.l0();
                     try {
                         if (progressDialog != null) progressDialog.setProgress(progress);
                     } catch (Exception e) {
@@ -119,9 +117,9 @@ public class UrlDownloadTask implements FetchObserver {
         }
         // Cleanup errors are ignored so the failure toast always follows.
         try {
-            fetch.removeFetchObserversForDownload(request.getId(), this);
-            fetch.cancelAll();
-            fetch.removeAll();
+            fetch.j(request.getId(), this);
+            fetch.b();
+            fetch.p();
             File file = new File(filePath);
             file.delete();
         } catch (Exception ignored) {

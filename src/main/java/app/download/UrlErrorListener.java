@@ -1,11 +1,9 @@
 package app.download;
 
-import com.tonyodev.fetch2core.Func;
-
 /**
  * Sends any error passed to a() into the task's failure path.
  */
-public class UrlErrorListener implements Func {
+public class UrlErrorListener implements m.u.b.i {
     public final UrlDownloadTask task;
 
     public UrlErrorListener(UrlDownloadTask _task) {
@@ -13,7 +11,7 @@ public class UrlErrorListener implements Func {
     }
 
     @Override
-    public void call(Object o) {
+    public void a(Object o) {
         com.tonyodev.fetch2.Error error = (com.tonyodev.fetch2.Error) o;
         task.handleFailure();
     }

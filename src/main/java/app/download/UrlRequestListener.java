@@ -1,13 +1,11 @@
 package app.download;
 
-import com.tonyodev.fetch2core.Func;
-
 import com.tonyodev.fetch2.Request;
 
 /**
  * Stores the request passed to a(), replacing the task's own.
  */
-public class UrlRequestListener implements Func {
+public class UrlRequestListener implements m.u.b.i {
     public final UrlDownloadTask task;
 
     public UrlRequestListener(UrlDownloadTask _task) {
@@ -15,7 +13,7 @@ public class UrlRequestListener implements Func {
     }
 
     @Override
-    public void call(Object o) {
+    public void a(Object o) {
         Request request = (Request) o;
         task.request = request;
     }

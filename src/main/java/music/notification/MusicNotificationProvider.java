@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.devbrackets.android.playlistcore.components.notification.DefaultPlaylistNotificationProvider;
-import com.devbrackets.android.playlistcore.data.MediaInfo;
 
 public class MusicNotificationProvider extends DefaultPlaylistNotificationProvider {
 
@@ -23,48 +22,48 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
 
     @SuppressLint("WrongConstant")
     @Override
-    public Notification buildNotification(MediaInfo notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
+    public Notification a(m.f.a.b.d.a notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
         // Runs only on Android O and later, which require a notification channel for the id used
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            buildNotificationChannel();
+            c();
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "PlaylistCoreMediaNotificationChannel");
-        builder.setSmallIcon(notificationInfo.getAppIcon());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(a_4, "PlaylistCoreMediaNotificationChannel");
+        builder.setSmallIcon(notificationInfo.d);
 
         // Recycled bitmaps cannot be drawn, so they are skipped.
-        if (notificationInfo.getLargeNotificationIcon() != null && !notificationInfo.getLargeNotificationIcon().isRecycled()) {
-            builder.setLargeIcon(notificationInfo.getLargeNotificationIcon());
+        if (notificationInfo.b != null && !notificationInfo.b.isRecycled()) {
+            builder.setLargeIcon(notificationInfo.b);
         }
 
         // Example: "A" and "B" give "A - B". An empty first part gives "B". An empty second part
         // keeps "A".
-        String title = notificationInfo.getAlbum();
-        if (!TextUtils.isEmpty(notificationInfo.getArtist())) {
+        String title = notificationInfo.a();
+        if (!TextUtils.isEmpty(notificationInfo.b())) {
             if (!TextUtils.isEmpty(title)) {
-                title = title + " - " + notificationInfo.getArtist();
+                title = title + " - " + notificationInfo.b();
             } else {
-                title = notificationInfo.getArtist();
+                title = notificationInfo.b();
             }
         }
 
-        builder.setContentTitle(notificationInfo.getTitle());
+        builder.setContentTitle(notificationInfo.c());
         builder.setContentText(title);
         // Tapping opens an empty Intent. FLAG_UPDATE_CURRENT reuses any existing PendingIntent
         // with request code 0.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.setDeleteIntent(createPendingIntent(cls, "com.devbrackets.android.playlistcore.stop"));
+        builder.setContentIntent(PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setDeleteIntent(d(cls, "com.devbrackets.android.playlistcore.stop"));
 
-        boolean playing = notificationInfo.isPlaying();
+        boolean playing = notificationInfo.e.a;
         builder.setAutoCancel(!playing);
         builder.setOngoing(playing);
 
         builder.setCategory("transport");
         builder.setVisibility(1);
 
-        addActions(builder, notificationInfo, cls);
-        NotificationCompat.Style mediaStyle = buildMediaStyle(session, cls);
+        f(builder, notificationInfo, cls);
+        NotificationCompat.Style mediaStyle = b(session, cls);
 
         // The style is assigned and bound only when it differs from the current one.
         builder.setStyle(mediaStyle);
@@ -73,8 +72,8 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
     }
 
     @Override
-    public PendingIntent getClickPendingIntent() {
+    public PendingIntent e() {
         // The same empty-Intent PendingIntent as the notification's content intent.
-        return PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

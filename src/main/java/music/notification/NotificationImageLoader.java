@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.devbrackets.android.playlistcore.components.image.ImageProvider;
 import com.devbrackets.android.playlistcore.service.BasePlaylistService;
 import com.allevia.music.player.server.MediaService;
 
@@ -18,7 +17,7 @@ import app.music.item.MusicItem;
  * Keeps the latest artwork and thumbnail bitmaps. Each target stores its bitmap and then calls
  * back into the playlist service.
  */
-public class NotificationImageLoader implements ImageProvider<MusicItem> {
+public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
 
     public Bitmap artwork;
     public Bitmap thumbnail;
@@ -48,7 +47,7 @@ public class NotificationImageLoader implements ImageProvider<MusicItem> {
             // callback must be a MediaService.ImageCallback. Any other Callback throws
             // ClassCastException when an image arrives.
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.getPlaylistHandler().updateMediaControls();
+            service.c().r();
         }
     }
 
@@ -58,7 +57,7 @@ public class NotificationImageLoader implements ImageProvider<MusicItem> {
         public void onResourceReady(Object resource, Transition transition) {
             thumbnail = (Bitmap) resource;
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.getPlaylistHandler().updateMediaControls();
+            service.c().r();
         }
     }
 

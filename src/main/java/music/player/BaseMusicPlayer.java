@@ -2,22 +2,17 @@ package music.player;
 
 import app.music.item.MusicItem;
 
-import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
-import com.devbrackets.android.exomedia.listener.OnCompletionListener;
-import com.devbrackets.android.exomedia.listener.OnErrorListener;
-import com.devbrackets.android.exomedia.listener.OnPreparedListener;
-import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
-import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
-import com.devbrackets.android.playlistcore.listener.MediaStatusListener;
+import m.f.a.a.f.d;
+import m.f.a.a.f.e;
 
 /**
  * Holds shared playback state and forwards player events to the single registered listener. Each
  * forward is skipped while no listener is set.
  */
-public abstract class BaseMusicPlayer implements MediaPlayerApi<MusicItem>, OnPreparedListener, OnBufferUpdateListener, OnSeekCompletionListener, OnCompletionListener, OnErrorListener {
+public abstract class BaseMusicPlayer implements m.f.a.b.b.a<MusicItem>, d, m.f.a.a.f.b, m.f.a.a.f.c, e, m.f.a.a.f.a {
 
     /****** 播放器通知 ******/
-    public MediaStatusListener<MusicItem> listener;
+    public m.f.a.b.e.a<MusicItem> listener;
 
     /****** 媒体播放相关 ******/
     public boolean prepared;
@@ -28,22 +23,22 @@ public abstract class BaseMusicPlayer implements MediaPlayerApi<MusicItem>, OnPr
     public int bufferedPercent;
 
     @Override
-    public void setMediaStatusListener(MediaStatusListener<MusicItem> listener) {
+    public void h(m.f.a.b.e.a<MusicItem> listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBufferingUpdate(int percent) {
+    public void i(int percent) {
         this.bufferedPercent = percent;
         if (listener != null) {
-            listener.onBufferingUpdate(this, percent);
+            listener.e(this, percent);
         }
     }
 
     @Override
-    public void onSeekComplete() {
+    public void w() {
         if (listener != null) {
-            listener.onSeekComplete(this);
+            listener.f(this);
         }
     }
 
@@ -70,7 +65,7 @@ public abstract class BaseMusicPlayer implements MediaPlayerApi<MusicItem>, OnPr
 
     public void notifyError() {
         if (listener != null) {
-            listener.onError(this);
+            listener.a(this);
         }
     }
 }

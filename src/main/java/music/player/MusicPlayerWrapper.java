@@ -7,70 +7,70 @@ import android.text.TextUtils;
 import app.music.item.MusicItem;
 
 import com.allevia.music.module.model.MusicModel;
-import com.devbrackets.android.exomedia.AudioPlayer;
 
 public class MusicPlayerWrapper extends BaseMusicPlayer {
 
-    public AudioPlayer exoPlayer;
+    public m.f.a.a.a exoPlayer;
     public MusicModel musicModel;
 
     /**
      * Uses the application context so the player does not keep an Activity alive.
      */
     public MusicPlayerWrapper(Context context) {
-        exoPlayer = new AudioPlayer(context.getApplicationContext());
+        exoPlayer = new m.f.a.a.a(context.getApplicationContext());
+        m.f.a.a.e.c components = exoPlayer.a;
 
-        // Each of these listeners is this object, which implements the listener interfaces
-        // declared on BaseMusicPlayer.
-        exoPlayer.setOnPreparedListener(this);
-        exoPlayer.setOnCompletionListener(this);
-        exoPlayer.setOnBufferUpdateListener(this);
-        exoPlayer.setOnSeekCompletionListener(this);
-        exoPlayer.setOnErrorListener(this);
+        // Each of these fields points back to this object, which implements the listener
+        // interfaces declared on BaseMusicPlayer.
+        components.g = this;
+        components.c = this;
+        components.d = this;
+        components.f = this;
+        components.e = this;
 
-        exoPlayer.setWakeMode(context, 1);
-        exoPlayer.setAudioStreamType(3);
+        exoPlayer.b.l(context, 1);
+        exoPlayer.b.m(3);
     }
 
     @Override
-    public boolean handlesOwnAudioFocus() {
+    public boolean j() {
         return false;
     }
 
     @Override
-    public void pause() {
-        exoPlayer.pause();
+    public void a() {
+        exoPlayer.b.a();
     }
 
     @Override
-    public void seekTo(long playerSeekPos) {
+    public void b(long playerSeekPos) {
         // Narrowed to int, so positions above Integer.MAX_VALUE wrap to negative values.
-        exoPlayer.seekTo((int) playerSeekPos);
+        exoPlayer.b.b((int) playerSeekPos);
     }
 
     @Override
-    public boolean isPlaying() {
-        return exoPlayer.isPlaying();
+    public boolean c() {
+        return exoPlayer.b.c();
     }
 
     @Override
-    public void reset() {
-        exoPlayer.stopPlayback();
-        exoPlayer.setDataSource(null);
+    public void d() {
+        exoPlayer.b.j();
+        exoPlayer.b.i(null, null);
         // -1 clears the separately set duration, so getDuration falls back to the player's own
         // value.
-        exoPlayer.overrideDuration(-1L);
-        exoPlayer.reset();
+        exoPlayer.c = -1L;
+        exoPlayer.b.d();
     }
 
     @Override
-    public void play() {
-        exoPlayer.start();
+    public void f() {
+        exoPlayer.b.start();
     }
 
     @Override
-    public void setVolume(float playerCurrentVolume, float playerCurrentVolume1) {
-        exoPlayer.setVolume(playerCurrentVolume, playerCurrentVolume1);
+    public void g(float playerCurrentVolume, float playerCurrentVolume1) {
+        exoPlayer.b.g(playerCurrentVolume, playerCurrentVolume1);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public long getCurrentPosition() {
-        return prepared ? exoPlayer.getCurrentPosition() : 0;
+        return prepared ? exoPlayer.b.getCurrentPosition() : 0;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
             return 0;
         }
         // 优先使用单独设置的时长，未设置（小于 0）时取播放器的时长
-        long duration = exoPlayer.overriddenDuration;
-        return duration >= 0 ? duration : exoPlayer.getDuration();
+        long duration = exoPlayer.c;
+        return duration >= 0 ? duration : exoPlayer.b.getDuration();
     }
 
     /**
@@ -102,7 +102,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @return 装载是否成功
      */
     @Override
-    public boolean handlesItem(MusicItem item) {
+    public boolean k(m.f.a.b.b.b item) {
         // Always returns true without loading anything.
         MusicItem musicItem = (MusicItem) item;
         return true;
@@ -113,7 +113,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @param item 播放歌曲
      */
     @Override
-    public void playItem(MusicItem item) {
+    public void l(m.f.a.b.b.b item) {
         // Sources are checked in priority order. A local filePath wins. "sq" tracks fetch their
         // URL first, after cancelling the previous MusicModel. Other sources use their stored URL.
         // Only an empty source calls notifyError.
@@ -153,7 +153,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void stop() {
-        exoPlayer.stopPlayback();
+        exoPlayer.b.j();
     }
 
     /**
@@ -167,9 +167,9 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
         try {
             prepared = false;
             bufferedPercent = 0;
-            exoPlayer.setDataSource(Uri.parse(url));
-            exoPlayer.overrideDuration(-1L);
-            exoPlayer.prepareAsync();
+            exoPlayer.b.n(Uri.parse(url));
+            exoPlayer.c = -1L;
+            exoPlayer.b.k();
         } catch (final Exception e) {
             // no-op
         }
@@ -180,6 +180,6 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void release() {
-        exoPlayer.release();
+        exoPlayer.b.release();
     }
 }

@@ -2,10 +2,7 @@ package music.playlist;
 
 import android.app.Application;
 
-import com.devbrackets.android.playlistcore.api.PlaylistItem;
 import com.devbrackets.android.playlistcore.data.PlaybackState;
-import com.devbrackets.android.playlistcore.listener.PlaylistListener;
-import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 import com.allevia.music.player.server.MediaService;
 
 import java.lang.ref.WeakReference;
@@ -17,16 +14,17 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.music.item.MusicItem;
 import music.MusicLib;
 
-public class MusicPlaylistManager extends BasePlaylistManager {
+import m.f.a.b.e.b;
+
+public class MusicPlaylistManager extends m.f.a.b.f.a {
 
     /**
-     * Raw list; getSongCount() reports its size, or 0 while it is null.
+     * Raw list; f() reports its size, or 0 while it is null.
      */
     public List playlist; // 播放列表，原始数组
 
     /**
-     * getCurrentSong() treats the first element as the current song and returns null when the
-     * list is empty.
+     * h() treats the first element as the current song and returns null when the list is empty.
      */
     public List<MusicItem> items = new LinkedList<>();
 
@@ -39,21 +37,21 @@ public class MusicPlaylistManager extends BasePlaylistManager {
      * 把播放状态分发给仍存活的监听者，任一监听者处理后即返回
      */
     @Override
-    public boolean onPlaybackStateChanged(PlaybackState playbackState) {
-        ReentrantLock lock = listenersLock;
-        List listeners = playlistListeners;
+    public boolean b(PlaybackState playbackState) {
+        ReentrantLock lock = g;
+        List listeners = e;
         // The lock guards the listener list while cleared references are removed during iteration.
         // Both return paths unlock it.
         lock.lock();
         for (Iterator iter = listeners.iterator(); iter.hasNext(); ) {
-            WeakReference<PlaylistListener> ref = (WeakReference)iter.next();
-            PlaylistListener listener = ref.get();
+            WeakReference<b> ref = (WeakReference)iter.next();
+            b listener = ref.get();
 
             if (listener == null) {
                 // Listeners are held weakly; collected ones are pruned here.
                 iter.remove();
             }
-            else if (listener.onPlaybackStateChanged(playbackState)) {
+            else if (listener.b(playbackState)) {
                 lock.unlock();
                 return true;
             }
@@ -64,7 +62,7 @@ public class MusicPlaylistManager extends BasePlaylistManager {
     }
 
     @Override
-    public int getSongCount() {
+    public int f() {
         return playlist == null ? 0 : playlist.size();
     }
 
@@ -72,7 +70,7 @@ public class MusicPlaylistManager extends BasePlaylistManager {
      * 获取当前播放歌曲
      */
     @Override
-    public PlaylistItem getCurrentSong() {
+    public m.f.a.b.b.b h() {
         if (items != null && items.size() > 0) {
             return items.get(0);
         }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.allevia.music.bean.Music;
 
-import com.devbrackets.android.playlistcore.api.PlaylistItem;
+import m.f.a.b.b.b;
 
 /**
- * Wraps a Music bean for the PlaylistItem interface, reading its fields each call.
+ * Wraps a Music bean for the b interface, reading its fields each call.
  */
-public class MusicItem implements PlaylistItem {
+public class MusicItem implements b {
     public Music music;
 
     public MusicItem(Music music) {
@@ -28,18 +28,18 @@ public class MusicItem implements PlaylistItem {
     }
 
     @Override
-    public String getArtist() {
+    public String i() {
         return music.artistName;
     }
 
     @Override
-    public boolean getDownloaded() {
+    public boolean h() {
         // True only when filePath is neither null nor empty.
         return !TextUtils.isEmpty(music.filePath);
     }
 
     @Override
-    public String getAlbum() {
+    public String j() {
         return "";
     }
 }

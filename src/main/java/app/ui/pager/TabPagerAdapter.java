@@ -13,7 +13,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm, 1);
-        // The list is held, not copied, so getCount() reflects later changes to it.
+        // The list is held, not copied, so f() reflects later changes to it.
         this.fragments = fragments;
     }
 

@@ -1,23 +1,21 @@
-// Stand-in for PlaylistCore's service.BasePlaylistService (library not served): the service that
-// plays the playlist manager's current item through its playlist handler.
+// Stand-in for PlaylistCore's BasePlaylistService (library not served): the service that plays the
+// playlist manager's current item through its playlist handler, which c() returns.
 package com.devbrackets.android.playlistcore.service;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
 import com.devbrackets.android.playlistcore.data.RemoteActions;
-import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 
 public abstract class BasePlaylistService extends Service {
-    private DefaultPlaylistHandler playlistHandler;
+    private m.f.a.b.c.f.a playlistHandler;
 
-    public abstract BasePlaylistManager getPlaylistManager();
+    public abstract m.f.a.b.f.a getPlaylistManager();
 
-    protected abstract DefaultPlaylistHandler newPlaylistHandler();
+    protected abstract m.f.a.b.c.f.a newPlaylistHandler();
 
-    public DefaultPlaylistHandler getPlaylistHandler() {
+    public m.f.a.b.c.f.a c() {
         if (playlistHandler == null) {
             playlistHandler = newPlaylistHandler();
             playlistHandler.setup(this);
@@ -34,12 +32,12 @@ public abstract class BasePlaylistService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
         if (RemoteActions.ACTION_START_SERVICE.equals(action)) {
-            getPlaylistHandler().startItemPlayback(intent.getLongExtra(RemoteActions.EXTRA_SEEK_POSITION, 0),
+            c().startItemPlayback(intent.getLongExtra(RemoteActions.EXTRA_SEEK_POSITION, 0),
                     intent.getBooleanExtra(RemoteActions.EXTRA_START_PAUSED, false));
         } else if (RemoteActions.ACTION_PLAY_PAUSE.equals(action)) {
-            getPlaylistHandler().togglePlayback();
+            c().togglePlayback();
         } else if (RemoteActions.ACTION_STOP.equals(action)) {
-            getPlaylistHandler().stop();
+            c().stop();
             stopSelf();
         }
         return START_NOT_STICKY;

@@ -16,14 +16,12 @@ import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
 import com.allevia.clock.todo.token.model.RefreshTokenModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.jeffmony.downloader.VideoDownloadManager;
-import com.tonyodev.fetch2.Fetch;
-import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
 
 import java.util.Objects;
 import java.util.UUID;
 
+import m.k.a.i;
 import org.greenrobot.eventbus.EventBus;
 
 
@@ -184,9 +182,12 @@ public class AlarmClockApplication extends Application {
 
         // Configure and initialize Fetch
         // Three downloads at a time, logging off.
-        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(this)
-                .setDownloadConcurrentLimit(3).enableLogging(false).build();
-        Fetch.Impl.setDefaultInstanceConfiguration(fetchConfiguration);
+        m.u.a.c fetchConfiguration = new m.u.a.c(this, 3, false);
+        // The configuration is published under the same lock readers are expected to take, so no
+        // half-set value is seen.
+        synchronized (m.u.a.b.a.a) {
+            m.u.a.b.a.b = fetchConfiguration;
+        }
         // This returns at once and the token arrives through the callback, so the rest of onCreate
         // never waits for it.
         refreshAccessToken();
@@ -230,7 +231,9 @@ public class AlarmClockApplication extends Application {
         }
 
         // Configure the video download manager
-        VideoDownloadManager.getInstance().initConfig(new VideoDownloadManager.Build(this)
-                .setCacheRoot(AppUtil.getDownloadDir()).setTimeOut(120000, 120000).setConcurrentCount(3).buildConfig());
+        String downloadDir = AppUtil.getDownloadDir();
+        i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
+        m.k.a.j_2 downloadManager = m.k.a.j_2.c();
+        downloadManager.e = httpConfig;
     }
 }

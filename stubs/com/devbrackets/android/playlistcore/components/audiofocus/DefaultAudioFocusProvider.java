@@ -1,11 +1,11 @@
-// Stand-in for PlaylistCore's components.audiofocus.DefaultAudioFocusProvider (library not served):
-// music-stream focus through AudioManager.
+// Stand-in for PlaylistCore's DefaultAudioFocusProvider (library not served): music-stream focus
+// through AudioManager.
 package com.devbrackets.android.playlistcore.components.audiofocus;
 
 import android.content.Context;
 import android.media.AudioManager;
 
-public class DefaultAudioFocusProvider implements AudioFocusProvider, AudioManager.OnAudioFocusChangeListener {
+public class DefaultAudioFocusProvider implements m.f.a.b.c.a.a, AudioManager.OnAudioFocusChangeListener {
     private final AudioManager audioManager;
 
     public DefaultAudioFocusProvider(Context context) {

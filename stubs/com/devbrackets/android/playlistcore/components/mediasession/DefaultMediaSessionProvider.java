@@ -1,5 +1,6 @@
-// Stand-in for PlaylistCore's components.mediasession.DefaultMediaSessionProvider (library not
-// served): one MediaSessionCompat whose metadata follows the item and whose buttons reach the service.
+// Stand-in for PlaylistCore's DefaultMediaSessionProvider (library not served): one
+// MediaSessionCompat (i()) whose metadata follows the item (k()) and whose buttons reach the
+// service. f_3 is the context.
 package com.devbrackets.android.playlistcore.components.mediasession;
 
 import android.app.Service;
@@ -8,36 +9,35 @@ import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import com.devbrackets.android.playlistcore.data.MediaInfo;
 import com.devbrackets.android.playlistcore.data.RemoteActions;
 
-public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback implements MediaSessionProvider {
-    protected final Context context;
+public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback implements m.f.a.b.c.e.a {
+    protected final Context f_3;
     protected final Class<? extends Service> serviceClass;
     private MediaSessionCompat mediaSession;
 
     public DefaultMediaSessionProvider(Context context, Class<? extends Service> serviceClass) {
-        this.context = context;
+        this.f_3 = context;
         this.serviceClass = serviceClass;
     }
 
     @Override
-    public MediaSessionCompat get() {
+    public MediaSessionCompat i() {
         if (mediaSession == null) {
-            mediaSession = new MediaSessionCompat(context, "PlaylistCore");
+            mediaSession = new MediaSessionCompat(f_3, "PlaylistCore");
             mediaSession.setCallback(this);
         }
         return mediaSession;
     }
 
     @Override
-    public void update(MediaInfo mediaInfo) {
-        get().setMetadata(new MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaInfo.getTitle())
-                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, mediaInfo.getAlbum())
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaInfo.getArtist())
+    public void k(m.f.a.b.d.a mediaInfo) {
+        i().setMetadata(new MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaInfo.c())
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, mediaInfo.a())
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaInfo.b())
                 .build());
-        get().setActive(true);
+        i().setActive(true);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback imp
     }
 
     private void send(String action) {
-        context.startService(new Intent(context, serviceClass).setAction(action));
+        f_3.startService(new Intent(f_3, serviceClass).setAction(action));
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for PlaylistCore's components.notification.DefaultPlaylistNotificationProvider (library
-// not served): a media-style notification with play/pause and stop actions sent to the service.
+// Stand-in for PlaylistCore's DefaultPlaylistNotificationProvider (library not served): a
+// media-style notification with play/pause and stop actions sent to the service. a() builds it,
+// c() makes its channel, d() a service intent, f() adds the actions, b() the media style, e() the
+// tap intent (none by default); a_4 is the context.
 package com.devbrackets.android.playlistcore.components.notification;
 
 import android.app.Notification;
@@ -14,60 +16,57 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.app.NotificationCompat;
 
-import com.devbrackets.android.playlistcore.data.MediaInfo;
 import com.devbrackets.android.playlistcore.data.RemoteActions;
 
-public class DefaultPlaylistNotificationProvider implements PlaylistNotificationProvider {
+public class DefaultPlaylistNotificationProvider implements m.f.a.b.c.d.a {
     public static final String CHANNEL_ID = "PlaylistCoreMediaNotificationChannel";
-    protected final Context context;
+    protected final Context a_4;
 
     public DefaultPlaylistNotificationProvider(Context context) {
-        this.context = context;
+        this.a_4 = context;
     }
 
     @Override
-    public Notification buildNotification(MediaInfo info, MediaSessionCompat mediaSession, Class<? extends Service> serviceClass) {
+    public Notification a(m.f.a.b.d.a info, MediaSessionCompat mediaSession, Class<? extends Service> serviceClass) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            buildNotificationChannel();
+            c();
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(info.getAppIcon())
-                .setContentTitle(info.getTitle())
-                .setContentText(info.getArtist())
-                .setContentIntent(getClickPendingIntent())
-                .setOngoing(info.isPlaying())
-                .setStyle(buildMediaStyle(mediaSession, serviceClass));
-        addActions(builder, info, serviceClass);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(a_4, CHANNEL_ID)
+                .setSmallIcon(info.d)
+                .setContentTitle(info.c())
+                .setContentText(info.b())
+                .setContentIntent(e())
+                .setOngoing(info.e.a)
+                .setStyle(b(mediaSession, serviceClass));
+        f(builder, info, serviceClass);
         return builder.build();
     }
 
-    protected void buildNotificationChannel() {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    protected void c() {
+        NotificationManager manager = (NotificationManager) a_4.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Media playback", NotificationManager.IMPORTANCE_LOW));
         }
     }
 
-    protected PendingIntent createPendingIntent(Class<? extends Service> serviceClass, String action) {
-        Intent intent = new Intent(context, serviceClass).setAction(action);
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    protected PendingIntent d(Class<? extends Service> serviceClass, String action) {
+        Intent intent = new Intent(a_4, serviceClass).setAction(action);
+        return PendingIntent.getService(a_4, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    protected void addActions(NotificationCompat.Builder builder, MediaInfo info, Class<? extends Service> serviceClass) {
-        builder.addAction(info.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                info.isPlaying() ? "Pause" : "Play", createPendingIntent(serviceClass, RemoteActions.ACTION_PLAY_PAUSE));
-        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop",
-                createPendingIntent(serviceClass, RemoteActions.ACTION_STOP));
+    protected void f(NotificationCompat.Builder builder, m.f.a.b.d.a info, Class<? extends Service> serviceClass) {
+        builder.addAction(info.e.a ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
+                info.e.a ? "Pause" : "Play", d(serviceClass, RemoteActions.ACTION_PLAY_PAUSE));
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", d(serviceClass, RemoteActions.ACTION_STOP));
     }
 
-    protected NotificationCompat.Style buildMediaStyle(MediaSessionCompat mediaSession, Class<? extends Service> serviceClass) {
+    protected NotificationCompat.Style b(MediaSessionCompat mediaSession, Class<? extends Service> serviceClass) {
         return new androidx.media.app.NotificationCompat.MediaStyle()
                 .setMediaSession(mediaSession.getSessionToken())
                 .setShowActionsInCompactView(0, 1);
     }
 
-    /** What tapping the notification opens; none by default. */
-    public PendingIntent getClickPendingIntent() {
+    public PendingIntent e() {
         return null;
     }
 }

@@ -2,8 +2,6 @@ package com.allevia.music.player.server;
 
 import com.devbrackets.android.playlistcore.components.audiofocus.DefaultAudioFocusProvider;
 import com.devbrackets.android.playlistcore.components.mediacontrols.DefaultMediaControlsProvider;
-import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
-import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 import com.devbrackets.android.playlistcore.service.BasePlaylistService;
 
 import app.common.AppUtil;
@@ -19,12 +17,12 @@ import music.playlist.factory.PlaylistManager;
 public class MediaService extends BasePlaylistService {
 
     @Override
-    public BasePlaylistManager getPlaylistManager() {
+    public m.f.a.b.f.a getPlaylistManager() {
         return AppUtil.playerManager;
     }
 
     @Override
-    protected DefaultPlaylistHandler newPlaylistHandler() {
+    protected m.f.a.b.c.f.a newPlaylistHandler() {
         PlaylistManager handler = new PlaylistManager(this, MediaService.class, getPlaylistManager(),
                 new NotificationImageLoader(this, new ImageCallback()), new MusicMediaSessionProvider(this, MediaService.class),
                 new MusicNotificationProvider(this), new DefaultMediaControlsProvider(), new DefaultAudioFocusProvider(this), null);

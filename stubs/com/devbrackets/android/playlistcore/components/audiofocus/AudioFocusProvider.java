@@ -1,8 +1,0 @@
-// Stand-in for PlaylistCore's components.audiofocus.AudioFocusProvider (library not served).
-package com.devbrackets.android.playlistcore.components.audiofocus;
-
-public interface AudioFocusProvider {
-    boolean requestFocus();
-
-    boolean abandonFocus();
-}

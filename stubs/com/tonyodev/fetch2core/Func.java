@@ -1,6 +1,0 @@
-// Stand-in for Fetch2's fetch2core.Func (library not served): a one-argument callback.
-package com.tonyodev.fetch2core;
-
-public interface Func<R> {
-    void call(R result);
-}
