@@ -32,15 +32,15 @@ public class RingtoneSelectClickListener implements View.OnClickListener {
             SoundRingtoneFragment.RingtoneCallback callback = (SoundRingtoneFragment.RingtoneCallback) adapter.listener;
             // Fragment.getActivity() returns null once the fragment is detached. In that case the
             // tap does nothing.
-            if (callback.fragment.getActivity() != null) {
+            if (callback.this$0.getActivity() != null) {
                 Intent intent = new Intent();
                 // These extra keys must match the ones the receiving activity reads.
                 intent.putExtra("soundType", 0);
                 intent.putExtra("soundName", name);
                 intent.putExtra("soundIds", index);
                 // -1 is Activity.RESULT_OK.
-                callback.fragment.getActivity().setResult(-1, intent);
-                callback.fragment.getActivity().finish();
+                callback.this$0.getActivity().setResult(-1, intent);
+                callback.this$0.getActivity().finish();
             }
         }
     }

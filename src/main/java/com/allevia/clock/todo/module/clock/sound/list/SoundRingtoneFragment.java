@@ -55,10 +55,11 @@ public class SoundRingtoneFragment extends BaseFragment<RecyclerBindingBase> {
      * Lets RingtoneSelectClickListener return the picked sound through this fragment's activity.
      */
     public static class RingtoneCallback implements DefaultSoundTable.RingtonePickCallback {
-        public final SoundRingtoneFragment fragment;
+        // Named as RingtoneSelectClickListener reads it.
+        public final SoundRingtoneFragment this$0;
 
         public RingtoneCallback(SoundRingtoneFragment fragment) {
-            this.fragment = fragment;
+            this.this$0 = fragment;
         }
     }
 }
