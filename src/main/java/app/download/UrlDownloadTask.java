@@ -5,14 +5,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import app.common.AppUtil;
+import aspect.ViewClickAspect;
 import app.event.message.MusicEvent;
 
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.tonyodev.fetch2.Download;
-import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
-import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
@@ -21,11 +20,11 @@ import java.io.File;
  * Downloads music.downloadUrl to filePath behind a progress dialog and reacts only to its own
  * request.
  */
-public class UrlDownloadTask implements FetchObserver {
+public class UrlDownloadTask implements m.u.b.e {
     public Activity activity;
     public Music music;
     public String filePath;
-    public Fetch fetch;
+    public m.u.a.b fetch;
     public ProgressDialog progressDialog;
     public Request request;
     public long startTime;
@@ -35,20 +34,20 @@ public class UrlDownloadTask implements FetchObserver {
         music = _music;
         filePath = _filePath;
         request = new Request(music.downloadUrl, filePath);
-        fetch = Fetch.Impl.getDefaultInstance();
+        fetch = m.u.a.b.a_4.a();
         // Registers this listener under the request id; cancel and failure remove it the same way.
-        fetch.attachFetchObserversForDownload(request.getId(), this);
+        fetch.u(request.getId(), this);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                m.d.a.j.a.c(dialogInterface, i);
+                ViewClickAspect.trackDialogClick(dialogInterface, i);
                 try {
                     // Unregisters first so no more updates arrive, then deletes the partial file.
-                    fetch.removeFetchObserversForDownload(request.getId(), UrlDownloadTask.this);
-                    fetch.cancelAll();
-                    fetch.removeAll();
+                    fetch.j(request.getId(), UrlDownloadTask.this);
+                    fetch.b();
+                    fetch.p();
                     File file = new File(_filePath);
                     file.delete();
                 } catch (Exception ignored) {
@@ -62,14 +61,14 @@ public class UrlDownloadTask implements FetchObserver {
     }
 
     @Override
-    public void onChanged(Object o, Reason reason) {
+    public void a(Object o, Reason reason) {
         Download download = (Download) o;
         // An update for any other download id is handled as a failure.
         if (request.getId() == download.getId()) {
             switch (download.getStatus()) {
                 case DOWNLOADING:
                     // Progress goes straight to the dialog, whose max is 100.
-                    int progress = download.getProgress();
+                    int progress = download.l0();
                     try {
                         if (progressDialog != null) progressDialog.setProgress(progress);
                     } catch (Exception e) {
@@ -118,9 +117,9 @@ public class UrlDownloadTask implements FetchObserver {
         }
         // Cleanup errors are ignored so the failure toast always follows.
         try {
-            fetch.removeFetchObserversForDownload(request.getId(), this);
-            fetch.cancelAll();
-            fetch.removeAll();
+            fetch.j(request.getId(), this);
+            fetch.b();
+            fetch.p();
             File file = new File(filePath);
             file.delete();
         } catch (Exception ignored) {
