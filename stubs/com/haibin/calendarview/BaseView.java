@@ -47,13 +47,17 @@ public abstract class BaseView extends View {
     }
 
     void setItems(List<Calendar> items, Calendar selected) {
+        for (Calendar item : items) {
+            Calendar scheme = delegate.schemes.get(item.toString());
+            item.setSchemeColor(scheme == null ? 0 : scheme.getSchemeColor());
+        }
         mItems = items;
         mCurrentItem = selected == null ? -1 : items.indexOf(selected);
         invalidate();
     }
 
     boolean hasScheme(Calendar calendar) {
-        return delegate != null && delegate.schemes.containsKey(calendar.toString());
+        return delegate.schemes.containsKey(calendar.toString());
     }
 
     @Override

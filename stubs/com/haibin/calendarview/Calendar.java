@@ -41,10 +41,6 @@ public class Calendar implements Comparable<Calendar> {
         return week;
     }
 
-    public void setWeek(int week) {
-        this.week = week;
-    }
-
     public boolean isCurrentDay() {
         return currentDay;
     }
@@ -59,10 +55,6 @@ public class Calendar implements Comparable<Calendar> {
 
     public void setCurrentMonth(boolean currentMonth) {
         this.currentMonth = currentMonth;
-    }
-
-    public String getScheme() {
-        return scheme;
     }
 
     public void setScheme(String scheme) {

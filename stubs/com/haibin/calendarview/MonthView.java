@@ -36,6 +36,7 @@ public class MonthView extends BaseMonthView {
     }
 
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        mSchemePaint.setColor(calendar.getSchemeColor());
         canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight * 0.85f, mItemHeight / 16f, mSchemePaint);
     }
 

@@ -34,6 +34,7 @@ public class WeekView extends BaseWeekView {
     }
 
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        mSchemePaint.setColor(calendar.getSchemeColor());
         canvas.drawCircle(x + mItemWidth / 2f, mItemHeight * 0.85f, mItemHeight / 16f, mSchemePaint);
     }
 

@@ -78,6 +78,7 @@ public class YearView extends BaseView {
         canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, mItemHeight / 2.5f, mSchemePaint);
     }
 
+    /** The year grid marks no selected day, so this hook is not called here. */
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return false;
     }

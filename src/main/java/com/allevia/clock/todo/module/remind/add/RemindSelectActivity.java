@@ -24,7 +24,7 @@ public class RemindSelectActivity extends BaseActivity<RecyclerTopBaseBinding> {
     @Override
     public void initView() {
         adapter = new RemindTypeAdapter(this, R.mipmap.ic_circle_add);
-        binding.recycler.setAdapter(adapter);
+        binding.mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // Selection handling goes through this public listener field, which is set only after the
         // adapter is attached.
