@@ -17,14 +17,15 @@ import com.allevia.clock.todo.module.weather.bean.GeoLocate;
 import com.allevia.clock.todo.module.weather.bean.Temperature;
 import com.allevia.clock.todo.module.weather.bean.Weather;
 import com.allevia.clock.todo.module.weather.detail.WeatherMoreActivity;
+import com.allevia.clock.todo.module.weather.update.receiver.SetWeatherUpdateAlarmReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.AlarmPreferences;
 import app.databinding.BaseWeatherBinding2;
-import app.core.alarm.clock.event.InitTokenEvent;
-import app.core.alarm.clock.event.TokenResultEvent;
+import app.token.InitTokenEvent;
+import app.event.TokenRefreshFailedEvent;
 import app.weather.view.AddCityClickListener;
 import app.weather.view.CityButtonClickListener;
 import app.weather.view.SwitchCityClickListener;
@@ -40,13 +41,15 @@ import app.weather.location.fetch.LocationFinder;
 import app.weather.location.fetch.LocationRunnable;
 import app.util.TimeUtils;
 import app.event.signal.TokenErrorSignal;
-import app.core.common.settings.AppSettings;
+import app.settings.AppSettings;
 import app.ui.util.AppUtils;
-import m.d.a.j.a;
+import aspect.ViewClickAspect;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.c.a.c;
+import com.bumptech.glide.Glide;
 
 /**
  * Weather card fragment. It shows one of three panels (loading, failure or weather) and records
@@ -67,11 +70,11 @@ public class WeatherFragment
 
     @Override
     public void initData() {
-        ((BaseWeatherBinding2) binding).homeWeatherLayout.weatherContainer.setOnClickListener(
+        ((BaseWeatherBinding2) binding).homeWeatherLayout.rootLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        a.d(view);
+                        ViewClickAspect.trackClick(view);
                         // Nothing is opened until showWeather has stored a list.
                         if (WeatherFragment.this.weathers == null) {
                             return;
@@ -88,17 +91,19 @@ public class WeatherFragment
 
     @Override // from class: com.allevia.clock.todo.base.fragment.BaseFragment
     public void initView() {
-        // Paired with c.b().l(this) in onDestroy.
-        c.b().j(this);
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.weather_loading_animation);
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingImage.startAnimation(loadAnimation);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.switchCityButton.setOnClickListener(new SwitchCityClickListener(this));
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setOnClickListener(new AddCityClickListener(this));
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setOnClickListener(new CityButtonClickListener(this));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingIcon.startAnimation(loadAnimation);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.layLocation.setOnClickListener(new SwitchCityClickListener(this));
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setOnClickListener(new AddCityClickListener(this));
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setOnClickListener(new CityButtonClickListener(this));
         // The presenter is created only here. onActivityResult, onResume and the event handlers
         // use it without a null check, so they assume initView has already run.
         this.presenter = new WeatherPresenter(getActivity(), this);
         this.presenter.checkLocationState();
+        // Starts the background weather refresh, which re-arms itself every 4 h.
+        getActivity().sendBroadcast(new Intent(getActivity(), SetWeatherUpdateAlarmReceiver.class));
     }
 
     public void showLocationError() {
@@ -108,15 +113,15 @@ public class WeatherFragment
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setText(getString(R.string.weather_add_city));
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setImageResource(R.drawable.weather_failed);
-        ((BaseWeatherBinding2) this.binding).failLayout.failText.setText(getString(R.string.weather_unable_get_location));
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setText(getString(R.string.weather_add_city));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setImageResource(R.drawable.weather_failed);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvCenter.setText(getString(R.string.weather_unable_get_location));
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -128,26 +133,26 @@ public class WeatherFragment
             return;
         }
         if (city != null) {
-            ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-            ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.GONE);
-            ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.VISIBLE);
+            ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+            ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.GONE);
+            ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.VISIBLE);
             String cityName = city.getCity();
             if (!TextUtils.isEmpty(cityName)) {
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.cityText.setText(cityName);
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvLocation.setText(cityName);
             }
             List<Weather> weathers = city.getWeathers();
             // Only the first entry is displayed. With a null or empty list the weather panel is
             // still shown, but none of its fields are updated.
             if (weathers != null && weathers.size() > 0) {
-                TextView textView = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.temperatureText;
+                TextView textView = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTemperature;
                 Temperature temperature = weathers.get(0).getTemperature();
                 // If the unit lookup or float parsing throws, str stays empty and the temperature
                 // text is cleared.
                 String str = "";
                 try {
                     // A stored unit of 0 selects Celsius; any other value selects Fahrenheit.
-                    if (((Integer) new AlarmPreferences(AlarmClockApplication.getAppContext()).getTemperatureUnit().c()).intValue() == 0) {
-                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.unitText.setText("\u00b0C");
+                    if (((Integer) new AlarmPreferences(AlarmClockApplication.getAppContext()).getTemperatureUnit().get()).intValue() == 0) {
+                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherUnit.setText("\u00b0C");
                         int kelvinToCelsius = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getHighest()));
                         int kelvinToCelsius2 = AppUtils.kelvinToCelsius(Float.parseFloat(temperature.getLowest()));
                         StringBuffer stringBuffer = new StringBuffer();
@@ -158,7 +163,7 @@ public class WeatherFragment
                         stringBuffer.append(kelvinToCelsius2);
                         str = stringBuffer.toString();
                     } else {
-                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.unitText.setText("\u00b0F");
+                        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherUnit.setText("\u00b0F");
                         int kelvinToFahrenheit = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getHighest()));
                         int kelvinToFahrenheit2 = AppUtils.kelvinToFahrenheit(Float.parseFloat(temperature.getLowest()));
                         StringBuffer stringBuffer2 = new StringBuffer();
@@ -171,8 +176,8 @@ public class WeatherFragment
                     e.printStackTrace();
                 }
                 textView.setText(str);
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.dateText.setText(TimeUtils.formatDate(weathers.get(0).getDate()));
-                TextView textView2 = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.descriptionText;
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvDayTime.setText(TimeUtils.formatDate(weathers.get(0).getDate()));
+                TextView textView2 = ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTip;
                 String description = weathers.get(0).getWeather().getDescription();
                 if (!TextUtils.isEmpty(description)) {
                     // Capitalize the first letter
@@ -185,14 +190,14 @@ public class WeatherFragment
                     description = new String(charArray);
                 }
                 textView2.setText(description);
-                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.descriptionText.setTypeface(Typeface.DEFAULT_BOLD);
+                ((BaseWeatherBinding2) this.binding).homeWeatherLayout.tvWeatherTip.setTypeface(Typeface.DEFAULT_BOLD);
                 StringBuffer stringBuffer3 = new StringBuffer();
                 stringBuffer3.append("file:///android_asset/");
                 stringBuffer3.append("weather");
                 stringBuffer3.append("/");
                 stringBuffer3.append(weathers.get(0).getWeather().getMain());
                 stringBuffer3.append(".png");
-                m.c.a.b.d(AlarmClockApplication.getAppContext()).c(stringBuffer3.toString()).A(((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherIcon);
+                Glide.with(AlarmClockApplication.getAppContext()).load(stringBuffer3.toString()).into(((BaseWeatherBinding2) this.binding).homeWeatherLayout.ivWeather);
             }
             // The list is stored even when it is null or empty; the click handler only guards
             // against null.
@@ -207,9 +212,9 @@ public class WeatherFragment
      * check.
      */
     public void showLoading() {
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     public void showNetError() {
@@ -218,15 +223,15 @@ public class WeatherFragment
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ((BaseWeatherBinding2) this.binding).failLayout.cityButton.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.actionButton.setText(getString(R.string.weather_refresh));
-        ((BaseWeatherBinding2) this.binding).loadingLayout.loadingContainer.setVisibility(View.GONE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).failLayout.failImage.setImageResource(R.drawable.weather_net_error);
-        ((BaseWeatherBinding2) this.binding).failLayout.failText.setText(getString(R.string.weather_net_error));
-        ((BaseWeatherBinding2) this.binding).failLayout.failContainer.setVisibility(View.VISIBLE);
-        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.weatherContainer.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvStart.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvEnd.setText(getString(R.string.weather_refresh));
+        ((BaseWeatherBinding2) this.binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).failLayout.ivStart.setImageResource(R.drawable.weather_net_error);
+        ((BaseWeatherBinding2) this.binding).failLayout.tvCenter.setText(getString(R.string.weather_net_error));
+        ((BaseWeatherBinding2) this.binding).failLayout.llRoot.setVisibility(View.VISIBLE);
+        ((BaseWeatherBinding2) this.binding).homeWeatherLayout.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -234,7 +239,7 @@ public class WeatherFragment
         // This runs for any requestCode and resultCode. A location lookup is posted 500 ms later,
         // and a fresh location request is made only when no city is cached.
         WeatherPresenter weatherPresenter = this.presenter;
-        LocationFinder locationFinder = LocationFinder.getInstance(weatherPresenter.activity);
+        LocationFinder locationFinder = LocationFinder.obtain(weatherPresenter.activity);
         locationFinder.handler.postDelayed(new LocationRunnable(locationFinder), 500L);
         if (!CityCache.getInstance().hasCachedCity()) {
             weatherPresenter.requestLocation();
@@ -244,31 +249,31 @@ public class WeatherFragment
     /**
      * Each of these events restarts the flow from the location check.
      */
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitTokenEvent(InitTokenEvent event) {
         this.presenter.checkLocationState();
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitTokenEvent(LatLngItem latLngItem) {
         if (latLngItem != null) {
             LatLng latLng = latLngItem.latLng;
             if (latLng != null) {
                 double latitude = latLng.latitude;
                 double longitude = latLng.longitude;
-                // saveLocation takes longitude first, while requestWeather takes latitude first.
+                // saveLocation takes longitude first, while loadWeather takes latitude first.
                 LocationCache.instance.saveLocation(longitude, latitude);
-                this.presenter.requestWeather(latitude, longitude);
+                this.presenter.loadWeather(latitude, longitude);
             }
         }
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationPermissionGrantedEvent(TokenErrorSignal signal) {
         this.presenter.checkLocationState();
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTemperatureUnitChangedEvent(TemperatureUnitChangedEvent event) {
         this.presenter.checkLocationState();
     }
@@ -280,28 +285,28 @@ public class WeatherFragment
         WeatherPresenter weatherPresenter = this.presenter;
         if (weatherPresenter != null) {
             weatherPresenter.stopLocationUpdates();
-            CityWeatherRequest cityWeatherRequest = weatherPresenter.cityWeatherRequest;
+            CityWeatherRequest cityWeatherRequest = weatherPresenter.weatherRepository;
             if (cityWeatherRequest != null) {
-                v.d<City> cityCall = cityWeatherRequest.call;
+                retrofit2.Call<City> cityCall = cityWeatherRequest.call;
                 if (cityCall != null) {
                     cityCall.cancel();
                 }
             }
-            GeoLocateRequest geoLocateRequest = weatherPresenter.geoLocateRequest;
+            GeoLocateRequest geoLocateRequest = weatherPresenter.geoLocateRequester;
             if (geoLocateRequest != null) {
-                v.d<GeoLocate> geoLocateCall = geoLocateRequest.call;
+                retrofit2.Call<GeoLocate> geoLocateCall = geoLocateRequest.call;
                 if (geoLocateCall != null) {
                     geoLocateCall.cancel();
                 }
             }
         }
         super.onDestroy();
-        // Paired with c.b().j(this) in initView.
-        c.b().l(this);
+        // Paired with the register in initView.
+        EventBus.getDefault().unregister(this);
     }
 
-    @t.c.a.k_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(TokenResultEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TokenRefreshFailedEvent event) {
         // An empty token after the token result is shown as a network error.
         if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
             showNetError();
@@ -313,7 +318,7 @@ public class WeatherFragment
         super.onResume();
         WeatherPresenter weatherPresenter = this.presenter;
         // The check re-runs only when permission was missing at the last check and is granted now.
-        if (!weatherPresenter.locationPermitted && weatherPresenter.permissionChecker.hasPermission()) {
+        if (!weatherPresenter.locationPermitted && weatherPresenter.locationHelper.hasLocationPermission()) {
             weatherPresenter.checkLocationState();
         }
     }
