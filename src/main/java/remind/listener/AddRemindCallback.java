@@ -14,7 +14,7 @@ import app.ui.util.AppUtils;
 import app.task.BackgroundTask;
 import app.date.model.SimpleDate;
 import app.util.SharedPrefs;
-import app.stats.report.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Handles the result of saving a new remind in the background task.

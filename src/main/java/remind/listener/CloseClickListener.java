@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevia.clock.todo.module.remind.add.RemindShowDetailActivity;
 
-import app.track.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Closes the detail screen; the click is reported to the click tracker first.

@@ -7,7 +7,7 @@ import com.allevia.clock.todo.module.remind.add.RemindShowDetailActivity;
 import com.allevia.clock.todo.view.CommonMsgDialog;
 
 import app.ui.util.AppUtils;
-import app.track.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Asks for confirmation before deleting the shown remind.

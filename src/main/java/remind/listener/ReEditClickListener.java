@@ -8,7 +8,7 @@ import com.allevia.clock.todo.module.remind.add.RemindShowDetailActivity;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
 import app.ui.util.AppUtils;
-import app.track.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 /**
  * Opens the edit screen with the shown remind and closes the detail screen.

@@ -1,5 +1,6 @@
 package app.remind.adapter;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.R;
@@ -27,7 +28,7 @@ public class RemindDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         RemindHomeAdapter.OnItemActionListener listener = adapter.listener;
         // With no listener set, no dialog is shown.
         if (listener != null) {

@@ -1,5 +1,6 @@
 package app.remind.adapter;
 
+import aspect.ViewClickAspect;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class RemindDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         // The listener is read at click time, so one set after binding still works. With no
         // listener the click does nothing.
         RemindHomeAdapter.OnItemActionListener listener = homeAdapter.listener;

@@ -1,5 +1,6 @@
 package app.remind.adapter;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.module.remind.bean.RemindTimeCheckBean;
@@ -27,7 +28,7 @@ public class TimeOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         if (adapter.listener != null) {
             // View type 1 marks the last row, as set by getItemViewType. With a single option that
             // row is type 0 and toggles instead.

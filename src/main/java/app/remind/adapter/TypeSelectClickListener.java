@@ -1,5 +1,6 @@
 package app.remind.adapter;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 /**
@@ -18,7 +19,7 @@ public final class TypeSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
         RemindTypeAdapter.OnTypeSelectedListener listener = adapter.listener;
         if (listener != null) {
             listener.onTypeSelected(position);

@@ -1,5 +1,6 @@
 package app.remind.schedule;
 
+import aspect.ViewClickAspect;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,7 @@ public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeV
         layContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.d.a.j.a.d(v);
+                ViewClickAspect.trackClick(v);
                 // The detail screen is started before everything is dismissed.
                 RemindShowDetailActivity.start(service, bean);
                 RemindDismissService.dismissAll(service);
@@ -46,7 +47,7 @@ public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeV
         vBtnJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.d.a.j.a.d(v);
+                ViewClickAspect.trackClick(v);
                 RemindDismissService.dismissAll(service);
             }
         });

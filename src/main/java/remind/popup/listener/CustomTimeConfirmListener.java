@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.module.remind.bean.RemindTimeCheckBean;
@@ -16,7 +17,7 @@ public class CustomTimeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // Without a selectListener, nothing is written back to the time list.
         if (this.pop.selectListener != null) {
             // Hour and minute are zero-padded to two digits, e.g. 7 and 5 give "07:05".

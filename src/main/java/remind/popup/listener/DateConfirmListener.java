@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
@@ -21,7 +22,7 @@ public class DateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // listener must be a RemindDateListener; with no listener the activity is left unchanged.
         if (this.pop.listener != null) {
             int year = this.pop.selectedYear;

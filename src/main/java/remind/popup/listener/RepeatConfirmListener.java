@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,7 @@ public class RepeatConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         if (this.pop.repeatListener != null) {
             List<Integer> selectedRepeats = this.pop.selectedRepeats;
             RemindRepeatActivity activity = ((RemindRepeatListener) this.pop.repeatListener).activity;

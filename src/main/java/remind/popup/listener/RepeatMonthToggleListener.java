@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.R;
@@ -14,7 +15,7 @@ public class RepeatMonthToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // repeatMode 2: repeat by cycle and day, 0: none
         if (this.pop.repeatMode == 2) {
             RemindRepeatBottomPop.resetFrequencySelection(this.pop);

@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.R;
@@ -16,7 +17,7 @@ public class RepeatWeekdayToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // repeatMode 1: weekday repeat, 0: none
         if (this.pop.repeatMode == 1) {
             RemindRepeatBottomPop.resetWeekSelection(this.pop);

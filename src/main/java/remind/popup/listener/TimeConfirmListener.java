@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.R;
@@ -26,7 +27,7 @@ public class TimeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
+        ViewClickAspect.trackClick(v);
         // viewClickListener must be a RemindTimeListener; with none set, only the final call runs.
         if (this.pop.viewClickListener != null) {
             StringBuilder times = new StringBuilder();

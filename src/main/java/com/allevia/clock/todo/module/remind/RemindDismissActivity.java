@@ -13,10 +13,10 @@ import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import java.lang.ref.WeakReference;
 
 import app.alarm.feature.dismiss.DismissHost;
-import app.alarm.event.DismissEvent;
+import app.event.DismissEvent;
 import app.timer.PeriodicTimer;
 import app.module.clock.alert.notification.NotificationHelper;
-import app.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.common.AppUtil;
 import app.lifecycle.ActivityHolder;
 import app.remind.RemindManager;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.databinding.CalendarPageBaseBinding;
 import app.remind.CalendarExpandListener;
 import app.remind.RemindAddListener;
@@ -444,8 +444,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         if (event != null) {
             ReminderScheduler scheduler = new ReminderScheduler();
             RemindQuery query = new RemindQuery();
-            // HomeActivity posts the previous date in the hour, minute and second slots.
-            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.getRemindersOnDate(event.hour, event.minute, event.second);
+            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.getRemindersOnDate(event.previousYear, event.previousMonth, event.previousDay);
             if (prewviousRemindList.size() > 0) {
                 for (RemindBean remindBean : prewviousRemindList) {
                     if (remindBean != null) {
