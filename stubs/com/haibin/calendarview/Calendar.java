@@ -1,5 +1,6 @@
 // Stand-in for com.haibin.calendarview.Calendar (calendarview, not served): one day of the calendar
-// with its scheme marker.
+// with its scheme marker. The callers use both real accessor names and the obfuscated ones
+// (e/c/F/w/I/G/u/p/q/k).
 package com.haibin.calendarview;
 
 public class Calendar implements Comparable<Calendar> {
@@ -24,7 +25,17 @@ public class Calendar implements Comparable<Calendar> {
         return month;
     }
 
+    /** getMonth */
+    public int e() {
+        return month;
+    }
+
     public void setMonth(int month) {
+        this.month = month;
+    }
+
+    /** setMonth */
+    public void F(int month) {
         this.month = month;
     }
 
@@ -32,40 +43,55 @@ public class Calendar implements Comparable<Calendar> {
         return day;
     }
 
+    /** getDay */
+    public int c() {
+        return day;
+    }
+
     public void setDay(int day) {
         this.day = day;
     }
 
-    /** 0 = Sunday ... 6 = Saturday. */
-    public int getWeek() {
+    /** setDay */
+    public void w(int day) {
+        this.day = day;
+    }
+
+    /** getWeek: 0 = Sunday ... 6 = Saturday. */
+    public int k() {
         return week;
     }
 
-    public boolean isCurrentDay() {
+    /** isCurrentDay */
+    public boolean p() {
         return currentDay;
     }
 
-    public void setCurrentDay(boolean currentDay) {
+    /** setCurrentDay */
+    public void u(boolean currentDay) {
         this.currentDay = currentDay;
     }
 
-    public boolean isCurrentMonth() {
+    /** isCurrentMonth */
+    public boolean q() {
         return currentMonth;
     }
 
-    public void setCurrentMonth(boolean currentMonth) {
+    void setCurrentMonth(boolean currentMonth) {
         this.currentMonth = currentMonth;
     }
 
-    public void setScheme(String scheme) {
+    /** setScheme */
+    public void G(String scheme) {
         this.scheme = scheme;
     }
 
-    public int getSchemeColor() {
+    int getSchemeColor() {
         return schemeColor;
     }
 
-    public void setSchemeColor(int schemeColor) {
+    /** setSchemeColor */
+    public void I(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for com.haibin.calendarview.CalendarLayout (calendarview, not served): holds the
 // CalendarView and the content below it; expanded it shows the month grid, shrunk only the
-// selected day's week.
+// selected day's week. Obfuscated names as the callers use them: d() isExpand, b() expand,
+// h(duration) shrink.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -27,21 +28,21 @@ public class CalendarLayout extends LinearLayout {
         }
     }
 
-    public boolean isExpand() {
+    public boolean d() {
         return expand;
     }
 
-    public boolean expand() {
+    public boolean b() {
         return setExpand(true);
     }
 
     /** duration: no animation here, the change is immediate. */
-    public boolean shrink(int duration) {
+    public boolean h(int duration) {
         return setExpand(false);
     }
 
     private boolean setExpand(boolean value) {
-        if (calendarView == null || expand == value || calendarView.isYearSelectLayoutVisible()) {
+        if (calendarView == null || expand == value || calendarView.c()) {
             return false;
         }
         expand = value;

@@ -1,7 +1,9 @@
 // Stand-in for com.haibin.calendarview.CalendarView (calendarview, not served): week bar, month
 // grid (or the selected day's week when its CalendarLayout is shrunk) and a year-select grid;
 // scheme markers by "yyyyMMdd" key, day selection and the listeners. The custom views are named by
-// the layout attributes week_bar_view, month_view, week_view and year_view (class names).
+// the layout attributes week_bar_view, month_view, week_view and year_view (class names). The
+// callers use real and obfuscated names: listeners e/h/k_2/i, a() clearSchemeDate, c()
+// isYearSelectLayoutVisible, e(y, m, d) scrollToCalendar.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -15,22 +17,48 @@ import java.util.List;
 import java.util.Map;
 
 public class CalendarView extends LinearLayout {
-    public interface OnCalendarSelectListener {
+    /** Day selection: a out of range, b selected. */
+    public interface e {
+        void a(Calendar calendar);
+
+        void b(Calendar calendar, boolean isClick);
+    }
+
+    public interface OnCalendarSelectListener extends e {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
+
+        default void a(Calendar calendar) {
+            onCalendarOutOfRange(calendar);
+        }
+
+        default void b(Calendar calendar, boolean isClick) {
+            onCalendarSelect(calendar, isClick);
+        }
     }
 
-    public interface OnMonthChangeListener {
+    /** The shown month changed. */
+    public interface h {
+        void c(int year, int month);
+    }
+
+    public interface OnMonthChangeListener extends h {
         void onMonthChange(int year, int month);
+
+        default void c(int year, int month) {
+            onMonthChange(year, month);
+        }
     }
 
-    public interface OnYearChangeListener {
-        void onYearChange(int year);
+    /** The year grid shows another year. */
+    public interface k_2 {
+        void setYearText(int year);
     }
 
-    public interface OnViewChangeListener {
-        void onViewChange(boolean isMonthView);
+    /** Month grid (true) or week row (false) shown. */
+    public interface i {
+        void a(boolean isMonthView);
     }
 
     /** 1: weeks start on Sunday. */
@@ -47,10 +75,10 @@ public class CalendarView extends LinearLayout {
     private int showYear;
     private int showMonth;
     private int yearShown;
-    private OnCalendarSelectListener selectListener;
-    private OnMonthChangeListener monthListener;
-    private OnYearChangeListener yearListener;
-    private OnViewChangeListener viewListener;
+    private e selectListener;
+    private h monthListener;
+    private k_2 yearListener;
+    private i viewListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,7 +107,7 @@ public class CalendarView extends LinearLayout {
         addView(monthView);
         addView(weekView);
         addView(yearLayout);
-        weekBar.onWeekStartChange(WEEK_START);
+        weekBar.b(WEEK_START);
         select(day(today.toDate()), false);
     }
 
@@ -101,7 +129,7 @@ public class CalendarView extends LinearLayout {
 
     private Calendar day(java.util.Calendar date) {
         Calendar calendar = Calendar.of(date);
-        calendar.setCurrentDay(calendar.equals(today));
+        calendar.u(calendar.equals(today));
         return calendar;
     }
 
@@ -114,7 +142,7 @@ public class CalendarView extends LinearLayout {
         List<Calendar> items = new ArrayList<>();
         for (int i = 0; i < 42; i++) {
             Calendar calendar = day(date);
-            calendar.setCurrentMonth(calendar.getMonth() == month);
+            calendar.setCurrentMonth(calendar.e() == month);
             items.add(calendar);
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
@@ -123,11 +151,11 @@ public class CalendarView extends LinearLayout {
 
     private List<Calendar> weekItems(Calendar anchor) {
         java.util.Calendar date = anchor.toDate();
-        date.add(java.util.Calendar.DAY_OF_MONTH, -((anchor.getWeek() - WEEK_START + 1 + 7) % 7));
+        date.add(java.util.Calendar.DAY_OF_MONTH, -((anchor.k() - WEEK_START + 1 + 7) % 7));
         List<Calendar> items = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             Calendar calendar = day(date);
-            calendar.setCurrentMonth(calendar.getMonth() == showMonth);
+            calendar.setCurrentMonth(calendar.e() == showMonth);
             items.add(calendar);
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
@@ -140,7 +168,7 @@ public class CalendarView extends LinearLayout {
         first.clear();
         first.set(showYear, showMonth - 1, 1);
         weekView.setItems(weekItems(selected != null ? selected : Calendar.of(first)), selected);
-        for (int i = 0; isYearSelectLayoutVisible() && i < yearViews.size(); i++) {
+        for (int i = 0; c() && i < yearViews.size(); i++) {
             yearViews.get(i).setMonth(yearShown, i + 1);
         }
         requestLayout();
@@ -148,16 +176,16 @@ public class CalendarView extends LinearLayout {
 
     private void select(Calendar calendar, boolean isClick) {
         selected = calendar;
-        boolean monthChanged = calendar.getYear() != showYear || calendar.getMonth() != showMonth;
+        boolean monthChanged = calendar.getYear() != showYear || calendar.e() != showMonth;
         showYear = calendar.getYear();
-        showMonth = calendar.getMonth();
+        showMonth = calendar.e();
         refresh();
         if (monthChanged && monthListener != null) {
-            monthListener.onMonthChange(showYear, showMonth);
+            monthListener.c(showYear, showMonth);
         }
-        weekBar.onDateSelected(calendar, WEEK_START, isClick);
+        weekBar.a(calendar, WEEK_START, isClick);
         if (selectListener != null) {
-            selectListener.onCalendarSelect(calendar, isClick);
+            selectListener.b(calendar, isClick);
         }
     }
 
@@ -168,17 +196,17 @@ public class CalendarView extends LinearLayout {
     void onMonthClicked(int year, int month) {
         yearLayout.setVisibility(GONE);
         weekBar.setVisibility(VISIBLE);
-        showMonthView(parentLayout == null || parentLayout.isExpand());
+        showMonthView(parentLayout == null || parentLayout.d());
         // the title showed the year: report the month even when it is the one shown before
         showMonth = 0;
-        scrollToCalendar(year, month, year == today.getYear() && month == today.getMonth() ? today.getDay() : 1);
+        e(year, month, year == today.getYear() && month == today.e() ? today.c() : 1);
     }
 
     void showMonthView(boolean isMonthView) {
         monthView.setVisibility(isMonthView ? VISIBLE : GONE);
         weekView.setVisibility(isMonthView ? GONE : VISIBLE);
         if (viewListener != null) {
-            viewListener.onViewChange(isMonthView);
+            viewListener.a(isMonthView);
         }
     }
 
@@ -187,26 +215,26 @@ public class CalendarView extends LinearLayout {
     }
 
     public int getCurMonth() {
-        return today.getMonth();
+        return today.e();
     }
 
     public int getCurDay() {
-        return today.getDay();
+        return today.c();
     }
 
-    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+    public void setOnCalendarSelectListener(e listener) {
         selectListener = listener;
     }
 
-    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+    public void setOnMonthChangeListener(h listener) {
         monthListener = listener;
     }
 
-    public void setOnYearChangeListener(OnYearChangeListener listener) {
+    public void setOnYearChangeListener(k_2 listener) {
         yearListener = listener;
     }
 
-    public void setOnViewChangeListener(OnViewChangeListener listener) {
+    public void setOnViewChangeListener(i listener) {
         viewListener = listener;
     }
 
@@ -216,12 +244,14 @@ public class CalendarView extends LinearLayout {
         refresh();
     }
 
-    public void clearSchemeDate() {
+    /** clearSchemeDate */
+    public void a() {
         schemes.clear();
         refresh();
     }
 
-    public void scrollToCalendar(int year, int month, int day) {
+    /** scrollToCalendar */
+    public void e(int year, int month, int day) {
         java.util.Calendar date = java.util.Calendar.getInstance();
         date.clear();
         date.set(year, month - 1, day);
@@ -238,11 +268,11 @@ public class CalendarView extends LinearLayout {
 
     /** Year grid: the year before/after; week row: the week; month grid: the month (today or its 1st). */
     private void scroll(int step) {
-        if (isYearSelectLayoutVisible()) {
+        if (c()) {
             yearShown += step;
             refresh();
             if (yearListener != null) {
-                yearListener.onYearChange(yearShown);
+                yearListener.setYearText(yearShown);
             }
         } else if (weekView.getVisibility() == VISIBLE && selected != null) {
             java.util.Calendar date = selected.toDate();
@@ -253,18 +283,19 @@ public class CalendarView extends LinearLayout {
             date.clear();
             date.set(showYear, showMonth - 1 + step, 1);
             Calendar first = day(date);
-            boolean current = first.getYear() == today.getYear() && first.getMonth() == today.getMonth();
+            boolean current = first.getYear() == today.getYear() && first.e() == today.e();
             select(current ? day(today.toDate()) : first, false);
         }
     }
 
-    public boolean isYearSelectLayoutVisible() {
+    /** isYearSelectLayoutVisible */
+    public boolean c() {
         return yearLayout.getVisibility() == VISIBLE;
     }
 
     public void showYearSelectLayout(int year) {
-        if (parentLayout != null && !parentLayout.isExpand()) {
-            parentLayout.expand();
+        if (parentLayout != null && !parentLayout.d()) {
+            parentLayout.b();
         }
         yearShown = year;
         weekBar.setVisibility(GONE);

@@ -1,5 +1,6 @@
 // Stand-in for calendarview's WeekBar (com.haibin.calendarview, not served): the weekday header row
-// above the grid; a custom bar fills itself and marks the selected weekday.
+// above the grid; a custom bar fills itself (b: week start, 1 Sunday) and marks the selected
+// weekday (a).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,10 +12,9 @@ public class WeekBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** weekStart: 1 Sunday, 2 Monday, 7 Saturday. */
-    protected void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
+    public void a(Calendar calendar, int weekStart, boolean isClick) {
     }
 
-    protected void onWeekStartChange(int weekStart) {
+    public void b(int weekStart) {
     }
 }

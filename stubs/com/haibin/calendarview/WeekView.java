@@ -1,5 +1,6 @@
 // Stand-in for calendarview's WeekView (com.haibin.calendarview, not served): draws the week row
-// through hooks a custom week view overrides.
+// through the hooks a custom week view overrides (obfuscated names): i() once the cell size is
+// known, k() the selected background, j() the scheme marker, l() the day number.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,35 +12,42 @@ public class WeekView extends BaseWeekView {
     }
 
     @Override
+    protected void onPreviewHook() {
+        i();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        for (int i = 0; i < mItems.size(); i++) {
-            Calendar calendar = mItems.get(i);
-            int x = i * mItemWidth;
+        for (int i = 0; i < p.size(); i++) {
+            Calendar calendar = p.get(i);
+            int x = i * r;
             boolean hasScheme = hasScheme(calendar);
-            boolean isSelected = i == mCurrentItem;
+            boolean isSelected = i == w;
             if (hasScheme) {
-                if (!isSelected || onDrawSelected(canvas, calendar, x, true)) {
-                    onDrawScheme(canvas, calendar, x);
+                if (!isSelected || k(canvas, calendar, x, true)) {
+                    j(canvas, calendar, x);
                 }
             } else if (isSelected) {
-                onDrawSelected(canvas, calendar, x, false);
+                k(canvas, calendar, x, false);
             }
-            onDrawText(canvas, calendar, x, hasScheme, isSelected);
+            l(canvas, calendar, x, hasScheme, isSelected);
         }
     }
 
-    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
+    public void i() {
+    }
+
+    public boolean k(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + r / 2f, q / 2f, Math.min(r, q) * 0.4f, j);
         return true;
     }
 
-    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
-        mSchemePaint.setColor(calendar.getSchemeColor());
-        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight * 0.85f, mItemHeight / 16f, mSchemePaint);
+    public void j(Canvas canvas, Calendar calendar, int x) {
+        schemePaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + r / 2f, q * 0.85f, q / 16f, schemePaint);
     }
 
-    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine,
-                isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
+    public void l(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.c()), x + r / 2f, s, isSelected ? l : calendar.p() ? m_3 : c);
     }
 }

@@ -1,91 +1,115 @@
 // Stand-in for calendarview's YearView (com.haibin.calendarview, not served): one small month of the
-// year-select grid (title, weekday row, days); a tap opens that month.
+// year-select grid, drawn through the hooks a custom year view overrides (obfuscated names): c() the
+// month title, g() the weekday row, d() a scheme, f() a day number (e() selection: not used here,
+// the year grid marks no selected day); a tap opens that month.
 package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
+import android.view.View;
 
-public class YearView extends BaseView {
-    public Paint mMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint mWeekTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public int mMonthTextBaseLine;
-    public int mWeekTextBaseLine;
+import java.util.ArrayList;
+import java.util.List;
+
+public class YearView extends View {
+    public CalendarView delegate;
+    /** Day text: shown month, scheme, selected, today. */
+    public Paint c = textPaint(0xFF333333, 9);
+    public Paint k = textPaint(0xFF40DB25, 9);
+    public Paint l = textPaint(0xFFFFFFFF, 9);
+    public Paint m_3 = textPaint(0xFF4C8BF5, 9);
+    /** Month title and weekday text. */
+    public Paint o = textPaint(0xFF333333, 12);
+    public Paint p = textPaint(0xFF999999, 9);
+    /** Cell width, day baseline, title baseline, weekday baseline. */
+    public int s;
+    public int t;
+    public int u;
+    public int v;
+    private final int cell;
     private final int titleHeight;
+    private List<Calendar> days = new ArrayList<>();
     private int year;
     private int month;
 
     public YearView(Context context) {
-        super(context, 7);
+        super(context);
         float density = getResources().getDisplayMetrics().density;
-        mItemHeight = (int) (16 * density);
+        cell = (int) (16 * density);
         titleHeight = (int) (24 * density);
-        mMonthTextPaint.setTextSize(12 * density);
-        mMonthTextPaint.setColor(0xFF333333);
-        mWeekTextPaint.setTextSize(9 * density);
-        mWeekTextPaint.setColor(0xFF999999);
-        mWeekTextPaint.setTextAlign(Paint.Align.CENTER);
-        for (Paint paint : new Paint[]{mCurMonthTextPaint, mCurDayTextPaint, mSchemeTextPaint, mSelectTextPaint}) {
-            paint.setTextSize(9 * density);
-        }
-        mMonthTextBaseLine = (int) (16 * density);
-        mWeekTextBaseLine = (int) (12 * density);
+        o.setTextAlign(Paint.Align.LEFT);
+        t = (int) (12 * density);
+        u = (int) (16 * density);
+        v = (int) (12 * density);
+    }
+
+    private Paint textPaint(int color, int sp) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);
+        return paint;
     }
 
     void setMonth(int year, int month) {
         this.year = year;
         this.month = month;
-        setItems(delegate.monthItems(year, month), null);
+        days = delegate.monthItems(year, month);
+        invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), titleHeight + mItemHeight * 7);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), titleHeight + cell * 7);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        s = w / 7;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        onDrawMonth(canvas, year, month, 0, 0, getWidth(), titleHeight);
+        c(canvas, year, month, 0, 0, getWidth(), titleHeight);
         for (int i = 0; i < 7; i++) {
-            onDrawWeek(canvas, i, i * mItemWidth, titleHeight, mItemWidth, mItemHeight);
+            g(canvas, i, i * s, titleHeight, s, cell);
         }
-        for (int i = 0; i < mItems.size(); i++) {
-            Calendar calendar = mItems.get(i);
-            if (!calendar.isCurrentMonth()) {
+        for (int i = 0; i < days.size(); i++) {
+            Calendar calendar = days.get(i);
+            if (!calendar.q()) {
                 continue;
             }
-            int x = (i % 7) * mItemWidth;
-            int y = titleHeight + (i / 7 + 1) * mItemHeight;
-            boolean hasScheme = hasScheme(calendar);
+            int x = (i % 7) * s;
+            int y = titleHeight + (i / 7 + 1) * cell;
+            boolean hasScheme = delegate.schemes.containsKey(calendar.toString());
             if (hasScheme) {
-                onDrawScheme(canvas, calendar, x, y);
+                d(canvas, calendar, x, y);
             }
-            onDrawText(canvas, calendar, x, y, hasScheme, false);
+            f(canvas, calendar, x, y, hasScheme, false);
         }
     }
 
-    protected void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
-        canvas.drawText(String.valueOf(month), x + mItemWidth / 2f, y + mMonthTextBaseLine, mMonthTextPaint);
+    public void c(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+        canvas.drawText(String.valueOf(month), x, y + u, o);
     }
 
     /** week: 0 = Sunday ... 6 = Saturday. */
-    protected void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height) {
-        canvas.drawText(String.valueOf("SMTWTFS".charAt(week)), x + width / 2f, y + mWeekTextBaseLine, mWeekTextPaint);
+    public void g(Canvas canvas, int week, int x, int y, int width, int height) {
+        canvas.drawText(String.valueOf("SMTWTFS".charAt(week)), x + width / 2f, y + v, p);
     }
 
-    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, mItemHeight / 2.5f, mSchemePaint);
+    public void d(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
-    /** The year grid marks no selected day, so this hook is not called here. */
-    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean e(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return false;
     }
 
-    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
-                calendar.isCurrentDay() ? mCurDayTextPaint : hasScheme ? mSchemeTextPaint : mCurMonthTextPaint);
+    public void f(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.c()), x + s / 2f, y + t, calendar.p() ? m_3 : hasScheme ? k : c);
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.analytics.AnalyticsTracker;
 
-public final class CalendarExpandListener implements CalendarView.OnViewChangeListener {
+public final class CalendarExpandListener implements CalendarView.i {
     /**
      * Holds no state, so one shared instance serves every calendar.
      */
@@ -18,7 +18,7 @@ public final class CalendarExpandListener implements CalendarView.OnViewChangeLi
     /**
      * Reports one of two events depending on the flag, each with empty JSON properties.
      */
-    public final void onViewChange(boolean isExpanded) {
+    public final void a(boolean isExpanded) {
         if (isExpanded) {
             AnalyticsTracker.getInstance().trackEvent("DropDownCalendar", new JSONObject());
         } else {

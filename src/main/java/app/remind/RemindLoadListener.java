@@ -38,7 +38,7 @@ public class RemindLoadListener implements BackgroundTask.TaskCallback {
             // The calendar markers are refreshed for the fragment's currently selected year and
             // month.
             remindHomeFragment.refreshScheme(remindHomeFragment.year, remindHomeFragment.month);
-            this.fragment.refreshReminds();
+            RemindHomeFragment.refreshReminds(this.fragment);
             RemindHomeFragment remindHomeFragment2 = this.fragment;
             // RemindRefreshTask sets pendingRefresh itself, so the expired-task report is posted
             // at most once.
@@ -46,13 +46,13 @@ public class RemindLoadListener implements BackgroundTask.TaskCallback {
                 remindHomeFragment2.handler.post(new RemindRefreshTask(this));
             }
         } else {
-            ((CalendarPageBaseBinding) this.fragment.binding).calendar.clearSchemeDate();
+            ((CalendarPageBaseBinding) this.fragment.binding).calendar.a();
             this.fragment.reminds.clear();
             RemindHomeAdapter adapter = this.fragment.adapter;
             ArrayList emptyList = new ArrayList<>();
             // Clearing and notifying removes every row; adding the empty list adds nothing.
-            adapter.dataList.clear();
-            adapter.dataList.addAll(emptyList);
+            adapter.beans.clear();
+            adapter.beans.addAll(emptyList);
             adapter.notifyDataSetChanged();
             // Runs after the adapter is emptied so the empty state matches the cleared list.
             this.fragment.updateEmptyState();

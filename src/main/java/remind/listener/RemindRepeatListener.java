@@ -11,7 +11,7 @@ public class RemindRepeatListener implements PickerCallback {
     @Override
     public void onItemSelected(final int position, final String text) {
         final RemindEditAddActivity activity = this.activity;
-        // Picker positions 0, 1 and 2 map to 3, 5 and 10 seconds of ringing; any other position
+        // Picker positions 0, 1 and 2 map to 3, 5 and 10 snooze minutes; any other position
         // throws.
         final int[] array = { 3, 5, 10 };
         RemindEditAddActivity.setDuration(activity, array[position]);

@@ -1,7 +1,7 @@
-// Stand-in for EasyFloat's ShowPattern (com.lzf.easyfloat, not served): ALL_TIME = a window over
-// every app, in the foreground and the background.
+// Stand-in for EasyFloat's ShowPattern (com.lzf.easyfloat, not served): where a float window shows.
+// The callers branch on the ordinal, so the order matters.
 package com.lzf.easyfloat.enums;
 
 public enum ShowPattern {
-    ALL_TIME
+    CURRENT_ACTIVITY, FOREGROUND, BACKGROUND, ALL_TIME
 }

@@ -23,17 +23,17 @@ import app.databinding.SwipeItemBinding;
 import app.notes.list.ColorAdapter;
 
 /**
- * RecyclerView adapter for the reminder home list, with one swipe row per entry in dataList.
+ * RecyclerView adapter for the reminder home list, with one swipe row per entry in beans.
  */
 public class RemindHomeAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<RemindBean> dataList;
+    public List<RemindBean> beans;
 
-    public int dateCompare = 0;
+    public int filterMode = 0;
 
     public RemindHomeAdapter(Context context) {
-        dataList = new ArrayList<>();
+        beans = new ArrayList<>();
         this.context = context;
     }
 
@@ -50,19 +50,19 @@ public class RemindHomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return beans.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RemindHolder remindHolder = (RemindHolder) holder;
         SwipeItemBinding binding = (SwipeItemBinding) remindHolder.binding;
-        RemindBean bean = dataList.get(position);
-        // A dateCompare above 0 hides the left panel on every row. A value of 0 hides it only for
+        RemindBean bean = beans.get(position);
+        // A filterMode above 0 hides the left panel on every row. A value of 0 hides it only for
         // reminders with a future time, and a negative value shows it on all rows.
-        if (dateCompare > 0) {
+        if (filterMode > 0) {
             binding.leftPanel.setVisibility(View.GONE);
-        } else if (dateCompare == 0) {
+        } else if (filterMode == 0) {
             if (bean.hasFutureTime()) {
                 binding.leftPanel.setVisibility(View.GONE);
             } else {

@@ -16,7 +16,7 @@ import com.allevia.clock.todo.module.remind.notification.RemindDismissService;
  * Binds a reminder popup view. Tapping the body opens the detail screen and dismisses; the jump
  * button only dismisses.
  */
-public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeView {
+public class DismissViewBinder implements m.n.a.d.g {
 
     public final RemindDismissService service;
     public final RemindBean bean;
@@ -30,7 +30,7 @@ public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeV
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void invoke(View view) {
+    public void a(View view) {
         LinearLayout layContent = view.findViewById(R.id.lay_root);
         TextView vBtnJump = view.findViewById(R.id.btn_jump);
 

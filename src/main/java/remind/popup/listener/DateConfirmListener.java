@@ -23,7 +23,7 @@ public class DateConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickAspect.trackClick(v);
-        // listener must be a RemindDateListener; with no listener the activity is left unchanged.
+        // listener must be a RemindDateCallback; with no listener the activity is left unchanged.
         if (this.pop.listener != null) {
             int year = this.pop.selectedYear;
             int month = this.pop.selectedMonth;

@@ -28,7 +28,7 @@ public class TimeConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickAspect.trackClick(v);
-        // viewClickListener must be a RemindTimeListener; with none set, only the final call runs.
+        // viewClickListener must be a RemindTimeCallback; with none set, only the final call runs.
         if (this.pop.viewClickListener != null) {
             StringBuilder times = new StringBuilder();
             ArrayList<String> timesList = new ArrayList<>();
@@ -56,8 +56,8 @@ public class TimeConfirmListener implements View.OnClickListener {
                         activity.hasChanges = true;
                     }
                     RemindBean remindBean = activity.remind;
-                    // Choosing no time sets timeEnabled 0 and clears the ringtone, ring time and
-                    // notification type.
+                    // Choosing no time sets timeType 0 and clears the extra settings and their
+                    // text.
                     remindBean.timeEnabled = 0;
                     remindBean.times = timesList;
                     activity.setRingtone(0, 0, 0, "", "");
@@ -70,7 +70,7 @@ public class TimeConfirmListener implements View.OnClickListener {
                         activity.hasChanges = true;
                     }
                     RemindBean remindBean = activity.remind;
-                    // Any real time sets timeEnabled 1 and a 10 s ring.
+                    // Any real time sets timeType 1 and time state 10.
                     remindBean.timeEnabled = 1;
                     remindBean.times = timesList;
                     RemindEditAddActivity.setDuration(activity, 10);

@@ -147,7 +147,9 @@ public class AlarmClockApplication extends Application {
         ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_no_more);
 
-        com.lzf.easyfloat.EasyFloat.init(this, false);
+        m.n.a.a.a = false;
+        m.n.a.a.b = true;
+        registerActivityLifecycleCallbacks(new m.n.a.f.c());
 
         // Generate a persistent app UUID on first launch
         SharedPreferences preferences = getPreferences().sharedPreferences;

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * "year-month-day" key to the reminders shown for that day in the displayed month.
  */
 public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> implements
-        View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
+        View.OnClickListener, CalendarView.e, CalendarView.h, CalendarView.k_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -139,7 +139,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         addAdapter.notifyDataSetChanged();
         addAdapter.listener = new RemindAddListener(this);
 
-        binding.calendarLayout.shrink(DEFAULT_VALUE);
+        binding.calendarLayout.h(DEFAULT_VALUE);
         binding.calendar.setOnViewChangeListener(CalendarExpandListener.INSTANCE);
     }
 
@@ -158,22 +158,22 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     public final int compareDate(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
         Calendar startCalendar = new Calendar();
         startCalendar.setYear(startYear);
-        startCalendar.setMonth(startMonth);
-        startCalendar.setDay(startDay);
+        startCalendar.F(startMonth);
+        startCalendar.w(startDay);
         Calendar endCalendar = new Calendar();
         endCalendar.setYear(endYear);
-        endCalendar.setMonth(endMonth);
-        endCalendar.setDay(endDay);
+        endCalendar.F(endMonth);
+        endCalendar.w(endDay);
         return startCalendar.compareTo(endCalendar);
     }
 
     public final Calendar buildScheme(int year, int month, int day, int color, String des) {
         Calendar scheme = new Calendar();
         scheme.setYear(year);
-        scheme.setMonth(month);
-        scheme.setDay(day);
-        scheme.setSchemeColor(color);
-        scheme.setScheme(des);
+        scheme.F(month);
+        scheme.w(day);
+        scheme.I(color);
+        scheme.G(des);
         return scheme;
     }
 
@@ -188,7 +188,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             updateEmptyState();
             return;
         }
-        binding.calendar.clearSchemeDate();
+        binding.calendar.a();
         CalendarView calendarView = binding.calendar;
         ArrayList<RemindDateBean> list = new ArrayList<>();
         java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -297,7 +297,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         binding.monthList.setVisibility(View.GONE);
     }
 
-    public void onYearChange(int year) {
+    public void setYearText(int year) {
         this.year = year;
         binding.monthTitle.setText(String.valueOf(year));
     }
@@ -310,10 +310,10 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     }
 
     @Override
-    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+    public void b(Calendar calendar, boolean isClick) {
         this.year = calendar.getYear();
-        this.month = calendar.getMonth();
-        this.day = calendar.getDay();
+        this.month = calendar.e();
+        this.day = calendar.c();
         setTitleText(this.year, this.month, this.day);
         handler.removeMessages(1);
         handler.sendEmptyMessage(1);
@@ -323,7 +323,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
      * Shows the reminders for the selected date, looked up with the same key format as
      * refreshScheme. A day with none clears the list and falls back to the empty state.
      */
-    public void refreshReminds() {
+    private void refreshReminds() {
         if (this.reminds.size() == 0) {
             updateEmptyState();
             return;
@@ -336,30 +336,35 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             binding.monthList.setVisibility(View.VISIBLE);
             binding.todayButton.setVisibility(View.VISIBLE);
             int dateCompare = AppUtils.compareDateToToday(this.year, this.month, this.day);
-            this.adapter.dataList.clear();
-            this.adapter.dataList.addAll(remindList);
+            this.adapter.beans.clear();
+            this.adapter.beans.addAll(remindList);
             // The comparator is handed the adapter, so dateCompare is assigned before sorting.
-            this.adapter.dateCompare = dateCompare;
-            Collections.sort(this.adapter.dataList, new RemindTimeComparator(this.adapter));
+            this.adapter.filterMode = dateCompare;
+            Collections.sort(this.adapter.beans, new RemindTimeComparator(this.adapter));
             this.adapter.notifyDataSetChanged();
         } else {
-            this.adapter.dataList.clear();
-            this.adapter.dataList.addAll(new ArrayList<>());
+            this.adapter.beans.clear();
+            this.adapter.beans.addAll(new ArrayList<>());
             this.adapter.notifyDataSetChanged();
             updateEmptyState();
         }
     }
 
+    /** RemindLoadListener refreshes the list through this. */
+    public static void refreshReminds(RemindHomeFragment fragment) {
+        fragment.refreshReminds();
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
-    public void onMonthChange(int year, int month) {
+    public void c(int year, int month) {
         this.year = year;
         binding.monthTitle.setText(TimeUtils.getMonthName(month) + " " + year);
         refreshScheme(this.year, month);
     }
 
     @Override
-    public void onCalendarOutOfRange(Calendar calendar) {
+    public void a(Calendar calendar) {
     }
 
     @Override
@@ -378,8 +383,8 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         ViewClickAspect.trackClick(view);
         switch (view.getId()) {
             case R.id.tv_year_month: {
-                if (!this.binding.calendarLayout.isExpand()) {
-                    this.binding.calendarLayout.expand();
+                if (!this.binding.calendarLayout.d()) {
+                    this.binding.calendarLayout.b();
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
@@ -389,14 +394,14 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 break;
             }
             case R.id.btn_left:
-                if (binding.calendar.isYearSelectLayoutVisible()) {
+                if (binding.calendar.c()) {
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
                 calendarView.scrollToPre(false);
                 break;
             case R.id.btn_right:
-                if (binding.calendar.isYearSelectLayoutVisible()) {
+                if (binding.calendar.c()) {
                     return;
                 }
                 calendarView = binding.calendar;
@@ -433,7 +438,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             int month = event.month;
             int day = event.day;
             if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
-                this.binding.calendar.scrollToCalendar(year, month, day);
+                this.binding.calendar.e(year, month, day);
             }
         }
         this.loadTask.execute(new Integer[]{DEFAULT_VALUE});
@@ -465,7 +470,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 currentView.updateCurrentDate();
                 // The jump happens after the selection and today mark are reset, so the newly
                 // selected day is drawn on clean pages.
-                binding.calendar.scrollToCalendar(year, month, day);
+                binding.calendar.e(year, month, day);
                 query = new RemindQuery();
                 ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.getRemindersOnDate(year, month, day);
                 if (remindList.size() > 0) {

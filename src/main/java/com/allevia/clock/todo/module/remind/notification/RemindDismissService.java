@@ -25,8 +25,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.permission.PermissionFragment;
+import com.lzf.easyfloat.widget.activityfloat.FloatingView;
+import com.lzf.easyfloat.widget.appfloat.ParentFrameLayout;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.core.service.CoreService;
@@ -37,6 +39,11 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import m.n.a.d.e;
 
 import app.alarm.feature.dismiss.effects.AlarmSoundPlayer;
 import app.alarm.feature.dismiss.effects.ScreenOffReceiver;
@@ -366,11 +373,90 @@ public class RemindDismissService extends Service {
                     if ((Object) this instanceof Activity) {
                         new WeakReference<>(this);
                     }
-                    DismissViewBinder viewBinder = new DismissViewBinder(this, alarm, start2);
+                    m.n.a.a.a_2 builder = new m.n.a.a.a_2(this);
+                    m.n.a.c.a config = builder.a;
                     // "notify" is the same key dismissAll uses to find and remove this window.
-                    EasyFloat.with(this).setTag("notify").setShowPattern(ShowPattern.ALL_TIME)
-                            .setMatchParent(true, false).setGravity(1, 0, 0).setDragEnable(false)
-                            .setLayout(R.layout.popup_remind_notification, viewBinder).show();
+                    config.c = "notify";
+                    config.j = ShowPattern.ALL_TIME;
+                    config.k = true;
+                    config.l = false;
+                    config.m_3 = 1;
+                    config.n = new Pair<>(0, 0);
+                    config.d = false;
+                    DismissViewBinder viewBinder = new DismissViewBinder(this, alarm, start2);
+                    config.a_4 = R.layout.popup_remind_notification;
+                    config.p_3 = viewBinder;
+                    if (config.a_4 == null) {
+                        builder.b("No layout exception. You need to set up the layout file.");
+                    } else {
+                        boolean notInitialized = false;
+                        int ordinal = config.j.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal != 1 && ordinal != 2) {
+                                if (ordinal != 3) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                if (!builder.a.v.isEmpty() && !m.n.a.a.b) {
+                                    notInitialized = true;
+                                }
+                            } else if (!m.n.a.a.b) {
+                                notInitialized = true;
+                            }
+                        }
+                        if (notInitialized) {
+                            builder.b("Uninitialized exception. You need to initialize in the application.");
+                        } else if (builder.a.j == ShowPattern.CURRENT_ACTIVITY) {
+                            Context builderContext = builder.b;
+                            if (builderContext instanceof Activity) {
+                                Activity activity = (Activity) builderContext;
+                                Window window = activity.getWindow();
+                                View contentView = window.getDecorView().findViewById(android.R.id.content);
+                                FrameLayout parentLayout = (FrameLayout) contentView;
+                                m.n.a.c.a floatConfig = builder.a;
+                                FloatingView floatingView = new FloatingView(activity, null);
+                                String tag = floatConfig.c;
+                                if (tag == null) {
+                                    ComponentName componentName = activity.getComponentName();
+                                    tag = componentName.getClassName();
+                                }
+                                floatingView.setTag(tag);
+                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                                        floatConfig.k ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT,
+                                        floatConfig.l ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT);
+                                if (Objects.equals(floatConfig.o, new Pair<>(0, 0))) {
+                                    params.gravity = floatConfig.m_3;
+                                }
+                                floatingView.setLayoutParams(params);
+                                floatingView.setFloatConfig(floatConfig);
+                                parentLayout.addView(floatingView);
+                                floatConfig.b = floatingView;
+                                e callbacks = floatConfig.q;
+                                if (callbacks != null) {
+                                    callbacks.d(true, null, floatingView);
+                                }
+                                m.n.a.d.a floatCallbacks = floatConfig.r;
+                                if (floatCallbacks != null) {
+                                    floatCallbacks.a();
+                                    throw null;
+                                }
+                            } else {
+                                builder.b("Context exception. Activity float need to pass in a activity context.");
+                            }
+                        } else if (m.n.a.e.a.a(builder.b)) {
+                            builder.c();
+                        } else {
+                            Context builderContext = builder.b;
+                            if (builderContext instanceof Activity) {
+                                Activity activity = (Activity) builderContext;
+                                PermissionFragment.b = builder;
+                                activity.getFragmentManager().beginTransaction()
+                                        .add(new PermissionFragment(), activity.getLocalClassName())
+                                        .commitAllowingStateLoss();
+                            } else {
+                                builder.b("Context exception. Request Permission need to pass in a activity context.");
+                            }
+                        }
+                    }
                     // Duration is in seconds and defaults to 3 when zero or negative. For example,
                     // 10 posts the action after 10000 ms.
                     int duration = alarm.duration > 0 ? alarm.duration : 3;
@@ -461,11 +547,37 @@ public class RemindDismissService extends Service {
 
     /**
      * Static so callbacks and scheduled actions can dismiss with any context. It removes the
-     * "notify" floating window. It then stops this
+     * "notify" floating window, with an exit animation if one is configured. It then stops this
      * service and finishes the activity held by ActivityHolder, if one is still alive.
      */
     public static void dismissAll(Context context) {
-        EasyFloat.dismissAppFloat("notify");
+        m.n.a.g.b.d floatManager = m.n.a.g.b.d.b;
+        m.n.a.g.b.a appFloat = m.n.a.g.b.d.a.get(floatManager.a("notify"));
+        if (appFloat != null) {
+            ParentFrameLayout floatLayout = appFloat.c;
+            if (floatLayout != null) {
+                m.n.a.c.a config = appFloat.f_3;
+                if (!config.f_3) {
+                    WindowManager.LayoutParams params = appFloat.b;
+                    WindowManager windowManager = appFloat.a;
+                    m.n.a.d.b appFloatAnimator = config.t;
+                    Animator animator;
+                    if (appFloatAnimator != null) {
+                        animator = appFloatAnimator.b(floatLayout, params, windowManager, config.i);
+                    } else {
+                        animator = null;
+                    }
+                    if (animator == null) {
+                        appFloat.b();
+                    } else {
+                        // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_NO_LIMITS while the exit animation runs
+                        appFloat.b.flags = 552;
+                        animator.addListener(new m.n.a.g.b.c(appFloat));
+                        animator.start();
+                    }
+                }
+            }
+        }
         // The service stops whether or not a floating window existed.
         context.stopService(new Intent(context, RemindDismissService.class));
         WeakReference<Activity> activityRef = ActivityHolder.getInstance().activityRef;

@@ -1,0 +1,33 @@
+// Stand-in for EasyFloat's PermissionFragment (com.lzf.easyfloat, not served): asks for the overlay
+// permission, then shows the pending window (b) or reports the refusal.
+package com.lzf.easyfloat.permission;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+
+public class PermissionFragment extends Fragment {
+    public static m.n.a.a.a_2 b;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + getActivity().getPackageName())), 199);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (b != null) {
+            if (m.n.a.e.a.a(getActivity())) {
+                b.c();
+            } else {
+                b.b("No permission exception. You need to turn on overlay permissions.");
+            }
+            b = null;
+        }
+        getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+}
