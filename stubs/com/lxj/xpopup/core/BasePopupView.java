@@ -1,5 +1,6 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): the popup is this view, shown
-// in a full-window Dialog over a shade; subclasses place it (bottom, centre, at an anchor).
+// in a full-window Dialog over a shade; subclasses place it (bottom, centre, at an anchor). The
+// callers use the obfuscated names too: w() show, k() dismiss, s() the onCreate hook.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -32,7 +33,8 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    protected void onCreate() {
+    /** Called once, after the layout is inflated into this view. */
+    protected void s() {
     }
 
     /** Where the popup sits in the window. */
@@ -58,7 +60,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
-            onCreate();
+            s();
             if (callback != null) {
                 callback.onCreated(this);
             }
@@ -77,7 +79,7 @@ public abstract class BasePopupView extends FrameLayout {
                     if (callback != null) {
                         callback.onClickOutside(BasePopupView.this);
                     }
-                    dismiss();
+                    k();
                 }
             }
         });
@@ -95,7 +97,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             if ((callback == null || !callback.onBackPressed(this))
                     && Boolean.TRUE.equals(popupInfo.dismissOnBackPressed)) {
-                dismiss();
+                k();
             }
             return true;
         });
@@ -111,7 +113,12 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public void dismiss() {
+    public BasePopupView w() {
+        return show();
+    }
+
+    /** Dismisses the popup. */
+    public void k() {
         if (!isShow()) {
             return;
         }

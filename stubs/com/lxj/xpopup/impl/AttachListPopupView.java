@@ -34,7 +34,7 @@ public class AttachListPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void onCreate() {
+    protected void s() {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(0xFFFFFFFF);
@@ -64,7 +64,7 @@ public class AttachListPopupView extends AttachPopupView {
                 if (selectListener != null) {
                     selectListener.onItemSelected(position, data[position]);
                 }
-                dismiss();
+                k();
             });
             list.addView(item);
         }

@@ -59,7 +59,7 @@ public class RemindCustomTimePop extends BottomPopupView {
      * set only here and stay null until this has run.
      */
     @Override
-    public void onCreate() {
+    public void s() {
         // 初始化
         hourPicker = findViewById(R.id.hour_picker_view);
         minutePicker = findViewById(R.id.minute_picker_view);

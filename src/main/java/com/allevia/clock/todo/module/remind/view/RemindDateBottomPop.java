@@ -48,7 +48,7 @@ public class RemindDateBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void onCreate() {
+    public void s() {
         // 初始化
         calendarView = findViewById(R.id.calendarView);
         yearMonthView = findViewById(R.id.tv_year_month);

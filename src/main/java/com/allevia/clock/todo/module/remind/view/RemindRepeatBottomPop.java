@@ -96,7 +96,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void onCreate() {
+    public void s() {
 
         repeatWeekTitle = findViewById(R.id.tv_repeatweek_title);
         weekRecycler = findViewById(R.id.rv_week);
