@@ -51,7 +51,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
     @Override
     public void initData() {
-        binding.mondayToFridayBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -59,7 +59,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.repeatMonthBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -67,7 +67,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.repeatYearBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryweek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -75,7 +75,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.repeatEverydayBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -83,7 +83,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.repeatWeekBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbRepeatEveryYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -91,7 +91,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.repeatNoBox.setOnClickListener(new View.OnClickListener() {
+        binding.cbMondayFriday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -99,7 +99,7 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
 
             }
         });
-        binding.customRow.setOnClickListener(new View.OnClickListener() {
+        binding.llCustom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
@@ -157,11 +157,11 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
                             sb.append(",");
                         }
                     }
-                    binding.customLabel.setText(sb.toString());
+                    binding.ivSide.setText(sb.toString());
                 } else {
                     // Any other list shows its first value minus 100 as the day interval, so [103]
                     // shows "3".
-                    binding.customLabel.setText(String.format(getString(R.string.repeat_frequency_every_day),
+                    binding.ivSide.setText(String.format(getString(R.string.repeat_frequency_every_day),
                             String.valueOf(repeatList.get(0) - 100)));
 
                 }
@@ -178,16 +178,15 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
         // DAY_OF_WEEK runs 1..7 starting at Sunday. Subtracting 1 gives an index of 0..6, so
         // week_all_array needs seven entries starting with Sunday.
         int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        // repeatYearBox shows the weekly text with today's weekday. repeatEverydayBox shows the
-        // monthly text and repeatWeekBox the yearly text.
-        binding.repeatYearBox.setText(getResources().getString(R.string.clock_add_repeat_everyweek)
+        // The weekly row shows today's weekday, the monthly row today's day, the yearly row both.
+        binding.cbRepeatEveryweek.setText(getResources().getString(R.string.clock_add_repeat_everyweek)
                 + String.format(getString(R.string.repeat_every_week_tips), weekArr.get(week)));
         // MONTH is zero-based (0..11), so month_all_array is indexed directly by it.
         int month = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        binding.repeatEverydayBox.setText(getResources().getString(R.string.clock_add_repeat_everymonth)
+        binding.cbRepeatEveryMonth.setText(getResources().getString(R.string.clock_add_repeat_everymonth)
                 + String.format(getString(R.string.repeat_every_month_tips), String.valueOf(dayOfMonth)));
-        binding.repeatWeekBox.setText(getResources().getString(R.string.clock_add_repeat_everyyear)
+        binding.cbRepeatEveryYear.setText(getResources().getString(R.string.clock_add_repeat_everyyear)
                 + String.format(getString(R.string.repeat_every_year_tips), monthArr.get(month), String.valueOf(dayOfMonth)));
     }
 
@@ -199,48 +198,48 @@ public class RemindRepeatActivity extends BaseActivity<RepeatOptionsBaseBinding>
      * With isSave true the list is returned as the result and the screen closes.
      */
     public final void selectRepeat(int index, boolean isSave) {
-        binding.mondayToFridayBox.setChecked(false);
-        binding.repeatMonthBox.setChecked(false);
-        binding.repeatYearBox.setChecked(false);
-        binding.repeatEverydayBox.setChecked(false);
-        binding.repeatWeekBox.setChecked(false);
-        binding.repeatNoBox.setChecked(false);
+        binding.cbRepeatNo.setChecked(false);
+        binding.cbRepeatEveryday.setChecked(false);
+        binding.cbRepeatEveryweek.setChecked(false);
+        binding.cbRepeatEveryMonth.setChecked(false);
+        binding.cbRepeatEveryYear.setChecked(false);
+        binding.cbMondayFriday.setChecked(false);
 
-        binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatYearBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.default_font_color));
-        binding.repeatNoBox.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatNo.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryday.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryweek.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryMonth.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbRepeatEveryYear.setTextColor(getResources().getColor(R.color.default_font_color));
+        binding.cbMondayFriday.setTextColor(getResources().getColor(R.color.default_font_color));
 
         if (index == 0) {
-            binding.mondayToFridayBox.setChecked(true);
-            binding.mondayToFridayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatNo.setChecked(true);
+            binding.cbRepeatNo.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
 
         } else if (index == 1) {
-            binding.repeatMonthBox.setChecked(true);
-            binding.repeatMonthBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryday.setChecked(true);
+            binding.cbRepeatEveryday.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
             repeatList.add(12);
         } else if (index == 2) {
-            binding.repeatYearBox.setChecked(true);
-            binding.repeatYearBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryweek.setChecked(true);
+            binding.cbRepeatEveryweek.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
             repeatList.add(13);
         } else if (index == 3) {
-            binding.repeatEverydayBox.setChecked(true);
-            binding.repeatEverydayBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryMonth.setChecked(true);
+            binding.cbRepeatEveryMonth.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
             repeatList.add(14);
         } else if (index == 4) {
-            binding.repeatWeekBox.setChecked(true);
-            binding.repeatWeekBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbRepeatEveryYear.setChecked(true);
+            binding.cbRepeatEveryYear.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
             repeatList.add(15);
         } else if (index == 5) {
-            binding.repeatNoBox.setChecked(true);
-            binding.repeatNoBox.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.cbMondayFriday.setChecked(true);
+            binding.cbMondayFriday.setTextColor(getResources().getColor(R.color.colorAccent));
             repeatList.clear();
             repeatList.add(16);
         }

@@ -110,7 +110,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
         // true clears the ringtone switch, its title and the ring time. false only shows the 10s
         // default.
         if (select) {
-            binding.ivRingtoneNewSwitch.setSelected(false);
+            binding.ivRingtoneSwitch.setSelected(false);
             binding.tvRingtone.setVisibility(View.GONE);
             binding.tvRingtone.setText("");
             binding.tvRingTime.setText("");
@@ -125,7 +125,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
         } else {
             binding.tvRingtone.setVisibility(View.GONE);
         }
-        binding.ivRingtoneNewSwitch.setSelected(select);
+        binding.ivRingtoneSwitch.setSelected(select);
     }
 
     public final void updateRepeatText(List<Integer> repeatList, boolean saveToRemindBean) {
@@ -135,11 +135,11 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
         repeat.addAll(repeatList);
         // The switch state is read before the list, so the switch must be set before this is
         // called. The callers in initView and the repeat toggle do that.
-        if (binding.ivRepeatNewSwitch.isSelected()) {
+        if (binding.ivRepeatSwitch.isSelected()) {
             if (AppUtils.isCollectionEmpty(repeat)) {
                 binding.tvRepeatTips.setVisibility(View.GONE);
-                binding.ivRepeatNewSwitch.setSelected(false);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+                binding.ivRepeatSwitch.setSelected(false);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
 
                 if (saveToRemindBean) {
                     setRepeatData(0, repeat);
@@ -207,16 +207,16 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
                     int sum = repeat.get(0) - 400;
                     binding.tvRepeatTips.setText(String.format(getString(R.string.remind_repeat_frequency_every_year), String.valueOf(sum)));
                 }
-                binding.ivRepeatNewSwitch.setSelected(true);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+                binding.ivRepeatSwitch.setSelected(true);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
             }
             if (saveToRemindBean) {
                 setRepeatData(1, repeat);
             }
         } else {
             binding.tvRepeatTips.setVisibility(View.GONE);
-            binding.ivRepeatNewSwitch.setSelected(false);
-            repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+            binding.ivRepeatSwitch.setSelected(false);
+            repeatSelected = binding.ivRepeatSwitch.isSelected();
             if (saveToRemindBean) {
                 setRepeatData(0, repeat);
             }
@@ -302,14 +302,14 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
                 } else {
                     remind.repeatEnabled = 1;
                 }
-                binding.ivRepeatNewSwitch.setSelected(remind.repeatEnabled == 1);
-                repeatSelected = binding.ivRepeatNewSwitch.isSelected();
+                binding.ivRepeatSwitch.setSelected(remind.repeatEnabled == 1);
+                repeatSelected = binding.ivRepeatSwitch.isSelected();
                 remind.repeatDays = repeatList;
             } else {
                 if (AppUtils.isCollectionEmpty(repeatList)) {
-                    binding.ivRepeatNewSwitch.setSelected(false);
+                    binding.ivRepeatSwitch.setSelected(false);
                 } else {
-                    binding.ivRepeatNewSwitch.setSelected(true);
+                    binding.ivRepeatSwitch.setSelected(true);
                 }
             }
             // A new reminder has already been updated just above, so the bean is written again
@@ -450,7 +450,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
                 // Turning the switch off clears the repeat list and stores it. Turning it on opens
                 // the repeat picker instead, and its result arrives under request code 40.
                 if (repeatSelected) {
-                    binding.ivRepeatNewSwitch.setSelected(false);
+                    binding.ivRepeatSwitch.setSelected(false);
                     updateRepeatText(new ArrayList<>(), true);
                 } else {
                     RemindRepeatActivity.start(this, repeatList, 40, year, month, day);
@@ -463,7 +463,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
                 if (binding.tvTime.getText().equals(getResources().getString(R.string.remind_no_data))) {
                     AppUtil.showToast(getResources().getString(R.string.remind_no_time_click_info));
                 } else {
-                    if (binding.ivRingtoneNewSwitch.isSelected()) {
+                    if (binding.ivRingtoneSwitch.isSelected()) {
                         setRingtone(0, DEFAULT_VALUE, DEFAULT_VALUE, "", "");
                         setRingtoneSelected(false);
                     } else {
@@ -529,12 +529,12 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
         binding.tvCancel.setOnClickListener(this);
         binding.llRemindDate.setOnClickListener(this);
         binding.llTime.setOnClickListener(this);
-        binding.ivRepeatNewSwitch.setOnClickListener(this);
-        binding.ivRingtoneNewSwitch.setOnClickListener(this);
+        binding.ivRepeatSwitch.setOnClickListener(this);
+        binding.ivRingtoneSwitch.setOnClickListener(this);
         binding.llRingTime.setOnClickListener(this);
         binding.tvRepeatTips.setOnClickListener(this);
         binding.layoutRingtone.setOnClickListener(this);
-        binding.layoutNotificationType.setOnClickListener(this);
+        binding.layNotificationType.setOnClickListener(this);
     }
 
     @Override
@@ -637,10 +637,10 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
             }
             // A repeat flag without a list is shown as switched off.
             if (remind.repeatEnabled == 1 && remind.repeatDays != null) {
-                binding.ivRepeatNewSwitch.setSelected(true);
+                binding.ivRepeatSwitch.setSelected(true);
                 updateRepeatText(remind.repeatDays, false);
             } else {
-                binding.ivRepeatNewSwitch.setSelected(false);
+                binding.ivRepeatSwitch.setSelected(false);
                 updateRepeatText(new ArrayList<>(), false);
             }
             if (1 == remind.popupType) {

@@ -60,12 +60,12 @@ public class RemindShowDetailActivity extends BaseActivity<BaseRemindFormBinding
         dialog = new CancelRemindCommand();
         dialog.callback = new DeleteRemindCallback(this);
 
-        binding.layRemindTop.btnEdit.setBackgroundResource(R.drawable.ic_remind_top_edit);
-        binding.layRemindTop.btnDelete.setBackgroundResource(R.drawable.ic_remind_top_del);
+        binding.layRemindTop.ivEnd1.setBackgroundResource(R.drawable.ic_remind_top_edit);
+        binding.layRemindTop.ivEnd2.setBackgroundResource(R.drawable.ic_remind_top_del);
 
-        binding.layRemindTop.btnEdit.setOnClickListener(new ReEditClickListener(this));
-        binding.layRemindTop.btnDelete.setOnClickListener(new DeleteClickListener(this));
-        binding.layRemindTop.btnClose.setOnClickListener(new CloseClickListener(this));
+        binding.layRemindTop.ivEnd1.setOnClickListener(new ReEditClickListener(this));
+        binding.layRemindTop.ivEnd2.setOnClickListener(new DeleteClickListener(this));
+        binding.layRemindTop.baseStartIv.setOnClickListener(new CloseClickListener(this));
 
         // Custom reminders hide the picture header and show an editable title tinted with the
         // chosen color.
