@@ -1,5 +1,6 @@
 package remind.popup.listener;
 
+import aspect.ViewClickAspect;
 import android.view.View;
 
 import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
@@ -21,8 +22,8 @@ public class DateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.d.a.j.a.d(v);
-        // listener must be a RemindDateListener; with no listener the activity is left unchanged.
+        ViewClickAspect.trackClick(v);
+        // listener must be a RemindDateCallback; with no listener the activity is left unchanged.
         if (this.pop.listener != null) {
             int year = this.pop.selectedYear;
             int month = this.pop.selectedMonth;
@@ -42,6 +43,6 @@ public class DateConfirmListener implements View.OnClickListener {
             activity.month = month;
             activity.day = day;
         }
-        this.pop.dismiss();
+        this.pop.k();
     }
 }

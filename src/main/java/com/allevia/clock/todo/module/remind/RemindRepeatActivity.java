@@ -14,7 +14,7 @@ import app.remind.RemindRepeatListener;
 import app.ui.util.AppUtils;
 import app.ui.util.PopupConfig;
 import app.util.Flags;
-import aspect.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 import java.util.ArrayList;
 import java.util.Arrays;

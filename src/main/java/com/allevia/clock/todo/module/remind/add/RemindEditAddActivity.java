@@ -41,7 +41,7 @@ import remind.listener.RemindRepeatListener;
 import remind.listener.RemindTimeListener;
 import app.permission.check.OverlayPermission;
 import app.common.AppUtil;
-import app.track.view.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
 import app.ui.util.PopupConfig;
 
