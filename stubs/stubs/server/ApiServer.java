@@ -64,6 +64,8 @@ public final class ApiServer {
     private void routes() {
         route("POST", "/api/v3/refreshToken", new TokenRoute());
         // weather area: weather and geolocation
+        route("GET", "/api/weather/v1/weather_fiveday_data", new WeatherRoute());
+        route("POST", "/geolocation/v1/geolocate", new GeolocateRoute());
 
         // sound area: music lists and search
 
