@@ -91,7 +91,7 @@ public class WeatherFragment
 
     @Override // from class: com.allevia.clock.todo.base.fragment.BaseFragment
     public void initView() {
-        // Paired with the unregister in onDestroy.
+        // Paired with c.b().l(this) in onDestroy.
         EventBus.getDefault().register(this);
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.weather_loading_animation);
         ((BaseWeatherBinding2) this.binding).loadingLayout.loadingIcon.startAnimation(loadAnimation);
@@ -261,7 +261,7 @@ public class WeatherFragment
             if (latLng != null) {
                 double latitude = latLng.latitude;
                 double longitude = latLng.longitude;
-                // saveLocation takes longitude first, while loadWeather takes latitude first.
+                // saveLocation takes longitude first, while requestWeather takes latitude first.
                 LocationCache.instance.saveLocation(longitude, latitude);
                 this.presenter.loadWeather(latitude, longitude);
             }
@@ -301,7 +301,7 @@ public class WeatherFragment
             }
         }
         super.onDestroy();
-        // Paired with the register in initView.
+        // Paired with c.b().j(this) in initView.
         EventBus.getDefault().unregister(this);
     }
 

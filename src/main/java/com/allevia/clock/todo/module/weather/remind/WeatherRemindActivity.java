@@ -135,7 +135,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
                     int value = (Integer) preferences.getWeatherAlertTemperatureChangeValue().get();
                     // The upper limit depends on the selected temperature unit
-                    if (value >= (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()).intValue() == 0 ? 30 : 86)) {
+                    if (value >= (((Integer) AlarmClockApplication.getSettings().getTemperatureUnit().get()).intValue() == 0 ? 30 : 86)) {
                         break;
                     }
                     int newValue = value + 1;
@@ -149,7 +149,7 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getContext());
                     int value = (Integer) preferences.getWeatherAlertTemperatureChangeValue().get();
                     // The lower limit depends on the selected temperature unit
-                    if (value <= (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()).intValue() == 0 ? 1 : 33)) {
+                    if (value <= (((Integer) AlarmClockApplication.getSettings().getTemperatureUnit().get()).intValue() == 0 ? 1 : 33)) {
                         break;
                     }
                     value--;
