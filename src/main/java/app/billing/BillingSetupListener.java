@@ -7,17 +7,13 @@ import com.google.android.gms.internal.play_billing.zzp;
 
 import java.util.ArrayList;
 
-import m.a.a.a.a0;
-import m.a.a.a.e;
-import m.a.a.a.g;
-import m.a.a.a.i;
-import m.a.a.a.l_2;
-import m.a.a.a.q_2;
-import m.a.a.a.r_2;
-import m.a.a.a.x;
-import m.a.a.a.z;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
-public class BillingSetupListener implements e {
+public class BillingSetupListener implements BillingClientStateListener {
 
     public final PurchaseManager manager;
 
@@ -26,46 +22,23 @@ public class BillingSetupListener implements e {
     }
 
     @Override
-    public void c(g billingResult) {
-        manager.gson.g(billingResult);
-        if (billingResult.a == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        manager.gson.toJson(billingResult);
+        if (billingResult.getResponseCode() == 0) {
             // query the subscriptions the user already owns
-            m.a.a.a.d billingClient = (m.a.a.a.d) manager.billingClient;
-            i purchasesListener = manager.purchasesResponseListener;
-            if (!billingClient.c()) {
-                purchasesListener.d(q_2.l, zzp.zzg());
-            } else if (TextUtils.isEmpty("subs")) {
-                zza.zzk("BillingClient", "Please provide a valid SKU type.");
-                purchasesListener.d(q_2.f, zzp.zzg());
-            } else if (billingClient.g(new l_2(billingClient, "subs", purchasesListener), 30000L, new z(purchasesListener), billingClient.d()) == null) {
-                purchasesListener.d(billingClient.f(), zzp.zzg());
-            }
+            BillingClient billingClient = manager.billingClient;
+            PurchasesResponseListener purchasesListener = manager.purchasesResponseListener;
+            billingClient.queryPurchasesAsync("subs", purchasesListener);
 
             // load the details of the subscription products
             ArrayList<String> skus = new ArrayList<>(manager.subscriptionSkus);
             SkuDetailsListener skuDetailsListener = new SkuDetailsListener(manager);
-            if (!billingClient.c()) {
-                skuDetailsListener.e(q_2.l, null);
-            } else if (TextUtils.isEmpty("subs")) {
-                zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                skuDetailsListener.e(q_2.f, null);
-            } else {
-                ArrayList<r_2> skuParams = new ArrayList<>();
-                for (String sku : skus) {
-                    if (TextUtils.isEmpty(sku)) {
-                        throw new IllegalArgumentException("SKU must be set.");
-                    }
-                    skuParams.add(new r_2(sku));
-                }
-                if (billingClient.g(new x(billingClient, "subs", skuParams, skuDetailsListener), 30000L, new a0(skuDetailsListener), billingClient.d()) == null) {
-                    skuDetailsListener.e(billingClient.f(), null);
-                }
-            }
+            billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build(), skuDetailsListener);
         }
     }
 
     @Override
-    public void f() {
-        manager.billingClient.b(this);
+    public void onBillingServiceDisconnected() {
+        manager.billingClient.startConnection(this);
     }
 }

@@ -4,10 +4,10 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import m.a.a.a.g;
-import m.a.a.a.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-public class SkuDetailsListener implements k_2 {
+public class SkuDetailsListener implements SkuDetailsResponseListener {
 
     public final PurchaseManager manager;
 
@@ -16,8 +16,8 @@ public class SkuDetailsListener implements k_2 {
     }
 
     @Override
-    public void e(g billingResult, List<SkuDetails> skuDetailsList) {
-        manager.gson.g(skuDetailsList);
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        manager.gson.toJson(skuDetailsList);
 
         for(int i=0; i< manager.purchaseListeners.size(); ++i) {
             manager.purchaseListeners.get(i).onSkuDetailsLoaded(skuDetailsList);

@@ -6,6 +6,7 @@ import com.allevia.clock.todo.permission.PermissionGuideActivity;
 
 import app.alarm.base.PermissionsGrantedEvent;
 import app.ui.util.AppUtils;
+import aspect.ViewClickAspect;
 
 public final class PermissionNextClickListener implements View.OnClickListener {
     public final PermissionGuideActivity activity;
@@ -21,7 +22,7 @@ public final class PermissionNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PermissionGuideActivity activity = this.activity;
-        m.d.a.j.a.d(view);
+        ViewClickAspect.trackClick(view);
 
         // Request the first missing permission, or finish once all are granted
         if (!activity.notificationChecker.hasNotificationPermission()) {

@@ -13,10 +13,13 @@ import com.allevia.clock.todo.view.CommonMsgDialog;
 
 import app.AlarmPreferences;
 import app.ui.util.AppUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import prefs.store.shared.values.PrefsBooleanValue;
 
 public class LocationPermission {
     public boolean hasLocationPermission() {
-        return k.h.d.a.a(AlarmClockApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(AlarmClockApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean handleRequestResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
@@ -30,10 +33,10 @@ public class LocationPermission {
             } else {
                 // When the request is denied and the check on the first permission returns false,
                 // the flag is stored. From then on, requests show the settings dialog instead.
-                if (permissions.length > 0 && !k.h.c.a.e(activity, permissions[0])) {
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
                     // Nothing in this class resets the flag, so after it is set every later
                     // request goes through the dialog.
-                    new t.b.a.a.b(new AlarmPreferences(activity).a, "doNotAskLocationPermissionAgain", false).e(true);
+                    new PrefsBooleanValue(new AlarmPreferences(activity).sharedPreferences, "doNotAskLocationPermissionAgain", false).set(true);
                 }
             }
         }
@@ -45,8 +48,8 @@ public class LocationPermission {
         try {
             // The flag defaults to false, so the first request always goes through the system
             // dialog.
-            boolean doNotAskAgain = (boolean) new t.b.a.a.b(new AlarmPreferences(activity).a
-                    , "doNotAskLocationPermissionAgain", false).c();
+            boolean doNotAskAgain = (boolean) new PrefsBooleanValue(new AlarmPreferences(activity).sharedPreferences
+                    , "doNotAskLocationPermissionAgain", false).get();
             if (doNotAskAgain) {
                 // The system no longer shows the dialog, so send the user to the app settings
                 final CommonMsgDialog dialog = new CommonMsgDialog(activity, R.string.permission_location_title
@@ -76,7 +79,7 @@ public class LocationPermission {
                 dialog.show();
             } else {
                 // Request code 10001 must match the check in handleRequestResult.
-                k.h.c.a.d(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 10001);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 10001);
             }
         } catch (Exception e) {
         }

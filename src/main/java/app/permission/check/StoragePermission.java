@@ -12,10 +12,12 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.view.CommonMsgDialog;
 
 import app.AlarmPreferences;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class StoragePermission {
     public boolean hasStoragePermission() {
-        return k.h.d.a.a(AlarmClockApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(AlarmClockApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean handleRequestResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
@@ -28,8 +30,8 @@ public class StoragePermission {
             } else {
                 // When the request is denied and the check on the first permission returns false,
                 // the flag is stored so later requests use the settings dialog.
-                if (permissions.length > 0 && !k.h.c.a.e(activity, permissions[0])) {
-                    new AlarmPreferences(activity).getDoNotAskStoragePermissionAgain().e(true);
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
+                    new AlarmPreferences(activity).getDoNotAskStoragePermissionAgain().set(true);
                 }
             }
         }
@@ -40,7 +42,7 @@ public class StoragePermission {
         try {
             // Reads the same flag that handleRequestResult sets. It is never cleared in this
             // class.
-            boolean doNotAskAgain = (boolean) new AlarmPreferences(activity).getDoNotAskStoragePermissionAgain().c();
+            boolean doNotAskAgain = (boolean) new AlarmPreferences(activity).getDoNotAskStoragePermissionAgain().get();
             if (doNotAskAgain) {
                 // The system no longer shows the dialog, so send the user to the app settings
                 final CommonMsgDialog dialog = new CommonMsgDialog(activity, R.string.permission_storage_title
@@ -69,7 +71,7 @@ public class StoragePermission {
                 dialog.show();
             } else {
                 // Request code 10005 must match the check in handleRequestResult.
-                k.h.c.a.d(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10005);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10005);
             }
         } catch (Exception e) {
         }

@@ -6,6 +6,7 @@ import com.allevia.clock.todo.module.setting.fc.ChangeFCActivity;
 import app.AlarmPreferences;
 import app.weather.map.item.PlaceholderItem;
 import app.ui.util.AppUtils;
+import app.core.alarm.clock.module.weather.event.TemperatureUnitChangedEvent;
 
 /**
  * Applies the temperature unit picked on the unit screen. Every path ends by finishing the
@@ -37,7 +38,7 @@ public class ChangeFCPresenter {
                     AlarmClockApplication.getPreferences().getTemperatureUnit().set(unit);
                     updateView(unit);
                     // Posted only when the unit actually changes.
-                    AppUtils.postEvent(new PlaceholderItem());
+                    AppUtils.postEvent(new TemperatureUnitChangedEvent());
                     AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getAppContext());
                     // Reads back the unit just written to choose the direction: a switch to
                     // Celsius converts the thresholds from Fahrenheit, and a switch to Fahrenheit

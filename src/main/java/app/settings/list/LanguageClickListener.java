@@ -3,7 +3,6 @@ package app.settings.list;
 import android.view.View;
 
 import aspect.ViewClickAspect;
-import com.allevia.clock.todo.module.setting.language.LanguageActivity$a;
 
 /**
  * Per-row click handler. It reads the row's position when clicked rather than when bound, so it
@@ -27,7 +26,7 @@ public class LanguageClickListener implements View.OnClickListener {
         if (listener != null) {
             int position = this.holder.getAdapterPosition();
             // Mark the clicked language as selected in the activity's adapter
-            LanguageAdapter languageAdapter = ((LanguageActivity$a) listener).this$0.languageAdapter;
+            LanguageAdapter languageAdapter = this.adapter;
             languageAdapter.selectedPosition = position;
             // Rebinds every row so the previously checked box is cleared, since a row's check
             // state comes only from selectedPosition.

@@ -13,6 +13,8 @@ import com.allevia.clock.todo.base.activity.BaseActivity;
 
 import app.permission.PermissionView;
 import app.permission.flow.PermissionPresenter;
+import app.ui.util.AppUtils;
+import aspect.ViewClickAspect;
 
 /**
  * Lists each permission row under a granted or a denied heading. The presenter decides which clear
@@ -35,7 +37,7 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            m.d.a.j.a.d(view);
+            ViewClickAspect.trackClick(view);
             presenter.handleViewClick(view.getId());
         }
     };
@@ -118,21 +120,21 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
         // Battery, overlay and notification grants are reported with the fixed tag "SettingsPage".
         // The report repeats on every refresh that finds the permission granted, and location,
         // storage and auto start are never reported.
-        m.m.b.a.E("BatteryOptimization", "SettingsPage");
+        AppUtils.reportEventWithSource("BatteryOptimization", "SettingsPage");
     }
 
     @Override
     public void showFloatGranted() {
         havePermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.INVISIBLE);
-        m.m.b.a.E("FloatingWindow", "SettingsPage");
+        AppUtils.reportEventWithSource("FloatingWindow", "SettingsPage");
     }
 
     @Override
     public void showNotificationGranted() {
         havePermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.INVISIBLE);
-        m.m.b.a.E("NotificationPermission", "SettingsPage");
+        AppUtils.reportEventWithSource("NotificationPermission", "SettingsPage");
     }
 
     @Override

@@ -19,8 +19,11 @@ import app.permission.PermissionPopupOkListener;
 import app.permission.PermissionPopupSettingsListener;
 import app.permission.PermissionView;
 import app.permission.flow.PermissionPresenter;
-import app.ui.util.b;
-import m.m.b.f.d;
+import app.ui.util.PopupConfig;
+import app.ui.util.callback.PopupCallback;
+import com.lxj.xpopup.core.PopupInfo;
+import aspect.ViewClickAspect;
+import app.ui.util.AppUtils;
 
 /**
  * The same two-list permission screen as PermissionActivity. It adds guide popups that point at
@@ -50,7 +53,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            m.d.a.j.a.d(view);
+            ViewClickAspect.trackClick(view);
             presenter.handleViewClick(view.getId());
         }
     };
@@ -149,21 +152,21 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         batteryView.setVisibility(View.INVISIBLE);
         // Granted events carry fromType as their tag, so the tag depends on the launching intent
         // rather than being fixed.
-        m.m.b.a.E("BatteryOptimization", fromType);
+        AppUtils.reportEventWithSource("BatteryOptimization", fromType);
     }
 
     @Override
     public void showFloatGranted() {
         havePermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.INVISIBLE);
-        m.m.b.a.E("FloatingWindow", fromType);
+        AppUtils.reportEventWithSource("FloatingWindow", fromType);
     }
 
     @Override
     public void showNotificationGranted() {
         havePermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.INVISIBLE);
-        m.m.b.a.E("NotificationPermission", fromType);
+        AppUtils.reportEventWithSource("NotificationPermission", fromType);
     }
 
     @Override
@@ -251,17 +254,15 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
             // 2 and 3.
             locationGuidePopup = new PermissionGuidePopup(this, 1);
             locationGuidePopup.setViewClickListener(new PermissionPopupOkListener(this));
-            b.a builder = new b.a(this);
+            PopupConfig.Builder builder = new PopupConfig.Builder(this);
             PermissionPopupDismissListener dismissListener = new PermissionPopupDismissListener(this);
-            m.m.b.d.b popupInfo = builder.a;
-            popupInfo.e = dismissListener;
-            popupInfo.g = true;
-            popupInfo.c = locationAnchor;
-            popupInfo.h = true;
-            popupInfo.b = Boolean.TRUE;
-            popupInfo.f = true;
-            BasePopupView popup = locationGuidePopup;
-            builder.b(popup);
+            PopupInfo popupInfo = builder.options;
+            popupInfo.xPopupCallback = dismissListener;
+                popupInfo.atView = locationAnchor;
+            popupInfo.isCenterHorizontal = true;
+            popupInfo.hasShadowBg = Boolean.TRUE;
+                BasePopupView popup = locationGuidePopup;
+            builder.asCustom(popup);
             popup.w();
         } else if (notificationAnchor != null) {
             showNotificationGuide();
@@ -282,15 +283,13 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
                 floatView.performClick();
             }
         });
-        b.a builder = new b.a(this);
-        m.m.b.d.b popupInfo = builder.a;
-        popupInfo.g = true;
-        popupInfo.c = floatAnchor;
-        popupInfo.h = true;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.f = true;
+        PopupConfig.Builder builder = new PopupConfig.Builder(this);
+        PopupInfo popupInfo = builder.options;
+        popupInfo.atView = floatAnchor;
+        popupInfo.isCenterHorizontal = true;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popup = floatGuidePopup;
-        builder.b(popup);
+        builder.asCustom(popup);
         popup.w();
     }
 
@@ -301,25 +300,25 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public final void showNotificationGuide() {
         notificationGuidePopup = new PermissionGuidePopup(this, 2);
         notificationGuidePopup.setViewClickListener(new PermissionPopupSettingsListener(this));
-        b.a builder = new b.a(this);
-        d dismissCallback = new d() {
+        PopupConfig.Builder builder = new PopupConfig.Builder(this);
+        PopupCallback dismissCallback = new PopupCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView, int pos) {
+                    public void onKeyboardChanged(BasePopupView popupView, int pos) {
 
                     }
 
                     @Override
-                    public void b(BasePopupView popupView, int offsetX, float offsetY, boolean isShowUp) {
+                    public void onDrag(BasePopupView popupView, int offsetX, float offsetY, boolean isShowUp) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         notificationGuidePopup = null;
                         // floatAnchor is read at dismiss time. If a refresh in between cleared it,
                         // the chain stops here.
@@ -329,39 +328,37 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public boolean e(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void i(BasePopupView popupView) {
+                    public void onClickOutside(BasePopupView popupView) {
 
                     }
                 };
-        m.m.b.d.b popupInfo = builder.a;
-        popupInfo.e = dismissCallback;
-        popupInfo.g = true;
-        popupInfo.c = notificationAnchor;
-        popupInfo.h = true;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.f = true;
+        PopupInfo popupInfo = builder.options;
+        popupInfo.xPopupCallback = dismissCallback;
+        popupInfo.atView = notificationAnchor;
+        popupInfo.isCenterHorizontal = true;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popup = notificationGuidePopup;
-        builder.b(popup);
+        builder.asCustom(popup);
         popup.w();
     }
 

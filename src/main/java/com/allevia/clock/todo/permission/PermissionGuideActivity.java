@@ -7,12 +7,13 @@ import android.content.Intent;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.activity.BaseActivity;
 
-import app.remind.main.core.alarm.base.AllPermissionsGrantedEvent;
+import app.alarm.base.PermissionsGrantedEvent;
 import app.databinding.DetailBindingBase;
 import app.permission.PermissionNextClickListener;
 import app.permission.check.BatteryOptimizationPermission;
 import app.permission.check.NotificationChecker;
 import app.permission.check.OverlayPermission;
+import app.ui.util.AppUtils;
 
 /**
  * Walks through notification, overlay and battery optimization one at a time, showing only the
@@ -45,11 +46,11 @@ public class PermissionGuideActivity extends BaseActivity<DetailBindingBase> {
         // Each code logs under the same "NewAlarmPermission" tag. Any other request code logs
         // nothing.
         if (requestCode == 10004) {
-            m.m.b.a.E("NotificationPermission", "NewAlarmPermission");
+            AppUtils.reportEventWithSource("NotificationPermission", "NewAlarmPermission");
         } else if (requestCode == 10003) {
-            m.m.b.a.E("FloatingWindow", "NewAlarmPermission");
+            AppUtils.reportEventWithSource("FloatingWindow", "NewAlarmPermission");
         } else if (requestCode == 10002) {
-            m.m.b.a.E("BatteryOptimization", "NewAlarmPermission");
+            AppUtils.reportEventWithSource("BatteryOptimization", "NewAlarmPermission");
         }
     }
 
@@ -84,7 +85,7 @@ public class PermissionGuideActivity extends BaseActivity<DetailBindingBase> {
         } else {
             // All three are granted, so the event is posted and the screen closes. This can happen
             // on the very first resume.
-            m.m.b.a.F(new AllPermissionsGrantedEvent());
+            AppUtils.postEvent(new PermissionsGrantedEvent());
             finish();
         }
     }

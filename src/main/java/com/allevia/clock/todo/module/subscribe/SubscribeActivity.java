@@ -19,7 +19,7 @@ import com.allevia.clock.todo.module.subscribe.view.VipPurchaseSuccessPop;
 
 import java.util.List;
 
-import app.analytics.event.core.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.TimeConstants;
 import app.databinding.VipBindingBase;
 import app.billing.BillingSetupListener;
@@ -27,8 +27,8 @@ import app.billing.PurchaseManager;
 import app.settings.item.SettingsItem;
 import app.util.Flags;
 import app.ui.util.AppUtils;
-import app.ui.util.Builder;
-import app.view.click.aspect.ViewClickAspect;
+import app.ui.util.PopupConfig.Builder;
+import aspect.ViewClickAspect;
 import support.bar.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         Flags.defaultFlag = "yes";
         popSource = "none";
         Builder builder = new Builder(SubscribeActivity.this);
-        builder.popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+        builder.options.dismissOnTouchOutside = Boolean.FALSE;
         BasePopupView successPop = new VipPurchaseSuccessPop(SubscribeActivity.this);
         builder.asCustom(successPop);
         successPop.w();
@@ -128,7 +128,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         AnalyticsTracker.getInstance().track("VipPageEnter", enterParams);
         PurchaseManager manager = PurchaseManager.instance;
         Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
-        manager.billingClient.b(new BillingSetupListener(manager));
+        manager.billingClient.startConnection(new BillingSetupListener(manager));
         PurchaseManager listenerManager = PurchaseManager.instance;
         if (!listenerManager.purchaseListeners.contains(this)) {
             listenerManager.purchaseListeners.add(this);
@@ -154,7 +154,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
             }
             selectedSku = skuDetailsList.get(0);
             planName = "Annually";
-            planPrice = selectedSku.a();
+            planPrice = selectedSku.getPrice();
             AppUtils.reportEventNoParams("VipPageClickAnnuallyPayment");
         } else if (v.getId() == R.id.lay_price_monthly) {
             //选择月付
@@ -166,14 +166,14 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
             }
             selectedSku = skuDetailsList.get(1);
             planName = "Monthly";
-            planPrice = selectedSku.a();
+            planPrice = selectedSku.getPrice();
             AppUtils.reportEventNoParams("VipPageClickMonthlyPayment");
         } else if (v.getId() == R.id.lay_continue) {
             if (Flags.defaultFlag.equals("yes")) {
                 vipPop = new VipPop(SubscribeActivity.this);
                 vipPop.setContent(VipPop.VipPopType.AlreadyPurchase);
                 Builder builder = new Builder(SubscribeActivity.this);
-                builder.popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+                builder.options.dismissOnTouchOutside = Boolean.FALSE;
                 builder.asCustom(vipPop);
                 vipPop.w();
                 vipPop.setOnTryAgin(this);
@@ -219,9 +219,9 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
                     //默认选择第一个(年付)
                     selectedSku = activity.skuDetailsList.get(0);
                     planName = "Annually";
-                    planPrice = selectedSku.a();
-                    binding.tvPriceAnnually.setText(activity.skuDetailsList.get(0).a());
-                    binding.tvPriceMonthly.setText(activity.skuDetailsList.get(1).a()
+                    planPrice = selectedSku.getPrice();
+                    binding.tvPriceAnnually.setText(activity.skuDetailsList.get(0).getPrice());
+                    binding.tvPriceMonthly.setText(activity.skuDetailsList.get(1).getPrice()
                     );
 
                     setVipState(Flags.defaultFlag);

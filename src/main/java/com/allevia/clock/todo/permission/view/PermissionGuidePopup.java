@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.allevia.clock.todo.R;
 
-import m.d.a.j.a;
+import aspect.ViewClickAspect;
 
 /**
  * Guide popup that shows one of three permission layouts and reports which guide view was tapped.
@@ -89,7 +89,7 @@ public class PermissionGuidePopup extends AttachPopupView {
      * values. Taps do nothing until a listener is set.
      */
     public OnClickListener clickListener = v -> {
-        a.d(v);
+        ViewClickAspect.trackClick(v);
         if (v.getId() == R.id.battery_view) {//允许后台运行
             if (viewClickListener != null) {
                 viewClickListener.onGuideClick(1);

@@ -9,7 +9,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.activity.BaseActivity;
 
 import app.databinding.SingleTextBinding;
-import app.track.view.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class FaqActivity extends BaseActivity<SingleTextBinding> {
 

@@ -9,7 +9,7 @@ import com.allevia.clock.todo.base.activity.BaseActivity;
 import app.databinding.TopViewCheckBinding;
 import app.settings.fc.ChangeFCPresenter;
 import app.settings.fc.ChangeFCView;
-import app.track.view.click.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class ChangeFCActivity extends BaseActivity<TopViewCheckBinding> implements ChangeFCView {
 

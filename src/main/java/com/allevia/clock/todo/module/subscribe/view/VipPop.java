@@ -11,7 +11,7 @@ import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 
 import app.billing.PurchaseManager;
 import app.ui.util.AppUtils;
-import app.view.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class VipPop extends BottomPopupView {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.allevia.clock.todo.R;
 
-import app.view.click.aspect.ViewClickAspect;
+import aspect.ViewClickAspect;
 
 public class VipPurchaseSuccessPop extends CenterPopupView {
 
