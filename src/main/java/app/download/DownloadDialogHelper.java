@@ -7,14 +7,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.common.AppUtil;
+import aspect.ViewClickAspect;
 
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.allevia.music.module.model.MusicModel;
 
-import com.jeffmony.downloader.VideoDownloadManager;
-
 import java.io.File;
+
+import m.k.a.j_2;
 
 /**
  * Builds the download progress dialog. musicModel is never set in this class, so cancel checks it
@@ -34,10 +35,10 @@ public class DownloadDialogHelper {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), (DialogInterface.OnClickListener) (dialogInterface, i) -> {
-            m.d.a.j.a.c(dialogInterface, i);
+            ViewClickAspect.trackDialogClick(dialogInterface, i);
             try {
                 if (musicModel != null) musicModel.cancel();
-                VideoDownloadManager.getInstance().pauseAllDownloadTasks();
+                j_2.c().f();
                 // Removes the partial file at the target path; any exception while cancelling is
                 // swallowed.
                 File file = new File(_localPath);

@@ -1,5 +1,6 @@
 package app.remind.schedule;
 
+import aspect.ViewClickAspect;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.allevia.clock.todo.module.remind.notification.RemindDismissService;
  * Binds a reminder popup view. Tapping the body opens the detail screen and dismisses; the jump
  * button only dismisses.
  */
-public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeView {
+public class DismissViewBinder implements m.n.a.d.g {
 
     public final RemindDismissService service;
     public final RemindBean bean;
@@ -29,14 +30,14 @@ public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeV
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void invoke(View view) {
+    public void a(View view) {
         LinearLayout layContent = view.findViewById(R.id.lay_root);
         TextView vBtnJump = view.findViewById(R.id.btn_jump);
 
         layContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.d.a.j.a.d(v);
+                ViewClickAspect.trackClick(v);
                 // The detail screen is started before everything is dismissed.
                 RemindShowDetailActivity.start(service, bean);
                 RemindDismissService.dismissAll(service);
@@ -46,7 +47,7 @@ public class DismissViewBinder implements com.lzf.easyfloat.interfaces.OnInvokeV
         vBtnJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.d.a.j.a.d(v);
+                ViewClickAspect.trackClick(v);
                 RemindDismissService.dismissAll(service);
             }
         });

@@ -12,8 +12,8 @@ import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 import org.json.JSONObject;
 
 import app.util.Flags;
-import app.stats.event.report.AnalyticsTracker;
-import app.track.auto.click.ViewClickAspect;
+import app.analytics.AnalyticsTracker;
+import aspect.ViewClickAspect;
 
 /**
  * Opens the genre at the position captured at bind time. The adapter's listener is cast to
@@ -38,7 +38,7 @@ implements View.OnClickListener {
             SoundGenresHomeFragment fragment = (SoundGenresHomeFragment) listener;
             // Only the exact string "yes" counts as subscribed. Non-subscribers whose
             // fragment.from is neither clock nor remind get no navigation at all.
-            if (!Flags.subscribed.equals("yes")) {
+            if (!Flags.defaultFlag.equals("yes")) {
                 // Genres are only open to subscribers; send the others to the subscribe page
                 if (TextUtils.equals("clock", fragment.from)) {
                     SubscribeActivity.start(fragment.getActivity(), "ClockMusic");

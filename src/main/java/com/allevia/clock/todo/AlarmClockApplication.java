@@ -10,22 +10,24 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bytedance.bdtracker.w;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allevia.clock.todo.core.service.CoreService;
 import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
 import com.allevia.clock.todo.token.model.RefreshTokenModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.jeffmony.downloader.VideoDownloadManager;
-import com.tonyodev.fetch2.Fetch;
-import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
 
 import java.util.Objects;
 import java.util.UUID;
 
+import m.d.b.k0;
+import m.d.b.n0;
+import m.d.b.o1;
+import m.d.b.o2;
+import m.k.a.i;
 import org.greenrobot.eventbus.EventBus;
-
 
 import app.analytics.AnalyticsTracker;
 import modules.analytics.reporter.core.DataRangersReporter;
@@ -147,7 +149,9 @@ public class AlarmClockApplication extends Application {
         ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_no_more);
 
-        com.lzf.easyfloat.EasyFloat.init(this, false);
+        m.n.a.a.a = false;
+        m.n.a.a.b = true;
+        registerActivityLifecycleCallbacks(new m.n.a.f.c());
 
         // Generate a persistent app UUID on first launch
         SharedPreferences preferences = getPreferences().sharedPreferences;
@@ -184,9 +188,12 @@ public class AlarmClockApplication extends Application {
 
         // Configure and initialize Fetch
         // Three downloads at a time, logging off.
-        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(this)
-                .setDownloadConcurrentLimit(3).enableLogging(false).build();
-        Fetch.Impl.setDefaultInstanceConfiguration(fetchConfiguration);
+        m.u.a.c fetchConfiguration = new m.u.a.c(this, 3, false);
+        // The configuration is published under the same lock readers are expected to take, so no
+        // half-set value is seen.
+        synchronized (m.u.a.b.a.a) {
+            m.u.a.b.a.b = fetchConfiguration;
+        }
         // This returns at once and the token arrives through the callback, so the rest of onCreate
         // never waits for it.
         refreshAccessToken();
@@ -210,8 +217,37 @@ public class AlarmClockApplication extends Application {
 
                 DataRangersReporter.getInstance();
                 String channel = TextUtils.isEmpty("release") ? "test-channel" : "release";
+                m.d.a.g initConfig = new m.d.a.g(appId, channel);
+                initConfig.f = m.d.a.k.a.a;
+                initConfig.d = new m.d.a.i.a();
+                initConfig.h = true;
+                initConfig.b = true;
                 Context applicationContext = getApplicationContext();
-                DataRangersReporter.getInstance().init(applicationContext, appId, channel);
+                // The class lock and the null check on e make this setup run at most once per
+                // process.
+                synchronized (m.d.a.a.class) {
+                    if (m.d.a.a.e == null) {
+                        m.d.a.d previousLogger = o2.a;
+                        try {
+                            // Debug logging only for debuggable builds
+                            o2.b = (applicationContext.getApplicationInfo().flags & 2) != 0;
+                        } catch (Throwable error) {
+                            // If the flag cannot be read, logging falls back to enabled.
+                            o2.b = true;
+                        }
+                        o2.a = null;
+                        o2.a("Inited Begin", null);
+                        m.d.a.a.e = (Application) applicationContext.getApplicationContext();
+                        m.d.a.a.a = new k0(m.d.a.a.e, initConfig);
+                        m.d.a.a.b = new n0(m.d.a.a.e, m.d.a.a.a);
+                        m.d.a.a.g = new w(m.d.a.a.e, m.d.a.a.a, m.d.a.a.b);
+                        m.d.a.a.d = new o1();
+                        m.d.a.a.e.registerActivityLifecycleCallbacks(m.d.a.a.d);
+                        m.d.a.a.c = 1;
+                        m.d.a.a.f = initConfig.b;
+                        o2.a("Inited End", null);
+                    }
+                }
             } else if (platform == PlatformType.PLATFORM_FIREBASE) {
                 FirebaseReporter firebaseReporter = FirebaseReporter.getInstance();
                 Context applicationContext = getApplicationContext();
@@ -230,7 +266,9 @@ public class AlarmClockApplication extends Application {
         }
 
         // Configure the video download manager
-        VideoDownloadManager.getInstance().initConfig(new VideoDownloadManager.Build(this)
-                .setCacheRoot(AppUtil.getDownloadDir()).setTimeOut(120000, 120000).setConcurrentCount(3).buildConfig());
+        String downloadDir = AppUtil.getDownloadDir();
+        i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
+        m.k.a.j_2 downloadManager = m.k.a.j_2.c();
+        downloadManager.e = httpConfig;
     }
 }
