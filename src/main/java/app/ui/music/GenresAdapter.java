@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ extends RecyclerView.Adapter<GenresAdapter.GenresViewHolder> {
      */
     public GenresViewHolder createViewHolder(ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ItemBindingBase binding = (ItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_main_genres, viewGroup, false, null);
+        ItemBindingBase binding = (ItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_main_genres, viewGroup, false, null);
         return new GenresViewHolder(binding);
     }
 
