@@ -449,7 +449,8 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         if (event != null) {
             ReminderScheduler scheduler = new ReminderScheduler();
             RemindQuery query = new RemindQuery();
-            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.getRemindersOnDate(event.previousYear, event.previousMonth, event.previousDay);
+            // HomeActivity posts the previous date in the hour, minute and second slots.
+            ArrayList<RemindBean> prewviousRemindList = (ArrayList<RemindBean>) query.getRemindersOnDate(event.hour, event.minute, event.second);
             if (prewviousRemindList.size() > 0) {
                 for (RemindBean remindBean : prewviousRemindList) {
                     if (remindBean != null) {
