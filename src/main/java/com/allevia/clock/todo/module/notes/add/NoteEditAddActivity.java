@@ -100,7 +100,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
       }
     };
 
-    binding.cancelText.setOnClickListener(new View.OnClickListener() {
+    binding.titleText.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         ViewClickAspect.trackClick(v);
