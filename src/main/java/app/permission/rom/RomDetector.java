@@ -13,7 +13,7 @@ import java.util.Locale;
 public class RomDetector {
 
     /** "MIUI", "EMUI", "OPPO", "VIVO", "SMARTISAN", "FLYME" or "" for any other ROM. */
-    public static String getRom() {
+    static String getRom() {
         if (!TextUtils.isEmpty(getProperty("ro.miui.ui.version.name"))) {
             return "MIUI";
         } else if (!TextUtils.isEmpty(getProperty("ro.build.version.emui"))) {
