@@ -35,6 +35,7 @@ import com.allevia.clock.todo.module.weather.bean.Temperature;
 
 import app.analytics.AnalyticsTracker;
 import app.AlarmPreferences;
+import app.common.AppUtil;
 import app.permission.overlay.rom.OverlayPermissionUtils;
 
 import java.lang.reflect.Method;
@@ -326,6 +327,20 @@ public final class AppUtils {
      */
     public static void reportEvent(String eventName) {
         AnalyticsTracker.getInstance().logEvent(eventName, new JSONObject());
+    }
+
+    public static void reportEventNoParams(String eventName) {
+        reportEvent(eventName);
+    }
+
+    /** Reports the chosen payment plan ("AnnuallyPayment" or "MonthlyPayment") as an event. */
+    public static void reportPaymentEvent(String payment) {
+        reportEvent(payment);
+    }
+
+    /** Downloaded music lives under this directory. */
+    public static String getMusicDir(Context context) {
+        return AppUtil.getDownloadDir();
     }
 
     public static void reportVipPurchaseResult(boolean success, String method, String fee, String source,
