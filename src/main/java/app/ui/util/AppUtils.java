@@ -761,7 +761,7 @@ public final class AppUtils {
     public static String formatTemperatureRange(Temperature temperatureBean, TextView unit) {
         try {
             AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getAppContext());
-            if (((Integer) preferences.getTemperatureUnit().get()) == 0) {
+            if (((Integer) preferences.getTemperatureUnit().getValue()) == 0) {
                 unit.setText("°C");
                 int hiTemp = kelvinToCelsius(Float.parseFloat(temperatureBean.getHighest()));
                 int lowTemp = kelvinToCelsius(Float.parseFloat(temperatureBean.getLowest()));
@@ -793,7 +793,7 @@ public final class AppUtils {
      */
     public static int getHighTempLimit() {
         // 55 °C and 131 °F are the same limit (55 × 1.8 + 32 = 131).
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return 55;
         } else {
             return 131;
@@ -806,7 +806,7 @@ public final class AppUtils {
      * @return int
      */
     public static int getLowTempLimit() {
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return -40;
         } else {
             return -104;
@@ -819,7 +819,7 @@ public final class AppUtils {
      * @return String
      */
     public static String getTempUnit() {
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return "°C";
         } else {
             return "°F";
