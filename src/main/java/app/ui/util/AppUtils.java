@@ -35,6 +35,7 @@ import com.allevia.clock.todo.module.weather.bean.Temperature;
 
 import app.analytics.AnalyticsTracker;
 import app.AlarmPreferences;
+import app.common.AppUtil;
 import app.permission.overlay.rom.OverlayPermissionUtils;
 
 import java.lang.reflect.Method;
@@ -326,6 +327,20 @@ public final class AppUtils {
      */
     public static void reportEvent(String eventName) {
         AnalyticsTracker.getInstance().logEvent(eventName, new JSONObject());
+    }
+
+    public static void reportEventNoParams(String eventName) {
+        reportEvent(eventName);
+    }
+
+    /** Reports the chosen payment plan ("AnnuallyPayment" or "MonthlyPayment") as an event. */
+    public static void reportPaymentEvent(String payment) {
+        reportEvent(payment);
+    }
+
+    /** Downloaded music lives under this directory. */
+    public static String getMusicDir(Context context) {
+        return AppUtil.getDownloadDir();
     }
 
     public static void reportVipPurchaseResult(boolean success, String method, String fee, String source,
@@ -746,7 +761,7 @@ public final class AppUtils {
     public static String formatTemperatureRange(Temperature temperatureBean, TextView unit) {
         try {
             AlarmPreferences preferences = new AlarmPreferences(AlarmClockApplication.getAppContext());
-            if (((Integer) preferences.getTemperatureUnit().get()) == 0) {
+            if (((Integer) preferences.getTemperatureUnit().getValue()) == 0) {
                 unit.setText("°C");
                 int hiTemp = kelvinToCelsius(Float.parseFloat(temperatureBean.getHighest()));
                 int lowTemp = kelvinToCelsius(Float.parseFloat(temperatureBean.getLowest()));
@@ -778,7 +793,7 @@ public final class AppUtils {
      */
     public static int getHighTempLimit() {
         // 55 °C and 131 °F are the same limit (55 × 1.8 + 32 = 131).
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return 55;
         } else {
             return 131;
@@ -791,7 +806,7 @@ public final class AppUtils {
      * @return int
      */
     public static int getLowTempLimit() {
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return -40;
         } else {
             return -104;
@@ -804,7 +819,7 @@ public final class AppUtils {
      * @return String
      */
     public static String getTempUnit() {
-        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().get()) == 0) {
+        if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return "°C";
         } else {
             return "°F";
