@@ -24,7 +24,7 @@ public class WeatherMoreItemClickListener implements View.OnClickListener {
             int position = holder.getAdapterPosition();
             // The listener must be a WeatherMoreActivity.ItemClickListener, or the cast throws
             // ClassCastException.
-            WeatherMoreActivity activity = ((WeatherMoreActivity.ItemClickListener) listener).this$0;
+            WeatherMoreActivity activity = ((WeatherMoreActivity.ItemClickListener) listener).activity;
             activity.showWeather(activity.weathers.get(position));
             adapter.selectedPosition = holder.getAdapterPosition();
             // A full refresh moves the highlight from the old selected row to the new one.

@@ -111,13 +111,13 @@ public class WeatherMoreActivity extends BaseActivity<WeatherReminderBindingBase
     }
 
     /**
-     * The adapter's row click casts its listener to this and shows the picked day through this$0.
+     * The adapter's row click casts its listener to this and shows the picked day through activity.
      */
     public abstract static class ItemClickListener implements WeatherMoreAdapter.OnItemClickListener {
-        public final WeatherMoreActivity this$0;
+        public final WeatherMoreActivity activity;
 
         public ItemClickListener(WeatherMoreActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 
