@@ -1,5 +1,6 @@
 // Stands in for Firebase's app object (not served), under the members the app calls: b() is the
-// default app (set up by FirebaseInitProvider), a() checks it, d holds its components.
+// default app (set up by FirebaseInitProvider, or on first use from the process's application
+// where no provider ran, as under Robolectric), a() checks it, d holds its components.
 package com.google.firebase;
 
 import android.content.Context;
@@ -27,10 +28,7 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp b() {
-        if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-        }
-        return defaultApp;
+        return defaultApp != null ? defaultApp : initializeApp(android.app.AppGlobals.getInitialApplication());
     }
 
     public void a() {

@@ -46,7 +46,7 @@ import prefs.store.shared.values.PrefsBooleanValue;
 import prefs.store.shared.values.PrefsIntValue;
 import prefs.store.shared.values.PrefsStringValue;
 
-public class AlarmClockApplication extends Application {
+public class AlarmClockApplication extends Application implements androidx.work.Configuration.Provider {
 
     public static AlarmClockApplication instance;
 
@@ -270,5 +270,11 @@ public class AlarmClockApplication extends Application {
         i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
         m.k.a.j_2 downloadManager = m.k.a.j_2.c();
         downloadManager.e = httpConfig;
+    }
+
+    /** WorkManager starts on demand with this configuration (ServiceUpdater's periodic jobs). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }
