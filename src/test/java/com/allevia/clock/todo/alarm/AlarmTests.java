@@ -5,24 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allevia.clock.todo.R;
 
 import com.allevia.clock.todo.alarm.bean.Alarm;
+import com.allevia.clock.todo.module.HomeActivity;
+import com.allevia.clock.todo.module.clock.ClockHomeFragment;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alarm.scheduler.AlarmScheduler;
 import app.alarm.storage.AlarmDataAccess;
 import app.database.DatabaseManager;
+import app.net.ApiClient;
+import stubs.server.ApiServer;
 
 /** Shared steps of the alarm tests: a fresh database, a stored alarm, waiting for the app's tasks. */
 public final class AlarmTests {
@@ -30,6 +46,47 @@ public final class AlarmTests {
     /** Each test has its own database file: drop the manager bound to the last one. */
     public static void freshDatabase() {
         DatabaseManager.instance = null;
+    }
+
+    /** The API server stand-in for the weather card, and frames that advance only with the clock. */
+    public static ApiServer server() throws IOException {
+        ApiServer server = ApiServer.start(0);
+        ApiClient.setBaseUrl(server.baseUrl());
+        ShadowChoreographer.setPaused(true);
+        return server;
+    }
+
+    /** Opens the home screen (alarm tab) and waits for the list to show rows alarms. */
+    public static ActivityController<HomeActivity> home(int rows) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> list(home).getChildCount() == rows);
+        return home;
+    }
+
+    public static ClockHomeFragment clockHome(ActivityController<HomeActivity> home) {
+        return (ClockHomeFragment) home.get().fragments.get(0);
+    }
+
+    public static RecyclerView list(ActivityController<HomeActivity> home) {
+        return clockHome(home).binding.recyclerView;
+    }
+
+    public static String time(Alarm alarm) {
+        return String.format(Locale.US, "%02d:%02d", alarm.getHour(), alarm.getMinute());
+    }
+
+    /** The list row showing the time. */
+    public static View row(RecyclerView list, String time) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tvTime).equals(time)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + time);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper (background tasks post their results to it) until cond holds. */

@@ -1,15 +1,17 @@
 package com.allevia.clock.todo.module.clock;
 
+import static com.allevia.clock.todo.alarm.AlarmTests.home;
+import static com.allevia.clock.todo.alarm.AlarmTests.row;
 import static com.allevia.clock.todo.alarm.AlarmTests.storedAlarm;
+import static com.allevia.clock.todo.alarm.AlarmTests.text;
+import static com.allevia.clock.todo.alarm.AlarmTests.time;
 import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,68 +22,35 @@ import com.allevia.clock.todo.module.HomeActivity;
 import com.allevia.clock.todo.view.FloatPermissionDialog;
 
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.alarm.storage.AlarmDataAccess;
-
-import app.net.ApiClient;
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AlarmListTest {
     ApiServer server;
-    ClockHomeFragment home;
 
     @Before
     public void setUp() throws Exception {
         AlarmTests.freshDatabase();
-        server = ApiServer.start(0);
-        ApiClient.setBaseUrl(server.baseUrl());
-        ShadowChoreographer.setPaused(true);
+        server = AlarmTests.server();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private RecyclerView openHome(int rows) {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home = (ClockHomeFragment) activity.fragments.get(0);
-        RecyclerView list = home.binding.recyclerView;
-        waitFor(() -> list.getChildCount() == rows);
-        return list;
-    }
-
-    /** The row showing the given time. */
-    private static View row(RecyclerView list, String time) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.tvTime).equals(time)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + time);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String time(Alarm alarm) {
-        return String.format(Locale.US, "%02d:%02d", alarm.getHour(), alarm.getMinute());
     }
 
     private static List<ScheduledAlarm> scheduled() {
@@ -96,20 +65,22 @@ public class AlarmListTest {
     public void listShowsDefaultAndStoredAlarms() {
         // A1 list: first run adds 07:00 and 05:00 (Mon-Fri, off); a stored daily alarm shows repeat text and time left
         Alarm daily = storedAlarm(90, 12);
-        RecyclerView list = openHome(3);
-        assertEquals(list.getContext().getString(R.string.alarm_closed), text(row(list, "05:00"), R.id.tvShutdownTime));
-        assertEquals(list.getContext().getString(R.string.alarm_closed), text(row(list, "07:00"), R.id.tvShutdownTime));
+        ActivityController<HomeActivity> home = home(3);
+        RecyclerView list = AlarmTests.list(home);
+        String off = list.getContext().getString(R.string.alarm_closed);
+        assertEquals(off, text(row(list, "05:00"), R.id.tvShutdownTime));
+        assertEquals(off, text(row(list, "07:00"), R.id.tvShutdownTime));
         View dailyRow = row(list, time(daily));
         assertEquals(list.getContext().getString(R.string.clock_add_repeat_everyday), text(dailyRow, R.id.tvRepeatDay));
         assertTrue(text(dailyRow, R.id.tvShutdownTime).matches("1h 2\\dm \\d+s"));
-        assertEquals(View.VISIBLE, home.binding.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, AlarmTests.clockHome(home).binding.rootLayout.getVisibility());
     }
 
     @Test
     public void switchOffCancelsAndOnSchedulesWithOneDialogADay() {
         // A4 switch on/off: off cancels, on schedules and offers the float permission at most once a day
         Alarm alarm = storedAlarm(30);
-        RecyclerView list = openHome(3);
+        RecyclerView list = AlarmTests.list(home(3));
         row(list, time(alarm)).findViewById(R.id.ivSwitch).performClick();
         waitFor(() -> !stored(alarm.getId()).isOpened() && scheduled().isEmpty());
         row(list, time(alarm)).findViewById(R.id.ivSwitch).performClick();
@@ -128,7 +99,7 @@ public class AlarmListTest {
     public void longPressCopiesAndDeletes() {
         // A5 copy/delete: the long-press menu copies (new id, scheduled) and deletes (gone, cancelled)
         Alarm alarm = storedAlarm(30);
-        RecyclerView list = openHome(3);
+        RecyclerView list = AlarmTests.list(home(3));
         row(list, time(alarm)).performLongClick();
         row(list, time(alarm)).findViewById(R.id.ivCopy).performClick();
         waitFor(() -> list.getChildCount() == 4 && scheduled().size() == 2);

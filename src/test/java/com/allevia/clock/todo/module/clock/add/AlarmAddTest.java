@@ -1,0 +1,136 @@
+package com.allevia.clock.todo.module.clock.add;
+
+import static com.allevia.clock.todo.alarm.AlarmTests.home;
+import static com.allevia.clock.todo.alarm.AlarmTests.list;
+import static com.allevia.clock.todo.alarm.AlarmTests.row;
+import static com.allevia.clock.todo.alarm.AlarmTests.scheduled;
+import static com.allevia.clock.todo.alarm.AlarmTests.storedAlarm;
+import static com.allevia.clock.todo.alarm.AlarmTests.text;
+import static com.allevia.clock.todo.alarm.AlarmTests.time;
+import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.alarm.AlarmTests;
+import com.allevia.clock.todo.alarm.bean.Alarm;
+import com.allevia.clock.todo.alarm.view.wheel.WheelView;
+import com.allevia.clock.todo.module.HomeActivity;
+import com.allevia.clock.todo.view.CommonMsgDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.alarm.storage.AlarmDataAccess;
+import stubs.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class AlarmAddTest {
+    ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AlarmTests.freshDatabase();
+        server = AlarmTests.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The add screen the home screen just started. */
+    private static ClockAddActivity started(ActivityController<HomeActivity> home) {
+        return Robolectric.buildActivity(ClockAddActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Drags the wheel up by the given number of items, slowly enough not to fling. */
+    private static void drag(WheelView wheel, int items) {
+        waitFor(() -> wheel.getHeight() > 0);
+        float step = wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, (3 - items) * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 10, (3 - items) * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, (3 - items) * step, 0));
+    }
+
+    @Test
+    public void doneStoresSchedulesAndListShowsIt() {
+        // A2 add: wheels, name, volume, vibrate, Done -> stored, exact RTC_WAKEUP at .../alarm/<id>, toast, finish, listed
+        ActivityController<HomeActivity> home = home(2);
+        AlarmTests.clockHome(home).binding.iconView.performClick();
+        ClockAddActivity add = started(home);
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, 2);
+        at.add(Calendar.MINUTE, 3);
+        add.binding.hourPicker.setSelectedIndex(at.get(Calendar.HOUR_OF_DAY));
+        drag(add.binding.minutePicker, 3);
+        add.binding.nameEdit.setText("Gym");
+        add.binding.volumeSeekBar.setProgress(40);
+        add.binding.vibrateIcon.performClick();
+        add.binding.doneText.performClick();
+        waitFor(add::isFinishing);
+
+        Alarm saved = new AlarmDataAccess().getAllAlarms().stream().filter(a -> "Gym".equals(a.getName())).findFirst().get();
+        assertEquals(at.get(Calendar.HOUR_OF_DAY), saved.getHour());
+        assertEquals(at.get(Calendar.MINUTE), saved.getMinute());
+        assertEquals(40, saved.getSoundVolume());
+        assertFalse(saved.isVibrate());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("The alarm will ring in 2h 2m \\d+s"));
+        waitFor(() -> scheduled("alarm").size() == 1);
+        ScheduledAlarm scheduled = scheduled("alarm").get(0);
+        assertEquals(AlarmManager.RTC_WAKEUP, scheduled.type);
+        assertTrue(scheduled.allowWhileIdle);
+        assertEquals(saved.getStartTime(), scheduled.triggerAtTime);
+        assertEquals("content://com.allevia.clock.todo/alarm/" + saved.getId(),
+                shadowOf(scheduled.operation).getSavedIntent().getData().toString());
+
+        home.pause().resume();
+        waitFor(() -> list(home).getChildCount() == 3);
+        assertEquals("Gym", text(row(list(home), time(saved)), R.id.tvName));
+    }
+
+    @Test
+    public void editKeepsIdReschedulesAndAsksBeforeLeaving() {
+        // A3 edit: a row opens its alarm; leaving with changes asks; Done keeps the id and reschedules
+        Alarm alarm = storedAlarm(30);
+        ActivityController<HomeActivity> home = home(3);
+        row(list(home), time(alarm)).performClick();
+        ClockAddActivity edit = started(home);
+        assertEquals("Wake", edit.binding.nameEdit.getText().toString());
+        edit.binding.hourPicker.setSelectedIndex((alarm.getHour() + 1) % 24);
+        edit.binding.topView.getStartImage().performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonMsgDialog);
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        edit.binding.doneText.performClick();
+        waitFor(edit::isFinishing);
+
+        List<Alarm> all = new AlarmDataAccess().getAllAlarms();
+        assertEquals(3, all.size());
+        Alarm saved = new AlarmDataAccess().getAlarmById(alarm.getId());
+        assertEquals((alarm.getHour() + 1) % 24, saved.getHour());
+        waitFor(() -> scheduled("alarm").get(0).triggerAtTime == saved.getStartTime());
+        assertEquals(1, scheduled("alarm").size());
+    }
+}
