@@ -1,10 +1,12 @@
 package com.allevia.clock.todo.alarm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.bean.Alarm;
 import com.allevia.clock.todo.module.HomeActivity;
 import com.allevia.clock.todo.module.clock.ClockHomeFragment;
+import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 
 import java.io.IOException;
 
@@ -27,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,9 +39,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alarm.scheduler.AlarmScheduler;
+import app.billing.BillingSetupListener;
+import app.billing.LocalBillingClient;
+import app.billing.PurchaseManager;
 import app.alarm.storage.AlarmDataAccess;
 import app.database.DatabaseManager;
 import app.net.ApiClient;
+import app.util.Flags;
 import stubs.server.ApiServer;
 
 /** Shared steps of the alarm tests: a fresh database, a stored alarm, waiting for the app's tasks. */
@@ -46,6 +54,30 @@ public final class AlarmTests {
     /** Each test has its own database file: drop the manager bound to the last one. */
     public static void freshDatabase() {
         DatabaseManager.instance = null;
+    }
+
+    /**
+     * A fresh install's billing (the store's purchases live in the app's PurchaseManager for the
+     * whole run): nothing bought, and the app's own purchase query turns VIP off.
+     */
+    public static void freshBilling() {
+        PurchaseManager.instance = new PurchaseManager();
+        PurchaseManager.instance.billingClient.startConnection(new BillingSetupListener(PurchaseManager.instance));
+        waitFor(() -> "no".equals(Flags.defaultFlag));
+    }
+
+    /** Buys VIP as a user does on the subscribe screen the app opened: Continue, then the store's purchase. */
+    public static void buyVip(Intent subscribe) {
+        assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
+        SubscribeActivity shop = Robolectric.buildActivity(SubscribeActivity.class, subscribe).setup().get();
+        waitFor(() -> shop.selectedSku != null);
+        shop.binding.layContinue.performClick();
+        try {
+            LocalBillingClient.reportPurchase(shop.selectedSku.getSku());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> "yes".equals(Flags.defaultFlag));
     }
 
     /** The API server stand-in for the weather card, and frames that advance only with the clock. */
@@ -111,7 +143,10 @@ public final class AlarmTests {
                 .collect(Collectors.toList());
     }
 
-    /** A switched-on alarm minutesAhead from now, repeat codes as the repeat screen writes them, stored and scheduled. */
+    /**
+     * A switched-on alarm due minutesAhead from now (0: due this minute, just passed), repeat codes
+     * as the repeat screen writes them, stored and scheduled for that time.
+     */
     public static Alarm storedAlarm(int minutesAhead, Integer... repeat) {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, minutesAhead);
@@ -128,7 +163,9 @@ public final class AlarmTests {
         alarm.setSoundVolume(75);
         alarm.setVibrate(1);
         alarm.setOpened(1);
-        alarm.setLastStartTime(alarm.getStartTime());
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        alarm.setLastStartTime(at.getTimeInMillis());
         new AlarmDataAccess().insertAlarm(alarm);
         new AlarmScheduler().setAlarm(alarm.getLastStartTime(), alarm);
         return alarm;

@@ -13,7 +13,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.content.Intent;
+import android.view.View;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -22,10 +25,16 @@ import com.allevia.clock.todo.alarm.AlarmTests;
 import com.allevia.clock.todo.alarm.bean.Alarm;
 import com.allevia.clock.todo.alarm.view.wheel.WheelView;
 import com.allevia.clock.todo.module.HomeActivity;
+import com.allevia.clock.todo.module.clock.dismiss.choose.DismissByActivity;
+import com.allevia.clock.todo.module.clock.repeat.ClockRepeatActivity;
+import com.allevia.clock.todo.module.clock.snooze.SnoozeMainActivity;
 import com.allevia.clock.todo.view.CommonMsgDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.alarm.storage.AlarmDataAccess;
+import app.databinding.RepeatOptionsBaseBinding;
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +60,14 @@ public class AlarmAddTest {
     @Before
     public void setUp() throws Exception {
         AlarmTests.freshDatabase();
+        AlarmTests.freshBilling();
         server = AlarmTests.server();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AlarmTests.freshBilling();
     }
 
     /** The add screen the home screen just started. */
@@ -132,5 +144,110 @@ public class AlarmAddTest {
         assertEquals((alarm.getHour() + 1) % 24, saved.getHour());
         waitFor(() -> scheduled("alarm").get(0).triggerAtTime == saved.getStartTime());
         assertEquals(1, scheduled("alarm").size());
+    }
+
+    /** Runs the screen the add screen started for a result, acts on it, and hands its result back. */
+    private static <T extends Activity> void subScreen(ClockAddActivity add, Class<T> type, Consumer<T> act) {
+        Intent intent = shadowOf(add).getNextStartedActivityForResult().intent;
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        act.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(add).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static List<Integer> repeatResult(ClockRepeatActivity repeat) {
+        return shadowOf(repeat).getResultIntent().getIntegerArrayListExtra("REPEAT_LIST");
+    }
+
+    private static Alarm done(ClockAddActivity add) {
+        add.binding.doneText.performClick();
+        waitFor(add::isFinishing);
+        return new AlarmDataAccess().getAllAlarms().get(0);
+    }
+
+    @Test
+    public void repeatPresetsComeBackToTheAddScreen() {
+        // A6 repeat: none, daily, weekly, monthly, yearly, Mon-Fri return their code and the add screen shows it
+        ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
+        List<Function<RepeatOptionsBaseBinding, View>> boxes = Arrays.asList(b -> b.cbRepeatEveryday, b -> b.cbRepeatEveryweek,
+                b -> b.cbRepeatEveryMonth, b -> b.cbRepeatEveryYear, b -> b.cbMondayFriday, b -> b.cbRepeatNo);
+        for (int i = 0; i < boxes.size(); i++) {
+            (add.repeatSelected ? add.binding.repeatTipsText : add.binding.repeatSwitch).performClick();
+            Function<RepeatOptionsBaseBinding, View> box = boxes.get(i);
+            int code = i < 5 ? 12 + i : 0;
+            subScreen(add, ClockRepeatActivity.class, r -> {
+                box.apply(r.binding).performClick();
+                assertEquals(code == 0 ? Arrays.asList() : Arrays.asList(code), repeatResult(r));
+            });
+            assertEquals(code != 0, add.binding.repeatSwitch.isSelected());
+        }
+        assertEquals(View.GONE, add.binding.repeatTipsText.getVisibility());
+        add.binding.repeatSwitch.performClick();
+        subScreen(add, ClockRepeatActivity.class, r -> r.binding.cbMondayFriday.performClick());
+        assertEquals(add.getString(R.string.clock_add_repeat_mondaytofriday), add.binding.repeatTipsText.getText().toString());
+        Alarm saved = done(add);
+        assertTrue(saved.isRepeat());
+        assertEquals(Arrays.asList(16), saved.getRepeatWeeks());
+    }
+
+    @Test
+    public void customRepeatDaysNeedVip() {
+        // A6 repeat, custom days (VIP): the subscribe screen first; after the purchase RepeatPopup returns the days
+        ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
+        add.binding.repeatSwitch.performClick();
+        subScreen(add, ClockRepeatActivity.class, r -> {
+            r.binding.llCustom.performClick();
+            AlarmTests.buyVip(shadowOf(r).getNextStartedActivity());
+            r.binding.llCustom.performClick();
+            assertTrue(r.repeatPopup.isShowing());
+            r.repeatPopup.repeatWeekSwitch.performClick();
+            waitFor(() -> r.repeatPopup.weekList.getChildCount() == 7);
+            r.repeatPopup.weekList.getChildAt(1).performClick();
+            waitFor(() -> !r.repeatPopup.weekList.hasPendingAdapterUpdates());
+            r.repeatPopup.weekList.getChildAt(0).performClick();
+            r.repeatPopup.commitButton.performClick();
+            assertEquals(Arrays.asList(1, 3, 4, 5, 6), repeatResult(r));
+        });
+        assertEquals(Arrays.asList(1, 3, 4, 5, 6), done(add).getRepeatWeeks());
+    }
+
+    @Test
+    public void snoozeSettingsNeedVip() {
+        // A7 snooze settings (VIP): the subscribe screen first; after the purchase the choices come back and are stored
+        ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
+        add.binding.snoozeLayout.performClick();
+        AlarmTests.buyVip(shadowOf(add).getNextStartedActivity());
+        add.binding.snoozeLayout.performClick();
+        subScreen(add, SnoozeMainActivity.class, s -> {
+            s.binding.ivSnoozeSwitch.performClick();
+            s.binding.seekBar.setProgress(5);
+            s.binding.llPower.performClick();
+            s.binding.topView.getStartImage().performClick();
+        });
+        assertEquals(String.format(add.getString(R.string.clock_add_clock_snooze), "5"), add.binding.snoozeText.getText().toString());
+        Alarm saved = done(add);
+        assertTrue(saved.isSnooze());
+        assertEquals(0, saved.getSnoozeBy());
+        assertEquals(5 * 60 * 1000L, saved.getSnoozeDuration());
+    }
+
+    @Test
+    public void dismissMethodSlideFreeShakeAndMathVip() {
+        // A8 dismiss method: slide is free; math and shake open the subscribe screen until VIP is bought
+        ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
+        add.binding.dismissLayout.performClick();
+        subScreen(add, DismissByActivity.class, d -> {
+            d.binding.mCheckBox2.performClick();
+            assertFalse(d.isFinishing());
+            AlarmTests.buyVip(shadowOf(d).getNextStartedActivity());
+            d.binding.cbRowThird.performClick();
+        });
+        assertEquals(add.getString(R.string.clock_dismiss_by_shaking), add.binding.dismissText.getText().toString());
+        add.binding.dismissLayout.performClick();
+        subScreen(add, DismissByActivity.class, d -> d.binding.mCheckBox.performClick());
+        assertEquals(0, add.dismissBy);
+        add.binding.dismissLayout.performClick();
+        subScreen(add, DismissByActivity.class, d -> d.binding.mCheckBox2.performClick());
+        assertEquals(2, done(add).getDismissBy());
     }
 }
