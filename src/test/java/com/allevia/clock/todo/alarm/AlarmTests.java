@@ -134,13 +134,22 @@ public final class AlarmTests {
         assertTrue("condition not reached", cond.getAsBoolean());
     }
 
+    private static AlarmManager alarmManager() {
+        return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+    }
+
     /** The AlarmManager entries of AlarmReceiver at content://com.allevia.clock.todo/<kind>/... */
     public static List<ScheduledAlarm> scheduled(String kind) {
-        AlarmManager manager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        return shadowOf(manager).getScheduledAlarms().stream()
+        return shadowOf(alarmManager()).getScheduledAlarms().stream()
                 .filter(a -> String.valueOf(shadowOf(a.operation).getSavedIntent().getData())
                         .startsWith("content://com.allevia.clock.todo/" + kind + "/"))
                 .collect(Collectors.toList());
+    }
+
+    /** AlarmManager delivers the first entry of that kind now. */
+    public static void ring(String kind) {
+        shadowOf(alarmManager()).fireAlarm(scheduled(kind).get(0));
+        ShadowLooper.idleMainLooper();
     }
 
     /**

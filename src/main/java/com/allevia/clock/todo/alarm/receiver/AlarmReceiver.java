@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (null != intent) {
             try {
                 Uri uri = intent.getData();
-                if (uri != null) {
+                if (uri != null && !uri.getPath().startsWith("/snooze/")) {
                     String id = uri.getLastPathSegment();
                     AlarmDataAccess alarmDataAccess = new AlarmDataAccess();
                     alarm = alarmDataAccess.getAlarmById(id);

@@ -1,5 +1,6 @@
 package com.allevia.clock.todo.alarm.receiver;
 
+import static com.allevia.clock.todo.alarm.AlarmTests.ring;
 import static com.allevia.clock.todo.alarm.AlarmTests.scheduled;
 import static com.allevia.clock.todo.alarm.AlarmTests.storedAlarm;
 import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,12 +50,6 @@ public class AlarmRingTest {
         app = RuntimeEnvironment.getApplication();
         // MediaPlayer under Robolectric decodes nothing: every sound is taken as 30 s long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-    }
-
-    /** AlarmManager delivers the alarm's broadcast now. */
-    private void ring(String kind) throws Exception {
-        scheduled(kind).get(0).operation.send();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The last DismissService intent next() gives (the app starts and stops CoreService too), or null. */
@@ -125,5 +121,49 @@ public class AlarmRingTest {
         assertTrue(service().get().timedOut);
         assertNull(AlarmSoundPlayer.getInstance().mediaPlayer);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Rings an alarm that snoozes 1 minute by the given key (0 screen off, 1 volume) and presses that key. */
+    private Alarm snoozed(int snoozeBy, String keyAction, Integer... repeat) throws Exception {
+        Alarm alarm = storedAlarm(0, repeat);
+        alarm.setSnooze(1);
+        alarm.setSnoozeBy(snoozeBy);
+        alarm.setSnoozeDuration(60000);
+        new AlarmDataAccess().insertAlarm(alarm);
+        ring("alarm");
+        service();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        app.sendBroadcast(new Intent(keyAction));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(dismissService(shadowOf(app)::getNextStoppedService));
+        assertNull(shadowOf(notifications()).getNotification(50001));
+        assertNotNull(shadowOf(notifications()).getNotification(50002));
+        ScheduledAlarm snooze = scheduled("snooze").get(0);
+        assertEquals(System.currentTimeMillis() + 60000, snooze.triggerAtTime, 5000);
+        assertTrue(shadowOf(snooze.operation).getSavedIntent().getData().toString().endsWith("/snooze/" + alarm.getId()));
+        return alarm;
+    }
+
+    @Test
+    public void screenOffSnoozesAndTheSnoozeRings() throws Exception {
+        // A17 snooze by screen off: scheduled again after the snooze time at .../snooze/<id> with notification 50002; then it rings
+        snoozed(0, Intent.ACTION_SCREEN_OFF, 12);
+        shadowOf(app).clearNextStartedActivities();
+        ring("snooze");
+        assertEquals(false, service().get().timedOut);
+        assertEquals(SlideOnScreenDismissActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        assertTrue(scheduled("snooze").isEmpty());
+        assertEquals(1, scheduled("alarm").size());
+    }
+
+    @Test
+    public void volumeKeySnoozesAndTappingTheNotificationCancelsIt() throws Exception {
+        // A17 snooze by volume key; tapping notification 50002 cancels that snooze
+        snoozed(1, "android.media.VOLUME_CHANGED_ACTION");
+        shadowOf(notifications()).getNotification(50002).contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(scheduled("snooze").isEmpty());
+        assertNull(shadowOf(notifications()).getNotification(50002));
     }
 }

@@ -164,7 +164,7 @@ public class DismissService extends Service {
         // Non-repeating alarms are switched off. Repeating alarms stay on only when their week
         // list is non-null and non-empty; a null or empty list switches them off too.
         if (alarm != null) {
-            alarm.isRepeat();
+            if (!alarm.fromSnooze()) // a snooze's alarm was switched off or re-armed when it first rang
             if (!alarm.isRepeat()) {
                 alarm.setOpened(0);
                 new AlarmToggleTask().execute(new Alarm[]{alarm});
@@ -316,6 +316,8 @@ public class DismissService extends Service {
                         // A zero or negative duration gives no future time, so the alarm is
                         // cancelled instead.
                         long triggerTime = snoozeAlarm.getSnoozeDuration() + now;
+                        // The snooze is due then: AlarmReceiver's 3-minute check reads this.
+                        snoozeAlarm.setLastStartTime(triggerTime);
                         if (triggerTime > now) {
                             new AlarmScheduler().setAlarm(triggerTime, snoozeAlarm);
                         } else {
