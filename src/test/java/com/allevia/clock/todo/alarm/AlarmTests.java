@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allevia.clock.todo.R;
 
 import com.allevia.clock.todo.alarm.bean.Alarm;
+import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
 import com.allevia.clock.todo.module.HomeActivity;
 import com.allevia.clock.todo.module.clock.ClockHomeFragment;
 import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.json.JSONException;
@@ -150,6 +152,17 @@ public final class AlarmTests {
     public static void ring(String kind) {
         shadowOf(alarmManager()).fireAlarm(scheduled(kind).get(0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The last DismissService intent next() gives (the app starts and stops CoreService too), or null. */
+    public static Intent dismissService(Supplier<Intent> next) {
+        Intent found = null;
+        for (Intent i = next.get(); i != null; i = next.get()) {
+            if (i.getComponent().getClassName().equals(DismissService.class.getName())) {
+                found = i;
+            }
+        }
+        return found;
     }
 
     /**

@@ -248,8 +248,9 @@ public class SolveMathProblemDismissActivity extends DismissActivity implements 
                             activity.answerView.setTextColor(errorColor);
                             activity.answerLineView.setBackgroundColor(errorColor);
                             AppUtils.reportResult("DismssTypeMathResult", "error");
+                            break;
                         }
-                        // Notifications are cancelled on every non-empty submit, right or wrong.
+                        // Notifications are cancelled once the answer is right.
                         // Failures are ignored so the vibration check still runs.
                         try {
                             NotificationHelper.cancelNotification();

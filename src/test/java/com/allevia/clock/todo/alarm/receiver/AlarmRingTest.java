@@ -1,5 +1,6 @@
 package com.allevia.clock.todo.alarm.receiver;
 
+import static com.allevia.clock.todo.alarm.AlarmTests.dismissService;
 import static com.allevia.clock.todo.alarm.AlarmTests.ring;
 import static com.allevia.clock.todo.alarm.AlarmTests.scheduled;
 import static com.allevia.clock.todo.alarm.AlarmTests.storedAlarm;
@@ -23,7 +24,6 @@ import com.allevia.clock.todo.alarm.dismiss.SlideOnScreenDismissActivity;
 import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,17 +50,6 @@ public class AlarmRingTest {
         app = RuntimeEnvironment.getApplication();
         // MediaPlayer under Robolectric decodes nothing: every sound is taken as 30 s long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-    }
-
-    /** The last DismissService intent next() gives (the app starts and stops CoreService too), or null. */
-    private static Intent dismissService(Supplier<Intent> next) {
-        Intent found = null;
-        for (Intent i = next.get(); i != null; i = next.get()) {
-            if (i.getComponent().getClassName().equals(DismissService.class.getName())) {
-                found = i;
-            }
-        }
-        return found;
     }
 
     /** The service AlarmReceiver started, created and running its start command. */

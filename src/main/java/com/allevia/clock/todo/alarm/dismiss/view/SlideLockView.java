@@ -95,7 +95,7 @@ public class SlideLockView extends AppCompatTextView {
                 float eventX = event.getX();
                 float eventY = event.getY();
                 float bitmapRightX = slideOffset + iconPadding;
-                float bitmapDownY = iconPadding;
+                float bitmapDownY = viewHeight / 2;
                 float dx = eventX - bitmapRightX;
                 float dy = eventY - bitmapDownY;
                 // Only start sliding when the touch lands inside the icon circle.
