@@ -1,6 +1,6 @@
 // Stands in for the Google Play Billing service (not rebuilt here): a BillingClient that sells the
 // two subscriptions of CATALOGUE and owns no purchase. Only a test's own call (reportPurchase,
-// reportCancel) ends a launched purchase flow; results reach the listeners on the main looper.
+// reportCancel, reportFailure) ends a launched purchase flow; results reach the listeners on the main looper.
 package app.billing;
 
 import android.content.Context;
@@ -46,6 +46,7 @@ public class LocalBillingClient extends BillingClient {
     final List<Purchase> owned = new ArrayList<>();
     boolean ready;
     boolean flowOpen;
+    static int orders;
 
     public LocalBillingClient(Context context, PurchasesUpdatedListener updatesListener) {
         this.context = context;
@@ -60,7 +61,7 @@ public class LocalBillingClient extends BillingClient {
     /** Test hook: the open purchase flow ends with a bought subscription. */
     public static void reportPurchase(String sku) throws JSONException {
         LocalBillingClient client = current.endFlow();
-        String token = "local-" + sku + "-" + System.nanoTime();
+        String token = "local-" + sku + "-" + (++orders);
         JSONObject json = new JSONObject().put("orderId", "GPA." + token).put("packageName", client.context.getPackageName())
                 .put("productId", sku).put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0)
                 .put("purchaseToken", token).put("autoRenewing", true).put("acknowledged", false);
@@ -71,7 +72,12 @@ public class LocalBillingClient extends BillingClient {
 
     /** Test hook: the user backs out of the open purchase flow. */
     public static void reportCancel() {
-        current.endFlow().updatesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
+        reportFailure(BillingResponseCode.USER_CANCELED);
+    }
+
+    /** Test hook: the open purchase flow ends with the given error code. */
+    public static void reportFailure(int code) {
+        current.endFlow().updatesListener.onPurchasesUpdated(result(code), null);
     }
 
     LocalBillingClient endFlow() {
