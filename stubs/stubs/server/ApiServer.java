@@ -88,7 +88,7 @@ public final class ApiServer {
         route("GET", "/api/media/*", new MusicRoutes.Media());
 
         // data area: heartbeat
-
+        route("POST", "/api/v1/heartbeat", new HeartbeatRoute());
     }
 
     public void route(String method, String path, Route route) {
