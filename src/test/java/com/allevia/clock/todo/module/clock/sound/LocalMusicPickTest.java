@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.allevia.clock.todo.R;
@@ -90,7 +91,7 @@ public class LocalMusicPickTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (projection == null) return null;
+            if (!MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.equals(uri)) return null;
             MatrixCursor rows = new MatrixCursor(projection);
             rows.addRow(new Object[]{7, "Morning", "morning.mp3", "Lark", 3, song.getPath()});
             return rows;

@@ -2,6 +2,7 @@ package com.allevia.clock.todo.module.clock.sound;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.clock.sound.genres.SoundGenresHomeFragment;
 import com.allevia.clock.todo.module.clock.sound.genres.SoundGenresMusicListActivity;
+import com.allevia.clock.todo.module.clock.sound.search.history.SearchHistoryActivity;
+import com.allevia.clock.todo.module.clock.sound.search.result.MainSearchResultActivity;
+import com.allevia.clock.todo.module.clock.sound.search.result.list.SearchResultFragment;
 import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
 import com.allevia.music.bean.Music;
 import com.allevia.music.player.server.MediaService;
@@ -33,8 +37,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -42,7 +49,9 @@ import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import app.billing.LocalBillingClient;
+import app.common.AppUtil;
 import app.net.ApiClient;
+import app.settings.AppSettings;
 import music.player.MusicPlayerWrapper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -108,14 +117,19 @@ public class VipMusicTest {
         return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute().body().bytes();
     }
 
-    /** Clicks a row's view and, when the screen ends, hands its result back to the sound home. */
-    private Music choose(Activity screen, int row) throws Exception {
+    /** Picks a row of the screen's list and waits until the screen ends with its result. */
+    private static Intent choose(Activity screen, int row) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.mRecyclerView);
         rows.getChildAt(row).performClick();
         waitFor(screen::isFinishing);
-        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertEquals(1, shadowOf(home).getResultIntent().getIntExtra("soundType", -1));
-        return (Music) shadowOf(home).getResultIntent().getSerializableExtra("music");
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /** Hands a screen's result to the caller that opened it; returns the caller's own result. */
+    private static Intent relay(Activity caller, Intent opened, Intent result) {
+        shadowOf(caller).receiveResult(opened, Activity.RESULT_OK, result);
+        assertTrue(caller.isFinishing());
+        return shadowOf(caller).getResultIntent();
     }
 
     @Test
@@ -123,8 +137,10 @@ public class VipMusicTest {
         // A11 genre music: genre list, paged tracks from the server, preview, download of the pick
         SoundGenresMusicListActivity pop = openGenre(0);
         assertEquals(10, pop.adapter.getItemCount());
+        assertTrue(ReflectionHelpers.getField(pop.binding.refreshLayout, "mEnableAutoLoadMore"));
         pop.binding.refreshLayout.autoLoadMore();
         waitFor(() -> pop.adapter.getItemCount() == 12);
+        assertFalse(ReflectionHelpers.getField(pop.binding.refreshLayout, "mEnableAutoLoadMore"));
 
         pop.binding.recyclerView.getChildAt(0).findViewById(R.id.play_view).performClick();
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
@@ -133,8 +149,55 @@ public class VipMusicTest {
         waitFor(player::isPlaying);
         assertEquals(DataSource.toDataSource(server.baseUrl() + "api/media/g001.m3u8"), shadowOf(player).getDataSource());
 
-        Music music = choose(pop, 1);
+        Intent result = relay(home, opened, choose(pop, 1));
+        assertEquals(1, result.getIntExtra("soundType", -1));
+        Music music = (Music) result.getSerializableExtra("music");
         assertEquals("Sugar Rush Hour", music.name);
         assertArrayEquals(served("api/media/g002.wav"), Files.readAllBytes(Paths.get(music.filePath)));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndReturnsTheDownloadedPick() throws Exception {
+        // A12 music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order
+        home.binding.topView.getEndImage().performClick();
+        Intent searching = shadowOf(home).getNextStartedActivity();
+        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, searching).setup().get();
+        history.binding.searchEdit.setText("mila");
+        history.binding.searchIcon.performClick();
+        assertEquals("[\"mila\"]", AppSettings.preferences.getString("SEARCH_HISTORY", ""));
+        assertEquals(List.of("mila"), Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().binding.tagContainer.J);
+
+        Intent searched = shadowOf(history).getNextStartedActivity();
+        MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, searched).setup().get();
+        RecyclerView found = results.findViewById(R.id.mRecyclerView);
+        waitFor(() -> found.getChildCount() == 3);
+        Intent result = relay(home, searching, relay(history, searched, choose(results, 0)));
+        assertEquals(1, result.getIntExtra("soundType", -1));
+        Music music = (Music) result.getSerializableExtra("music");
+        assertEquals("Paper Lanterns", music.name);
+        assertArrayEquals(served("api/media/g001.wav"), Files.readAllBytes(Paths.get(music.filePath)));
+    }
+
+    @Test
+    public void searchWithoutResultsShowsRecommendations() throws Exception {
+        // A12 music search: no match shows the empty state with the server's recommendations
+        Intent search = new Intent(home, MainSearchResultActivity.class).putExtra("keyWord", "zzz");
+        MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, search).setup().get();
+        SearchResultFragment fragment = (SearchResultFragment) results.fragments.get(0);
+        waitFor(() -> fragment.recentAdapter.getItemCount() == 11);
+        assertEquals(View.VISIBLE, fragment.binding.scrollView.getVisibility());
+        assertEquals(0, fragment.musicAdapter.getItemCount());
+    }
+
+    @Test
+    public void failedDownloadKeepsTheScreenAndSaysSo() throws Exception {
+        // A11 genre music: a download that fails leaves no file, tells the user and returns nothing
+        SoundGenresMusicListActivity pop = openGenre(0);
+        server.stop();
+        pop.binding.recyclerView.getChildAt(1).performClick();
+        String failed = pop.getString(R.string.download_failed);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pop.isFinishing());
+        assertEquals(0, new File(AppUtil.getDownloadDir()).list().length);
     }
 }
