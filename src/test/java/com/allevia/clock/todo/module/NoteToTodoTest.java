@@ -28,6 +28,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.database.DatabaseManager;
 import app.net.ApiClient;
 import app.provider.ProviderUris;
 import app.remind.query.RemindQuery;
@@ -41,6 +42,7 @@ public class NoteToTodoTest {
 
     @Before
     public void startServer() throws Exception {
+        DatabaseManager.instance = null; // static: each test starts on its own empty database
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());
     }
@@ -54,7 +56,7 @@ public class NoteToTodoTest {
     public void oldNotesBecomeTodosAtStart() throws Exception {
         // N1 old notes become to-dos
         Note plain = note("1", "Milk and bread", new GregorianCalendar(2020, 2, 5, 10, 0).getTimeInMillis());
-        Note yearly = note("2", "Mum's birthday", new GregorianCalendar(2021, 6, 9, 23, 30).getTimeInMillis());
+        Note yearly = note("2", "Mum's birthday: order the cake", new GregorianCalendar(2021, 6, 9, 23, 30).getTimeInMillis());
         Reminder reminder = new Reminder();
         reminder.noteId = "2";
         reminder.month = 6;
@@ -78,8 +80,8 @@ public class NoteToTodoTest {
         assertEquals(2, todos.size());
         for (RemindBean todo : todos) {
             assertEquals(108, todo.type);
-            boolean isPlain = todo.title.equals("Milk and bread");
-            assertEquals(isPlain ? "Milk and bread" : "Mum's birthday", todo.title);
+            boolean isPlain = todo.content.equals("Milk and bread!");
+            assertEquals(isPlain ? "Milk and bread" : "Mum's birthday: order the", todo.title);
             assertEquals(isPlain ? "2020-3-5" : "2021-7-9", todo.year + "-" + todo.month + "-" + todo.day);
         }
         assertNull(new ReminderNoteStore().queryNotes(0, 50));

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import app.database.DatabaseManager;
 import app.net.ApiClient;
+import app.notification.NotificationCanceller;
 import app.reminder.store.ReminderNoteStore;
 import app.reminder.task.ReminderSetTask;
 import stubs.server.ApiServer;
@@ -40,6 +42,8 @@ public class NoteReminderTest {
 
     @Before
     public void startServer() throws Exception {
+        DatabaseManager.instance = null; // static: each test starts on its own empty database
+        NotificationCanceller.pendingNotifications = 0;
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());
     }
