@@ -36,7 +36,7 @@ import app.settings.list.SettingAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    static SettingAdapter.SettingViewHolder row(RecyclerView list, int i) {
+    public static SettingAdapter.SettingViewHolder row(RecyclerView list, int i) {
         return (SettingAdapter.SettingViewHolder) list.findViewHolderForAdapterPosition(i);
     }
 
@@ -75,7 +75,7 @@ public class SettingTest {
         checkRows(home, ((SettingFragment) home.fragments.get(2)).binding.recyclerView);
     }
 
-    static void idle() {
+    public static void idle() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
