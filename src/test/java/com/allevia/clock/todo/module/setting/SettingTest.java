@@ -40,11 +40,12 @@ public class SettingTest {
         return (SettingAdapter.SettingViewHolder) list.findViewHolderForAdapterPosition(i);
     }
 
-    /** Five rows, the permission warning up (nothing granted), °C shown, each row opens its screen. */
+    /** Five rows, the warning only on the permission row (nothing granted), °C shown, each row opens its screen. */
     static void checkRows(Activity host, RecyclerView list) {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(5, list.getChildCount());
         assertEquals(View.VISIBLE, row(list, 1).binding.warningImage.getVisibility());
+        assertEquals(View.GONE, row(list, 0).binding.warningImage.getVisibility());
         assertEquals("Temperature unit (°C)", row(list, 3).binding.labelText.getText().toString());
         Class<?>[] screens = {SubscribeActivity.class, PermissionActivity.class, WeatherRemindActivity.class,
                 ChangeFCActivity.class, FaqActivity.class};
