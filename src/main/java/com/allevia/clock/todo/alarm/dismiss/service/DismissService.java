@@ -164,7 +164,8 @@ public class DismissService extends Service {
         // Non-repeating alarms are switched off. Repeating alarms stay on only when their week
         // list is non-null and non-empty; a null or empty list switches them off too.
         if (alarm != null) {
-            if (!alarm.fromSnooze()) // a snooze's alarm was switched off or re-armed when it first rang
+            // A snooze's alarm was switched off or re-armed when it first rang.
+            if (!alarm.fromSnooze())
             if (!alarm.isRepeat()) {
                 alarm.setOpened(0);
                 new AlarmToggleTask().execute(new Alarm[]{alarm});
