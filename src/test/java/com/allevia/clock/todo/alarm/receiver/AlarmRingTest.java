@@ -6,6 +6,7 @@ import static com.allevia.clock.todo.alarm.AlarmTests.scheduled;
 import static com.allevia.clock.todo.alarm.AlarmTests.storedAlarm;
 import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +63,11 @@ public class AlarmRingTest {
     }
 
     @Test
-    public void oneShotRingsThenStopsAfterTenMinutes() throws Exception {
+    public void oneShotRingsThenStopsAfterTenMinutes() {
         // A13 ringing: service with sound, volume ramp and vibration; slide screen; notification 50001; one-shot off; 10 min -> stops
         Alarm alarm = storedAlarm(0);
         ring("alarm");
-        ServiceController<DismissService> service = service();
+        service();
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(SlideOnScreenDismissActivity.class.getName(), screen.getComponent().getClassName());
         SlideOnScreenDismissActivity slide = Robolectric.buildActivity(SlideOnScreenDismissActivity.class, screen).setup().get();
@@ -85,7 +86,7 @@ public class AlarmRingTest {
     }
 
     @Test
-    public void repeatingRingsAndIsArmedAgain() throws Exception {
+    public void repeatingRingsAndIsArmedAgain() {
         // A13 ringing: a repeating alarm stays on and is scheduled for its next day
         Alarm alarm = storedAlarm(0, 12);
         ring("alarm");
@@ -95,7 +96,7 @@ public class AlarmRingTest {
     }
 
     @Test
-    public void moreThanThreeMinutesLateIsMissed() throws Exception {
+    public void moreThanThreeMinutesLateIsMissed() {
         // A13 missed: a one-shot alarm 10 min late rings not, is switched off and told; a late repeating one gets a silent service
         Alarm oneShot = storedAlarm(-10);
         ring("alarm");
@@ -113,7 +114,7 @@ public class AlarmRingTest {
     }
 
     /** Rings an alarm that snoozes 1 minute by the given key (0 screen off, 1 volume) and presses that key. */
-    private Alarm snoozed(int snoozeBy, String keyAction, Integer... repeat) throws Exception {
+    private void snoozed(int snoozeBy, String keyAction, Integer... repeat) {
         Alarm alarm = storedAlarm(0, repeat);
         alarm.setSnooze(1);
         alarm.setSnoozeBy(snoozeBy);
@@ -130,7 +131,6 @@ public class AlarmRingTest {
         ScheduledAlarm snooze = scheduled("snooze").get(0);
         assertEquals(System.currentTimeMillis() + 60000, snooze.triggerAtTime, 5000);
         assertTrue(shadowOf(snooze.operation).getSavedIntent().getData().toString().endsWith("/snooze/" + alarm.getId()));
-        return alarm;
     }
 
     @Test
@@ -139,7 +139,7 @@ public class AlarmRingTest {
         snoozed(0, Intent.ACTION_SCREEN_OFF, 12);
         shadowOf(app).clearNextStartedActivities();
         ring("snooze");
-        assertEquals(false, service().get().timedOut);
+        assertFalse(service().get().timedOut);
         assertEquals(SlideOnScreenDismissActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(500);
         assertTrue(scheduled("snooze").isEmpty());
