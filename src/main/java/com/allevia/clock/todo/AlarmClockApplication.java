@@ -272,9 +272,9 @@ public class AlarmClockApplication extends Application implements androidx.work.
         downloadManager.e = httpConfig;
     }
 
-    /** WorkManager starts on demand with this configuration (ServiceUpdater's periodic jobs). */
+    /** WorkManager starts on demand with this configuration (ServiceUpdater's periodic jobs); the app runs in its default process. */
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().build();
+        return new androidx.work.Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -47,7 +47,7 @@ public class KeepAliveTest {
     public void setUp() throws Exception {
         // Each test has its own application: a fresh database and WorkManager.
         DatabaseManager.instance = null;
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());
