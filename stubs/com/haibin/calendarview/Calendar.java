@@ -86,7 +86,7 @@ public class Calendar implements Comparable<Calendar> {
         this.scheme = scheme;
     }
 
-    int getSchemeColor() {
+    public int getSchemeColor() {
         return schemeColor;
     }
 
