@@ -1,0 +1,145 @@
+package com.allevia.clock.todo.module.remind;
+
+import static com.allevia.clock.todo.module.remind.RemindTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allevia.clock.todo.R;
+import com.allevia.clock.todo.alarm.view.wheel.WheelView;
+import com.allevia.clock.todo.module.clock.sound.SoundHomeActivity;
+import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
+import com.allevia.clock.todo.module.remind.add.RemindSelectActivity;
+import com.allevia.clock.todo.module.remind.bean.RemindBean;
+import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
+import com.allevia.clock.todo.module.weather.remind.WeatherRemindActivity;
+import com.haibin.calendarview.BaseView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.billing.LocalBillingClient;
+import app.remind.query.RemindQuery;
+
+/** Adding a to-do (R2) and its repeat (R3). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class RemindAddTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RemindTests.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        RemindTests.tearDown();
+    }
+
+    /** Opens the screen an activity has just started. */
+    static Intent opened;
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** The subscription screen the app opened: Continue, and the billing stand-in reports the purchase. */
+    static void buyVip(Activity from) throws Exception {
+        next(from, SubscribeActivity.class).findViewById(R.id.lay_continue).performClick();
+        LocalBillingClient.reportPurchase("annually_subs_freetrial_20220125");
+        idle();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void addStoresSchedulesAndMarksTheTodo() throws Exception {
+        // R2 add: type, date, time, ringtone, ring time, notification type, colour; Done stores and schedules
+        int offset = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 15 ? -1 : 1;
+        RemindHomeFragment fragment = openCalendar();
+        tapDay(month(fragment), fragment.day + offset);
+        fragment.binding.todayButton.performClick();
+        RemindSelectActivity select = next(fragment.getActivity(), RemindSelectActivity.class);
+        assertEquals(fragment.day, select.getIntent().getIntExtra("REMIND_DAY", 0));
+        clickRow(select.binding.mRecyclerView, 2);
+        next(select, WeatherRemindActivity.class);
+        clickRow(select.binding.mRecyclerView, 10);
+        assertTrue(select.isFinishing());
+        RemindEditAddActivity edit = next(select, RemindEditAddActivity.class);
+
+        edit.binding.editCustomTitle.setText("Call mum");
+        clickRow(edit.binding.rvCustomColor, 2);
+        edit.binding.llRemindDate.performClick();
+        idle();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        tapDay((BaseView) ((ViewGroup) popup().findViewById(R.id.calendarView)).getChildAt(1), today);
+        popup().findViewById(R.id.tv_done).performClick();
+        edit.binding.llTime.performClick();
+        idle();
+        clickText("+");
+        ((WheelView) popup().findViewById(R.id.hour_picker_view)).setSelectedIndex(23);
+        ((WheelView) popup().findViewById(R.id.minute_picker_view)).setSelectedIndex(59);
+        popup().findViewById(R.id.tv_done).performClick();
+        idle();
+        popup().findViewById(R.id.tv_done).performClick();
+        assertEquals("23:59", edit.binding.tvTime.getText().toString());
+
+        edit.binding.ivRingtoneSwitch.performClick();
+        SoundHomeActivity sound = next(edit, SoundHomeActivity.class);
+        clickRow(sound.fragments.get(1).getView().findViewById(R.id.mRecyclerView), 1);
+        shadowOf(edit).receiveResult(opened, Activity.RESULT_OK, shadowOf(sound).getResultIntent());
+        edit.binding.llRingTime.performClick();
+        idle();
+        clickText("5s");
+        edit.binding.layNotificationType.performClick();
+        idle();
+        clickText(edit.getString(R.string.full_screen_popup));
+        buyVip(edit);
+        ShadowSettings.setCanDrawOverlays(true);
+        edit.binding.layNotificationType.performClick();
+        idle();
+        clickText(edit.getString(R.string.full_screen_popup));
+
+        edit.binding.tvDone.performClick();
+        idle();
+        List<RemindBean> stored = new RemindQuery().queryReminders();
+        assertEquals(1, stored.size());
+        RemindBean todo = stored.get(0);
+        assertEquals("Call mum", todo.title);
+        assertEquals(today, todo.day);
+        assertEquals(2, todo.colorIndex);
+        assertEquals(5, todo.duration);
+        assertEquals(1, todo.popupType);
+        assertEquals(1, todo.ringtoneOn);
+        assertEquals("content://com.allevia.clock.todo/remind/" + todo.remindKey, scheduled().get(0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(edit.getString(R.string.remind_toast_add_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        assertTrue(fragment.remindsByDate.containsKey(todo.year + "-" + todo.month + "-" + today));
+    }
+}
