@@ -27,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +74,26 @@ public class RemindAddTest {
         idle();
     }
 
+    /** The editor of a new to-do of the given type for today, as RemindEditAddActivity.start opens it. */
+    static RemindEditAddActivity editor(int type) {
+        RemindBean today = remind("", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemindEditAddActivity.class).putExtra("REMIND_TYPE", type)
+                .putExtra("REMIND_YEAR", today.year).putExtra("REMIND_MONTH", today.month).putExtra("REMIND_DAY", today.day);
+        return Robolectric.buildActivity(RemindEditAddActivity.class, intent).setup().get();
+    }
+
+    /** The time popup's "+": a time from the wheels, then Done twice. */
+    static void pickTime(RemindEditAddActivity edit, int hour, int minute) {
+        edit.binding.llTime.performClick();
+        idle();
+        clickText("+");
+        ((WheelView) popup().findViewById(R.id.hour_picker_view)).setSelectedIndex(hour);
+        ((WheelView) popup().findViewById(R.id.minute_picker_view)).setSelectedIndex(minute);
+        popup().findViewById(R.id.tv_done).performClick();
+        idle();
+        popup().findViewById(R.id.tv_done).performClick();
+    }
+
     static void clickRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -99,14 +121,7 @@ public class RemindAddTest {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         tapDay((BaseView) ((ViewGroup) popup().findViewById(R.id.calendarView)).getChildAt(1), today);
         popup().findViewById(R.id.tv_done).performClick();
-        edit.binding.llTime.performClick();
-        idle();
-        clickText("+");
-        ((WheelView) popup().findViewById(R.id.hour_picker_view)).setSelectedIndex(23);
-        ((WheelView) popup().findViewById(R.id.minute_picker_view)).setSelectedIndex(59);
-        popup().findViewById(R.id.tv_done).performClick();
-        idle();
-        popup().findViewById(R.id.tv_done).performClick();
+        pickTime(edit, 23, 59);
         assertEquals("23:59", edit.binding.tvTime.getText().toString());
 
         edit.binding.ivRingtoneSwitch.performClick();
@@ -141,5 +156,52 @@ public class RemindAddTest {
         assertEquals(edit.getString(R.string.remind_toast_add_success), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
         assertTrue(fragment.remindsByDate.containsKey(todo.year + "-" + todo.month + "-" + today));
+    }
+
+    @Test
+    public void repeatIsReturnedAndTheCustomRowNeedsVip() throws Exception {
+        // R3 repeat: a preset comes back to the editor; the custom row opens the subscription, after it the popup
+        RemindEditAddActivity edit = editor(101);
+        edit.binding.ivRepeatSwitch.performClick();
+        RemindRepeatActivity repeat = next(edit, RemindRepeatActivity.class);
+        repeat.binding.cbRepeatEveryday.performClick();
+        assertTrue(repeat.isFinishing());
+        shadowOf(edit).receiveResult(opened, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+        assertEquals(Arrays.asList(12), edit.remind.repeatDays);
+        assertEquals(edit.getString(R.string.clock_add_repeat_everyday), edit.binding.tvRepeatTips.getText().toString());
+
+        edit.binding.tvRepeatTips.performClick();
+        repeat = next(edit, RemindRepeatActivity.class);
+        Intent asked = opened;
+        repeat.binding.llCustom.performClick();
+        assertEquals("TaskCustomRepeat", shadowOf(repeat).peekNextStartedActivity().getStringExtra("FROM"));
+        buyVip(repeat);
+        repeat.binding.llCustom.performClick();
+        idle();
+        ((WheelView) popup().findViewById(R.id.wv_day)).setSelectedIndex(2);
+        popup().findViewById(R.id.iv_frequency).performClick();
+        popup().findViewById(R.id.tv_commit).performClick();
+        assertTrue(repeat.isFinishing());
+        shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+        assertEquals(Arrays.asList(103), edit.remind.repeatDays);
+        assertEquals("Every 3 days", edit.binding.tvRepeatTips.getText().toString());
+    }
+
+    @Test
+    public void emptyOrInvalidInputShowsToasts() {
+        // R2 add, invalid input: no time, no title, no notification type, a title over 25 characters
+        RemindEditAddActivity edit = editor(108);
+        edit.binding.tvDone.performClick();
+        assertEquals(edit.getString(R.string.remind_no_time_click_info), ShadowToast.getTextOfLatestToast());
+        pickTime(edit, 23, 59);
+        edit.binding.tvDone.performClick();
+        assertEquals(edit.getString(R.string.remind_no_title_info), ShadowToast.getTextOfLatestToast());
+        edit.binding.editCustomTitle.setText("Call mum");
+        edit.binding.tvDone.performClick();
+        assertEquals(edit.getString(R.string.remind_no_notification), ShadowToast.getTextOfLatestToast());
+        edit.binding.editCustomTitle.setText("A title that is far too long");
+        assertEquals(edit.getString(R.string.remind_edit_max_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(25, edit.binding.editCustomTitle.length());
+        assertEquals(null, new RemindQuery().queryReminders());
     }
 }

@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import app.billing.BillingSetupListener;
+import app.billing.PurchaseManager;
 import app.database.DatabaseManager;
 import app.net.ApiClient;
 import app.provider.ProviderUris;
@@ -56,6 +58,10 @@ final class RemindTests {
         if (home != null) home.destroy();
         home = null;
         server.stop();
+        // a new process: billing owns nothing; the app's own query (as on every start) turns VIP off
+        PurchaseManager.instance = new PurchaseManager();
+        PurchaseManager.instance.billingClient.startConnection(new BillingSetupListener(PurchaseManager.instance));
+        idle();
     }
 
     static void idle() {
