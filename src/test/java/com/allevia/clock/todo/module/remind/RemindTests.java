@@ -37,6 +37,7 @@ import app.billing.PurchaseManager;
 import app.database.DatabaseManager;
 import app.net.ApiClient;
 import app.provider.ProviderUris;
+import app.remind.schedule.ReminderNotifier;
 import stubs.server.ApiServer;
 
 /** Shared steps of the to-do tests: a fresh database, stored to-dos, the calendar tab, popups. */
@@ -47,6 +48,7 @@ final class RemindTests {
     /** Each test has its own database file; the app's tasks run at once, their results on the main looper. */
     static void setUp() throws Exception {
         DatabaseManager.instance = null;
+        ReminderNotifier.notifications.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());

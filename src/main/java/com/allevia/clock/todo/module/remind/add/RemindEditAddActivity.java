@@ -443,7 +443,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
                 new PopupConfig.Builder(this).asCustom(remindDatePop);
                 remindDatePop.show();
                 break;
-            case R.id.topView:
+            case R.id.base_start_iv:
                 exitPage();
                 break;
             case R.id.ivRepeatNewSwitch:
