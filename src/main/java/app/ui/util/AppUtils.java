@@ -571,6 +571,8 @@ public final class AppUtils {
             calendar.set(year1, month1 - 1, day1, 1, 0, 0);
             Calendar dueDate = Calendar.getInstance();
             dueDate.set(year2, month2 - 1, day2, 1, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            dueDate.set(Calendar.MILLISECOND, 0);
             if (repeatType.get(0) <= 200) {
                 // Value 102 (every 2 days) with the due date 4 days earlier gives betweenDays 4,
                 // which is at least 2 and divisible by 2, so it matches.
