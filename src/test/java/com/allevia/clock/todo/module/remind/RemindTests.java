@@ -38,6 +38,7 @@ import app.database.DatabaseManager;
 import app.net.ApiClient;
 import app.provider.ProviderUris;
 import app.remind.schedule.ReminderNotifier;
+import app.util.SharedPrefs;
 import stubs.server.ApiServer;
 
 /** Shared steps of the to-do tests: a fresh database, stored to-dos, the calendar tab, popups. */
@@ -45,9 +46,10 @@ final class RemindTests {
     static ApiServer server;
     static ActivityController<HomeActivity> home;
 
-    /** Each test has its own database file; the app's tasks run at once, their results on the main looper. */
+    /** A new process: its own database file and preferences; the app's tasks run at once, their results on the main looper. */
     static void setUp() throws Exception {
         DatabaseManager.instance = null;
+        SharedPrefs.instance = null;
         ReminderNotifier.notifications.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = ApiServer.start(0);
