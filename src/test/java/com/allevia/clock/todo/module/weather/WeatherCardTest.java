@@ -68,7 +68,7 @@ public class WeatherCardTest {
     }
 
     /** Points the app at the server stand-in and forgets what an earlier test cached. */
-    static void reset(ApiServer server) {
+    public static void reset(ApiServer server) {
         ApiClient.setBaseUrl(server.baseUrl());
         GeoLocateRequest.url = server.baseUrl() + "geolocation/v1/geolocate?key=";
         LocationFinder.instance = null;
@@ -79,26 +79,32 @@ public class WeatherCardTest {
     }
 
     /** Debuggable build (no Play-services check) with the location permission. */
-    static void allowLocation() {
+    public static void allowLocation() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     WeatherFragment open() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         WeatherFragment fragment = new WeatherFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = host(fragment);
         return fragment;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Shows the card in an activity of its own (destroy it at the end: the card leaves EventBus). */
+    public static ActivityController<FragmentActivity> host(WeatherFragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         return ((android.widget.TextView) view).getText().toString();
     }
 
