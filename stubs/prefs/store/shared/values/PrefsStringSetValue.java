@@ -3,6 +3,7 @@ package prefs.store.shared.values;
 
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
 import java.util.Set;
 
 public class PrefsStringSetValue {
@@ -16,8 +17,9 @@ public class PrefsStringSetValue {
         this.defaultValue = defaultValue;
     }
 
+    /** A copy: SharedPreferences must not see its own set changed (a changed set put back is not stored). */
     public Set<String> get() {
-        return preferences.getStringSet(key, defaultValue);
+        return new HashSet<>(preferences.getStringSet(key, defaultValue));
     }
 
     public void set(Set<String> value) {
