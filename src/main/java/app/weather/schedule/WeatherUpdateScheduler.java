@@ -55,7 +55,6 @@ public class WeatherUpdateScheduler {
         // cancel
         ((AlarmManager) AlarmClockApplication
                 .getAppContext().getSystemService(Context.ALARM_SERVICE)).cancel(upPendingIntent);
-        upPendingIntent.cancel();
 
         // schedule
         String logger = "note reminder CoreScheduler, set, startTime : "

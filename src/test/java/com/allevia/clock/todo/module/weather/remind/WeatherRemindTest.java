@@ -18,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Set;
+import java.util.TimeZone;
 
 import app.AlarmPreferences;
 
@@ -94,8 +96,14 @@ public class WeatherRemindTest {
         return alarms.getScheduledAlarms().get(0);
     }
 
+    /** Moves the default time zone so that the local clock (which the app reads through Calendar) now shows hour:30 or so. */
+    public static void localHour(int hour) {
+        long utcMinutes = System.currentTimeMillis() / 60000 % (24 * 60);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (hour * 60 + 30 - utcMinutes) * 60)));
+    }
+
     /** The next time the clock shows hour:00. */
-    static long next(int hour) {
+    public static long next(int hour) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, 0);
