@@ -17,7 +17,7 @@ public class PrefsStringSetValue {
         this.defaultValue = defaultValue;
     }
 
-    /** A copy: SharedPreferences must not see its own set changed (a changed set put back is not stored). */
+    /** A copy: changing the stored set itself and setting it back would never be written. */
     public Set<String> get() {
         return new HashSet<>(preferences.getStringSet(key, defaultValue));
     }
