@@ -122,6 +122,8 @@ public class AlarmRingTest {
         new AlarmDataAccess().insertAlarm(alarm);
         ring("alarm");
         service();
+        // The ring has stored the alarm's next time before a key is pressed.
+        waitFor(() -> new AlarmDataAccess().getAlarmById(alarm.getId()).getLastStartTime() > System.currentTimeMillis());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         app.sendBroadcast(new Intent(keyAction));
         ShadowLooper.idleMainLooper();
