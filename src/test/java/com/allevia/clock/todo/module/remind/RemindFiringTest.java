@@ -136,14 +136,16 @@ public class RemindFiringTest {
                 new Intent(app, RemindSlideOnScreenDismissActivity.class).putExtra("REMIND", bean)).setup().get();
         assertEquals("Drink", screen.nameView.getText().toString());
         screen.timeView.setText("");
-        Thread.sleep(1200);
-        idle();
+        for (int i = 0; i < 50 && screen.timeView.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals(AppUtils.formatCurrentTime(), screen.timeView.getText().toString());
 
-        int y = screen.slideLockView.iconPadding, end = screen.slideLockView.getWidth();
+        int start = screen.slideLockView.iconPadding, end = screen.slideLockView.getWidth(), y = screen.slideLockView.getHeight() / 2;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             screen.slideLockView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
-                    action == MotionEvent.ACTION_DOWN ? y : end, y, 0));
+                    action == MotionEvent.ACTION_DOWN ? start : end, y, 0));
         }
         assertTrue(screen.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
