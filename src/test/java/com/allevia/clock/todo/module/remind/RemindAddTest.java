@@ -56,9 +56,10 @@ public class RemindAddTest {
         RemindTests.tearDown();
     }
 
-    /** Opens the screen an activity has just started. */
+    /** The intent of the screen next() opened last. */
     static Intent opened;
 
+    /** Opens the screen an activity has just started. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = opened = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
