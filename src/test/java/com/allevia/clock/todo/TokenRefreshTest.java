@@ -1,5 +1,6 @@
 package com.allevia.clock.todo;
 
+import static com.allevia.clock.todo.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,11 +11,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.event.message.ErrorEvent;
 import app.event.signal.LoginExpiredSignal;
@@ -60,13 +59,6 @@ public class TokenRefreshTest {
     }
 
     /** Runs the main looper until done holds (Retrofit answers from OkHttp threads), a few seconds at most. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static String token() {
         return AppSettings.getInstance().getAccessToken();

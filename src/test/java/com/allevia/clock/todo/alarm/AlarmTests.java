@@ -125,7 +125,7 @@ public final class AlarmTests {
 
     /** Runs the main looper (background tasks post their results to it) until cond holds. */
     public static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 150 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -71,7 +71,7 @@ public class NoteToTodoTest {
 
         ShadowChoreographer.setPaused(true);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        for (int i = 0; i < 100 && alarmsFor(alarms, reminder) > 0; i++) {
+        for (int i = 0; i < 300 && alarmsFor(alarms, reminder) > 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

@@ -143,9 +143,7 @@ public class AlarmRingTest {
         ring("snooze");
         assertFalse(service().get().timedOut);
         assertEquals(SlideOnScreenDismissActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Thread.sleep(500);
-        assertTrue(scheduled("snooze").isEmpty());
-        assertEquals(1, scheduled("alarm").size());
+        waitFor(() -> scheduled("snooze").isEmpty() && scheduled("alarm").size() == 1);
     }
 
     @Test

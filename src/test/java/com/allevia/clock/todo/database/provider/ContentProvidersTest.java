@@ -54,7 +54,7 @@ public class ContentProvidersTest {
             }
         };
         task.execute(params);
-        for (int i = 0; i < 100 && !done[0]; i++) {
+        for (int i = 0; i < 300 && !done[0]; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

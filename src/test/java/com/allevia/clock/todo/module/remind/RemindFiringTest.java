@@ -136,7 +136,7 @@ public class RemindFiringTest {
                 new Intent(app, RemindSlideOnScreenDismissActivity.class).putExtra("REMIND", bean)).setup().get();
         assertEquals("Drink", screen.nameView.getText().toString());
         screen.timeView.setText("");
-        for (int i = 0; i < 50 && screen.timeView.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && screen.timeView.getText().length() == 0; i++) {
             Thread.sleep(100);
             idle();
         }

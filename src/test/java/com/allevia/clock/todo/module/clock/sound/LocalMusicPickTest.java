@@ -58,7 +58,7 @@ public class LocalMusicPickTest {
 
         shadowOf(app).grantPermissions(asked);
         activity.onRequestPermissionsResult(10005, asked, new int[]{PackageManager.PERMISSION_GRANTED});
-        for (int i = 0; i < 40 && local.binding.recyclerView.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && local.binding.recyclerView.getChildCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -1,5 +1,6 @@
 package com.allevia.clock.todo.module.clock.sound;
 
+import static com.allevia.clock.todo.Await.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.function.BooleanSupplier;
 
 import app.billing.LocalBillingClient;
 import app.common.AppUtil;
@@ -95,13 +95,6 @@ public class VipMusicTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private SoundGenresMusicListActivity openGenre(int position) throws Exception {
         RecyclerView genres = ((SoundGenresHomeFragment) home.fragments.get(2)).binding.recyclerView;
@@ -109,7 +102,7 @@ public class VipMusicTest {
         genres.getChildAt(position).performClick();
         opened = shadowOf(home).getNextStartedActivity();
         SoundGenresMusicListActivity list = Robolectric.buildActivity(SoundGenresMusicListActivity.class, opened).setup().get();
-        waitFor(() -> list.binding.recyclerView.getChildCount() > 0);
+        await(() -> list.binding.recyclerView.getChildCount() > 0);
         return list;
     }
 
@@ -121,7 +114,7 @@ public class VipMusicTest {
     private static Intent choose(Activity screen, int row) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.mRecyclerView);
         rows.getChildAt(row).performClick();
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
         return shadowOf(screen).getResultIntent();
     }
 
@@ -139,14 +132,14 @@ public class VipMusicTest {
         assertEquals(10, pop.adapter.getItemCount());
         assertTrue(ReflectionHelpers.getField(pop.binding.refreshLayout, "mEnableAutoLoadMore"));
         pop.binding.refreshLayout.autoLoadMore();
-        waitFor(() -> pop.adapter.getItemCount() == 12);
+        await(() -> pop.adapter.getItemCount() == 12);
         assertFalse(ReflectionHelpers.getField(pop.binding.refreshLayout, "mEnableAutoLoadMore"));
 
         pop.binding.recyclerView.getChildAt(0).findViewById(R.id.play_view).performClick();
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
         MediaService service = Robolectric.buildService(MediaService.class, started.get(started.size() - 1)).create().startCommand(0, 1).get();
         MediaPlayer player = ((MusicPlayerWrapper) ((m.f.a.b.c.f.a) service.c()).mediaPlayers.get(0)).exoPlayer.b.mediaPlayer;
-        waitFor(player::isPlaying);
+        await(player::isPlaying);
         assertEquals(DataSource.toDataSource(server.baseUrl() + "api/media/g001.m3u8"), shadowOf(player).getDataSource());
 
         Intent result = relay(home, opened, choose(pop, 1));
@@ -170,7 +163,7 @@ public class VipMusicTest {
         Intent searched = shadowOf(history).getNextStartedActivity();
         MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, searched).setup().get();
         RecyclerView found = results.findViewById(R.id.mRecyclerView);
-        waitFor(() -> found.getChildCount() == 3);
+        await(() -> found.getChildCount() == 3);
         Intent result = relay(home, searching, relay(history, searched, choose(results, 0)));
         assertEquals(1, result.getIntExtra("soundType", -1));
         Music music = (Music) result.getSerializableExtra("music");
@@ -184,7 +177,7 @@ public class VipMusicTest {
         Intent search = new Intent(home, MainSearchResultActivity.class).putExtra("keyWord", "zzz");
         MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, search).setup().get();
         SearchResultFragment fragment = (SearchResultFragment) results.fragments.get(0);
-        waitFor(() -> fragment.recentAdapter.getItemCount() == 11);
+        await(() -> fragment.recentAdapter.getItemCount() == 11);
         assertEquals(View.VISIBLE, fragment.binding.scrollView.getVisibility());
         assertEquals(0, fragment.musicAdapter.getItemCount());
     }
@@ -196,7 +189,7 @@ public class VipMusicTest {
         server.stop();
         pop.binding.recyclerView.getChildAt(1).performClick();
         String failed = pop.getString(R.string.download_failed);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pop.isFinishing());
         assertEquals(0, new File(AppUtil.getDownloadDir()).list().length);
     }

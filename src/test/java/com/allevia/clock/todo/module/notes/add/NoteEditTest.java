@@ -1,5 +1,6 @@
 package com.allevia.clock.todo.module.notes.add;
 
+import static com.allevia.clock.todo.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseManager;
 import app.reminder.store.ReminderNoteStore;
@@ -51,10 +50,11 @@ public class NoteEditTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("Call Ann and Bob", ((Note) shadowOf(editor).getResultIntent().getParcelableExtra("NOTE")).title);
-        await(() -> new ReminderNoteStore().queryNotes(0, 1).get(0).title.equals("Call Ann and Bob"));
+        // the note row and then its reminder rows are written in the background
+        await(() -> { Note n = new ReminderNoteStore().queryNotes(0, 1).get(0); return n.reminders.size() == 1 && n.reminders.get(0).dayOfMonth == 1; });
         Note stored = new ReminderNoteStore().queryNotes(0, 1).get(0);
+        assertEquals("Call Ann and Bob", stored.title);
         assertEquals(reminder.id, stored.reminders.get(0).id);
-        assertEquals(1, stored.reminders.get(0).dayOfMonth);
         await(() -> triggerOf(reminder) == stored.reminders.get(0).getNextTriggerTime());
         assertTrue(editor.isFinishing());
     }
@@ -125,11 +125,4 @@ public class NoteEditTest {
         return at;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

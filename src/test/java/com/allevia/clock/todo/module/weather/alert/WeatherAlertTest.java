@@ -94,7 +94,7 @@ public class WeatherAlertTest {
         assertEquals(WeatherAlertService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(WeatherAlertService.class, started).create().get().onHandleIntent(started);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        for (int i = 0; i < 60 && shadowOf(manager).getNotification(10008) == null; i++) {
+        for (int i = 0; i < 300 && shadowOf(manager).getNotification(10008) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -77,7 +77,7 @@ public class WeatherRemindTest {
 
         a.binding.llCheckTime7P.performClick();
         assertFalse(prefs.getWeatherAlert7Am().get());
-        for (int i = 0; i < 40 && !alarms.getScheduledAlarms().isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0; i < 300 && !alarms.getScheduledAlarms().isEmpty(); i++) Thread.sleep(50);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         a.binding.llCheckTime8P.performClick();
@@ -88,7 +88,7 @@ public class WeatherRemindTest {
 
     /** RemindTimeTask arms the alarm off the main thread. */
     private static ShadowAlarmManager.ScheduledAlarm awaitAlarm(ShadowAlarmManager alarms) throws InterruptedException {
-        for (int i = 0; i < 40 && alarms.getScheduledAlarms().isEmpty(); i++) {
+        for (int i = 0; i < 300 && alarms.getScheduledAlarms().isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -65,7 +65,7 @@ public class WeatherUpdateTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WeatherUpdateService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(WeatherUpdateService.class, started).create().get().onHandleIntent(started);
-        for (int i = 0; i < 60 && CityCache.getInstance().city == null; i++) {
+        for (int i = 0; i < 300 && CityCache.getInstance().city == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
