@@ -18,9 +18,9 @@ import app.task.BackgroundTask;
 public class AlarmUpdateTask extends BackgroundTask {
 
     /**
-     * Saves the edited alarm and re-registers it. Unlike the set and toggle tasks, it does not
-     * copy the start time to lastStartTime first. Scheduling runs only when the update changed at
-     * least one row.
+     * Saves the edited alarm and re-registers it. Like the set and toggle tasks, it copies the
+     * start time to lastStartTime first. Scheduling runs only when the update changed at least one
+     * row.
      */
     @Override
     public Object doInBackground(Object[] params) {
@@ -29,6 +29,7 @@ public class AlarmUpdateTask extends BackgroundTask {
         boolean ret = false;
         try {
             alarm = alarms[0];
+            alarm.setLastStartTime(alarm.getStartTime());
         } catch (Exception e) {
             notifyFailure();
             return true;

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.alarm.scheduler.AlarmScheduler;
 import app.billing.BillingSetupListener;
@@ -148,10 +149,16 @@ public final class AlarmTests {
                 .collect(Collectors.toList());
     }
 
-    /** AlarmManager delivers the first entry of that kind now. */
+    /**
+     * AlarmManager delivers the first entry of that kind now; waits until its receiver started a
+     * service or told a miss (with a screen open, the broadcast may run only once the clock moves).
+     */
     public static void ring(String kind) {
+        int services = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().size();
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(alarmManager()).fireAlarm(scheduled(kind).get(0));
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().size() > services
+                || ShadowToast.shownToastCount() > toasts);
     }
 
     /** The last DismissService intent next() gives (the app starts and stops CoreService too), or null. */

@@ -126,7 +126,7 @@ public class AlarmRingTest {
         waitFor(() -> new AlarmDataAccess().getAlarmById(alarm.getId()).getLastStartTime() > System.currentTimeMillis());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         app.sendBroadcast(new Intent(keyAction));
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> shadowOf(notifications()).getNotification(50002) != null);
         assertNotNull(dismissService(shadowOf(app)::getNextStoppedService));
         assertNull(shadowOf(notifications()).getNotification(50001));
         assertNotNull(shadowOf(notifications()).getNotification(50002));
@@ -151,8 +151,7 @@ public class AlarmRingTest {
         // A17 snooze by volume key; tapping notification 50002 cancels that snooze
         snoozed(1, "android.media.VOLUME_CHANGED_ACTION");
         shadowOf(notifications()).getNotification(50002).contentIntent.send();
-        ShadowLooper.idleMainLooper();
-        assertTrue(scheduled("snooze").isEmpty());
+        waitFor(() -> scheduled("snooze").isEmpty());
         assertNull(shadowOf(notifications()).getNotification(50002));
     }
 }

@@ -7,9 +7,12 @@ import static com.allevia.clock.todo.alarm.AlarmTests.text;
 import static com.allevia.clock.todo.alarm.AlarmTests.time;
 import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,23 +21,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.AlarmTests;
 import com.allevia.clock.todo.alarm.bean.Alarm;
+import com.allevia.clock.todo.alarm.dismiss.SlideOnScreenDismissActivity;
 import com.allevia.clock.todo.module.HomeActivity;
 import com.allevia.clock.todo.view.FloatPermissionDialog;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.alarm.scheduler.AlarmScheduler;
 import app.alarm.storage.AlarmDataAccess;
+import app.settings.AppSettings;
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,8 @@ public class AlarmListTest {
     @Before
     public void setUp() throws Exception {
         AlarmTests.freshDatabase();
+        AppSettings.instance = null; // a new process: the once-a-day dialog date is not yet read
+
         server = AlarmTests.server();
     }
 
@@ -89,10 +99,29 @@ public class AlarmListTest {
         assertTrue(ShadowToast.getTextOfLatestToast().matches("The alarm will ring in 2\\dm \\d+s"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FloatPermissionDialog);
+        assertEquals(list.getContext().getString(R.string.float_permission_tip), ((FloatPermissionDialog) dialog).binding.contentText.getText().toString());
         dialog.dismiss();
         row(list, "07:00").findViewById(R.id.ivSwitch).performClick();
         waitFor(() -> scheduled().size() == 2);
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void switchedOnOnALaterDayRings() {
+        // A4 switch on: a one-shot alarm last due a day ago, switched on from its row, rings when AlarmManager fires it
+        Alarm alarm = storedAlarm(2);
+        new AlarmScheduler().cancelAlarm(alarm);
+        alarm.setOpened(0);
+        alarm.setLastStartTime(alarm.getLastStartTime() - TimeUnit.DAYS.toMillis(1));
+        new AlarmDataAccess().insertAlarm(alarm);
+        RecyclerView list = AlarmTests.list(home(3));
+        row(list, time(alarm)).findViewById(R.id.ivSwitch).performClick();
+        waitFor(() -> scheduled().size() == 1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        AlarmTests.ring("alarm");
+        assertNotNull(AlarmTests.dismissService(shadowOf(app)::getNextStartedService));
+        assertEquals(SlideOnScreenDismissActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
