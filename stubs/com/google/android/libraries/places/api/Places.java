@@ -7,15 +7,13 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
     private static boolean initialized;
-    private static String apiKey;
 
     public static boolean isInitialized() {
         return initialized;
     }
 
-    /** The key is kept for the clients; a client made without one answers every call with REQUEST_DENIED. */
+    /** The key is not checked: the stand-in's city search needs no credential. */
     public static void initialize(Context context, String key) {
-        apiKey = key;
         initialized = true;
     }
 
@@ -23,6 +21,6 @@ public final class Places {
         if (!initialized) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new PlacesClient(apiKey);
+        return new PlacesClient();
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.module.weather.WeatherCardTest;
 import com.allevia.clock.todo.module.weather.WeatherFragment;
-import com.google.android.libraries.places.api.Places;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +41,6 @@ public class SearchCityTest {
         server = ApiServer.start(0);
         WeatherCardTest.reset(server);
         ShadowChoreographer.setPaused(true);
-        // The test's own key for the Places stand-in; the app's encrypted key stays untouched.
-        Places.initialize(RuntimeEnvironment.getApplication(), "test-key");
     }
 
     @After

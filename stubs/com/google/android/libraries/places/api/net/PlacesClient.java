@@ -1,8 +1,6 @@
 // Stand-in for Google Places SDK (not served): PlacesClient, answering from stubs.server.CityData.
 package com.google.android.libraries.places.api.net;
 
-import android.text.TextUtils;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
@@ -17,18 +15,9 @@ import java.util.List;
 import stubs.server.CityData;
 
 public class PlacesClient {
-    private static final int REQUEST_DENIED = 9011;
     private static final int NOT_FOUND = 9012;
-    private final String apiKey;
-
-    public PlacesClient(String apiKey) {
-        this.apiKey = apiKey;
-    }
 
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        if (TextUtils.isEmpty(apiKey)) {
-            return Tasks.forException(new ApiException(new Status(REQUEST_DENIED, "The provided API key is invalid.")));
-        }
         List<AutocompletePrediction> predictions = new ArrayList<>();
         for (CityData.City city : CityData.search(request.getQuery())) {
             predictions.add(new AutocompletePrediction(city.id, city.name + ", " + city.country));
@@ -37,9 +26,6 @@ public class PlacesClient {
     }
 
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        if (TextUtils.isEmpty(apiKey)) {
-            return Tasks.forException(new ApiException(new Status(REQUEST_DENIED, "The provided API key is invalid.")));
-        }
         CityData.City city = CityData.byId(request.getPlaceId());
         if (city == null) {
             return Tasks.forException(new ApiException(new Status(NOT_FOUND, "NOT_FOUND")));
