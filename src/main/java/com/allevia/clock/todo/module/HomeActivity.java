@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -145,6 +146,8 @@ public class HomeActivity extends BaseActivity<AbstractTopBinding>
 
             binding.topView.getEndImage().setVisibility(View.VISIBLE);
             binding.topView.getEndImage().setImageResource(R.drawable.ic_top_vip);
+            // The placeholder art carries no word: the word over the end icon says what it opens.
+            ((TextView) binding.topView.findViewById(R.id.tvEndWord)).setText(R.string.word_vip);
 
             binding.topView.getCenterTitle().setVisibility(View.GONE);
         } else if (tabIndex == 1) {

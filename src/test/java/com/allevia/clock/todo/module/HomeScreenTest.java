@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.clock.ClockHomeFragment;
@@ -81,7 +84,16 @@ public class HomeScreenTest {
         click(nav.clockTab);
         assertTrue(home.currentFragment instanceof ClockHomeFragment && home.currentFragment.isVisible());
         shadowOf(home).clearNextStartedActivities();
-        click(home.binding.topView.getEndImage());
+        // the VIP icon carries its word; a tap where the word is drawn reaches the icon
+        TextView word = home.findViewById(R.id.tvEndWord);
+        assertEquals(home.getString(R.string.word_vip), word.getText().toString());
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
+        idle();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("VipIcon", started.getStringExtra("FROM"));

@@ -189,6 +189,19 @@ public class RemindAddTest {
     }
 
     @Test
+    public void presetKeepsItsOwnContent() {
+        // R2 add, preset type: the stored content is none of the editor layout's labels
+        RemindEditAddActivity edit = editor(101);
+        pickTime(edit, 23, 59);
+        edit.binding.layNotificationType.performClick();
+        idle();
+        clickText(edit.getString(R.string.notification_popup));
+        edit.binding.tvDone.performClick();
+        idle();
+        assertEquals("", new RemindQuery().queryReminders().get(0).content);
+    }
+
+    @Test
     public void emptyOrInvalidInputShowsToasts() {
         // R2 add, invalid input: no time, no title, no notification type, a title over 25 characters
         RemindEditAddActivity edit = editor(108);
