@@ -110,6 +110,8 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
         // INVISIBLE rather than GONE hides the button but keeps its space, so a granted row keeps
         // the same shape as a denied one.
         locationView.setVisibility(View.INVISIBLE);
+        // The word over the button hides and shows with it.
+        locationLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
 
     }
 
@@ -117,6 +119,7 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public void showBatteryGranted() {
         havePermissionLayout.addView(batteryLayout);
         batteryView.setVisibility(View.INVISIBLE);
+        batteryLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         // Battery, overlay and notification grants are reported with the fixed tag "SettingsPage".
         // The report repeats on every refresh that finds the permission granted, and location,
         // storage and auto start are never reported.
@@ -127,6 +130,7 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public void showFloatGranted() {
         havePermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.INVISIBLE);
+        floatLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         AppUtils.reportEventWithSource("FloatingWindow", "SettingsPage");
     }
 
@@ -134,6 +138,7 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public void showNotificationGranted() {
         havePermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.INVISIBLE);
+        notificationLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         AppUtils.reportEventWithSource("NotificationPermission", "SettingsPage");
     }
 
@@ -147,6 +152,7 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public void showStorageGranted() {
         havePermissionLayout.addView(storageLayout);
         storageView.setVisibility(View.INVISIBLE);
+        storageLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -158,30 +164,35 @@ public class PermissionActivity extends BaseActivity implements PermissionView {
     public void showLocationDenied() {
         noPermissionLayout.addView(locationLayout);
         locationView.setVisibility(View.VISIBLE);
+        locationLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showBatteryDenied() {
         noPermissionLayout.addView(batteryLayout);
         batteryView.setVisibility(View.VISIBLE);
+        batteryLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showFloatDenied() {
         noPermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.VISIBLE);
+        floatLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNotificationDenied() {
         noPermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.VISIBLE);
+        notificationLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showStorageDenied() {
         noPermissionLayout.addView(storageLayout);
         storageView.setVisibility(View.VISIBLE);
+        storageLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -143,6 +143,8 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showLocationGranted() {
         havePermissionLayout.addView(locationLayout);
         locationView.setVisibility(View.INVISIBLE);
+        // The word over the button hides and shows with it.
+        locationLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
 
     }
 
@@ -150,6 +152,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showBatteryGranted() {
         havePermissionLayout.addView(batteryLayout);
         batteryView.setVisibility(View.INVISIBLE);
+        batteryLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         // Granted events carry fromType as their tag, so the tag depends on the launching intent
         // rather than being fixed.
         AppUtils.reportEventWithSource("BatteryOptimization", fromType);
@@ -159,6 +162,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showFloatGranted() {
         havePermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.INVISIBLE);
+        floatLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         AppUtils.reportEventWithSource("FloatingWindow", fromType);
     }
 
@@ -166,6 +170,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showNotificationGranted() {
         havePermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.INVISIBLE);
+        notificationLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
         AppUtils.reportEventWithSource("NotificationPermission", fromType);
     }
 
@@ -178,6 +183,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showStorageGranted() {
         havePermissionLayout.addView(storageLayout);
         storageView.setVisibility(View.INVISIBLE);
+        storageLayout.findViewById(R.id.allow_word).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -194,6 +200,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
     public void showLocationDenied() {
         noPermissionLayout.addView(locationLayout);
         locationView.setVisibility(View.VISIBLE);
+        locationLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -212,6 +219,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         }
         noPermissionLayout.addView(batteryLayout);
         batteryView.setVisibility(View.VISIBLE);
+        batteryLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -224,6 +232,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         }
         noPermissionLayout.addView(floatLayout);
         floatView.setVisibility(View.VISIBLE);
+        floatLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -236,12 +245,14 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         }
         noPermissionLayout.addView(notificationLayout);
         notificationView.setVisibility(View.VISIBLE);
+        notificationLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showStorageDenied() {
         noPermissionLayout.addView(storageLayout);
         storageView.setVisibility(View.VISIBLE);
+        storageLayout.findViewById(R.id.allow_word).setVisibility(View.VISIBLE);
     }
 
     @Override

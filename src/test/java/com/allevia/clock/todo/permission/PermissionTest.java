@@ -90,6 +90,7 @@ public class PermissionTest {
         assertEquals(3, a.havePermissionLayout.getChildCount());
         assertEquals(2, a.noPermissionLayout.getChildCount());
         assertEquals(View.INVISIBLE, a.locationView.getVisibility());
+        assertEquals(View.INVISIBLE, a.locationLayout.findViewById(R.id.allow_word).getVisibility());
         // FROM=2: battery, notification and float only
         PermissionActivity three = open(PermissionActivity.class, 2).get();
         assertEquals(3, three.havePermissionLayout.getChildCount() + three.noPermissionLayout.getChildCount());

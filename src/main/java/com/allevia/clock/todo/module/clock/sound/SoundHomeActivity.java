@@ -3,6 +3,8 @@ package com.allevia.clock.todo.module.clock.sound;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,6 +94,9 @@ public class SoundHomeActivity extends BaseActivity<BaseTabPagerBinding> impleme
     @Override
     public void initData() {
         binding.topView.getEndImage().setOnClickListener(new SearchClickListener(this));
+        // The top bar's end icon is hidden unless a screen uses it; here it opens the search.
+        binding.topView.getEndImage().setVisibility(View.VISIBLE);
+        ((TextView) binding.topView.findViewById(R.id.tvEndWord)).setText(R.string.word_search);
     }
 
 

@@ -152,6 +152,7 @@ public class VipMusicTest {
     @Test
     public void searchKeepsHistoryAndReturnsTheDownloadedPick() throws Exception {
         // A12 music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order
+        assertEquals(View.VISIBLE, home.binding.topView.getEndImage().getVisibility());
         home.binding.topView.getEndImage().performClick();
         Intent searching = shadowOf(home).getNextStartedActivity();
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, searching).setup().get();
