@@ -55,7 +55,7 @@ public class AlarmScheduler {
 
     /**
      * Clears any earlier registration first. On API 23 and later the exact alarm also fires during
-     * Doze idle. AlarmManager exceptions are swallowed, so the caller gets no signal.
+     * Doze idle. If the exact alarm is refused, an inexact alarm is registered instead.
      */
     public void setAlarm(long start, Alarm alarm) {
         cancelAlarm(alarm);
@@ -71,7 +71,13 @@ public class AlarmScheduler {
                     am.setExact(AlarmManager.RTC_WAKEUP, start, pendingIntent);
                 }
             } catch (Exception e) {
-                // 设置失败时忽略
+                // 精确闹钟被拒绝时改用非精确闹钟
+                AlarmManager am = (AlarmManager) AlarmClockApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
+                if (Build.VERSION.SDK_INT >= 23) {
+                    am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, start, pendingIntent);
+                } else {
+                    am.set(AlarmManager.RTC_WAKEUP, start, pendingIntent);
+                }
             }
         }
     }
