@@ -20,7 +20,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DatabaseManager {
 
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
 
     /**
      * Opening the writable database is where the helper's create or upgrade runs, so the first
