@@ -17,6 +17,10 @@ public abstract class AbstractBaseStartBinding extends ViewDataBinding  {
     public final AppCompatImageView baseStartIv;
     public final AppCompatImageView ivEnd1;
     public final AppCompatImageView ivEnd2;
+    public final AppCompatTextView baseCenterTv;
+    public final AppCompatTextView baseStartTv;
+    public final ConstraintLayout clRoot;
+    public final AppCompatTextView tvDividerLine;
 
   public AbstractBaseStartBinding(Object bindingComponent, View root, int localFieldCount
 , AppCompatTextView baseCenterTv
@@ -31,5 +35,9 @@ public abstract class AbstractBaseStartBinding extends ViewDataBinding  {
     this.baseStartIv = baseStartIv;
     this.ivEnd1 = ivEnd1;
     this.ivEnd2 = ivEnd2;
+    this.baseCenterTv = baseCenterTv;
+    this.baseStartTv = baseStartTv;
+    this.clRoot = clRoot;
+    this.tvDividerLine = tvDividerLine;
   }
 }
