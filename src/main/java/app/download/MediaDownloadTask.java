@@ -83,6 +83,10 @@ public class MediaDownloadTask implements m.u.b.e {
                             progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
+                    try {
+                        fetch.j(request.getId(), this);
+                    } catch (Exception ignored) {
+                    }
                     AppUtil.postEvent(new MusicEvent(music));
                     AppUtil.showToast(R.string.download_success);
                     break;
