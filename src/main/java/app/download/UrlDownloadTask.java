@@ -86,6 +86,10 @@ public class UrlDownloadTask implements m.u.b.e {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    try {
+                        fetch.j(request.getId(), this);
+                    } catch (Exception ignored) {
+                    }
                     AppUtil.postEvent(new MusicEvent(music));
                     AppUtil.showToast(R.string.download_success);
                     break;
