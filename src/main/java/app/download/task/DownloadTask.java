@@ -54,11 +54,13 @@ public abstract class DownloadTask {
 	public void handleError(Exception exception) {
 		// Once the pool is shut down, later failures return here, so only the first failing thread
 		// reports the error.
-		if (executor != null && executor.isShutdown()) {
-			return;
+		synchronized (lock) {
+			if (executor != null && executor.isShutdown()) {
+				return;
+			}
+			// 所有线程中的一条线程出现异常，将终结全部线程
+			executor.shutdownNow();
 		}
-		// 所有线程中的一条线程出现异常，将终结全部线程
-		executor.shutdownNow();
 		// The listener must be a TaskCallbackHandler, or this cast throws ClassCastException.
 		TaskCallbackHandler handler = (TaskCallbackHandler) listener;
 		if (handler.info.isStopped()) {
