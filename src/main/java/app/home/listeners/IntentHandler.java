@@ -143,12 +143,13 @@ public class IntentHandler extends PageBase {
         // Defaults come from R.xml.remote_config_defaults, where each entry element holds a key
         // and a value child.
         HashMap defaultsMap = new HashMap();
+        XmlResourceParser parser = null;
         try {
             Resources resources = applicationContext.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser parser = resources.getXml(R.xml.remote_config_defaults);
+                parser = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = parser.getEventType();
                 String tagName = null;
                 String key = null;
@@ -207,6 +208,10 @@ public class IntentHandler extends PageBase {
         } catch (XmlPullParserException | IOException exception) {
             // On a parse error the entries collected so far are still applied below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         try {
             Date defaultDate = ConfigContainer.f;
