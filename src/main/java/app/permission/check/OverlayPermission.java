@@ -1,6 +1,7 @@
 package app.permission.check;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -21,9 +22,13 @@ public class OverlayPermission {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse(activity.getString(R.string.package_schema)
                 + activity.getPackageName()));
-        // There is no try here, so a failed launch throws to the caller.
-        activity.startActivityForResult(intent, 10003);
-        // Reached only if startActivity did not throw.
-        AppUtils.reportEventWithSource("FloatingWindow", "TurnonAlarm");
+        // A failed launch is caught here, so nothing is thrown to the caller.
+        try {
+            activity.startActivityForResult(intent, 10003);
+            // Reached only if startActivity did not throw.
+            AppUtils.reportEventWithSource("FloatingWindow", "TurnonAlarm");
+        } catch (ActivityNotFoundException e) {
+            // No overlay settings screen on this device.
+        }
     }
 }
