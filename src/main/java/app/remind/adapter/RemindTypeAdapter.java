@@ -25,6 +25,7 @@ public class RemindTypeAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<String> items;
     public TypedArray images;
+    private int[] imageIds;
     public int iconRes;
 
     public RemindTypeAdapter(Context context) {
@@ -36,6 +37,11 @@ public class RemindTypeAdapter extends RecyclerView.Adapter {
         this.context = context;
         items = Arrays.asList(context.getResources().getStringArray(R.array.remind_types));
         images = context.getResources().obtainTypedArray(R.array.remind_images);
+        imageIds = new int[images.length()];
+        for (int i = 0; i < imageIds.length; i++) {
+            imageIds[i] = images.getResourceId(i, 0);
+        }
+        images.recycle();
         this.iconRes = iconRes;
     }
 
@@ -56,7 +62,7 @@ public class RemindTypeAdapter extends RecyclerView.Adapter {
         binding.tvLabel.setText(items.get(position));
         // position indexes both arrays, so their entries must stay in the same order. 0 is the
         // fallback when the entry holds no resource.
-        int img = images.getResourceId(position, 0);
+        int img = imageIds[position];
         binding.ivLeading.setBackgroundResource(img);
         // With iconRes 0 the trailing image is left as the layout or a reused holder had it.
         if (iconRes != 0) {
