@@ -44,6 +44,9 @@ public class ReminderCanceller {
             }
         }
 
+        if (remindBean == null) {
+            return;
+        }
         PendingIntent pendingIntent = createPendingIntent(remindBean);
         Integer cancelLogLevel = TimeConstants.logLevel;
 
