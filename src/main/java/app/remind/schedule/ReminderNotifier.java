@@ -74,8 +74,11 @@ public class ReminderNotifier {
                 }
             }
             // Ids start at 10011 and grow with the map size, so with three tracked reminders the
-            // next id is 10014.
+            // next id is 10014; an id still held by a tracked reminder is skipped.
             notifyId = 10000 + 11 + notifications.size();
+            while (isNotifyIdInUse(notifyId)) {
+                notifyId++;
+            }
             notifications.put(remindBean.remindKey, new RemindNotifyBean(notifyId, remindBean, 1));
         }
 
@@ -130,5 +133,14 @@ public class ReminderNotifier {
         }
 
         AppUtils.reportTaskPopUp(remindBean);
+    }
+
+    private static boolean isNotifyIdInUse(int id) {
+        for (RemindNotifyBean bean : notifications.values()) {
+            if (bean.notifyId == id) {
+                return true;
+            }
+        }
+        return false;
     }
 }
