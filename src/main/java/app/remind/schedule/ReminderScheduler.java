@@ -68,6 +68,9 @@ public class ReminderScheduler {
                         } catch (Exception e) {
                             e.getLocalizedMessage();
                             Integer errorLogLevel = TimeConstants.logLevel;
+                            // When an exact alarm cannot be set, an inexact one is set instead.
+                            AlarmManager fallback = (AlarmManager) AlarmClockApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
+                            fallback.set(AlarmManager.RTC_WAKEUP, scheduleTime, pendingIntent);
                         }
                     }
                 } else {
