@@ -59,6 +59,15 @@ public class ReminderScheduler {
             } catch (Exception e) {
                 e.getLocalizedMessage();
                 Integer errorLogLevel = LogConfig.level;
+                // Exact alarm refused: fall back to an inexact alarm so the reminder still fires.
+                AlarmManager alarmManager = (AlarmManager) AlarmClockApplication
+                        .getAppContext().getSystemService(Context.ALARM_SERVICE);
+                if (Build.VERSION.SDK_INT >= 23) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
+                            startTime, pendingIntent);
+                } else {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
+                }
             }
         }
     }
