@@ -576,14 +576,14 @@ public final class AppUtils {
             if (repeatType.get(0) <= 200) {
                 // Value 102 (every 2 days) with the due date 4 days earlier gives betweenDays 4,
                 // which is at least 2 and divisible by 2, so it matches.
-                int betweenDays = (int) ((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+                int betweenDays = (int) Math.round((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
                 return betweenDays >= repeatType.get(0) - 100 && betweenDays % (repeatType.get(0) - 100) == 0;
             } else if (repeatType.get(0) <= 300) {
                 // Needs the same weekday and a distance in whole weeks that is at least N and a
                 // multiple of N; value 203 matches 21 days (3 weeks) after the due date.
                 return calendar.get(Calendar.DAY_OF_WEEK) == dueDate.get(Calendar.DAY_OF_WEEK)
-                        && ((int) ((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000 * 60 * 60 * 24))) / 7 >= repeatType.get(0) - 200
-                        && ((int) ((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000 * 60 * 60 * 24))) / 7 % ((int) (repeatType.get(0) - 200)) == 0;
+                        && ((int) Math.round((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000.0 * 60 * 60 * 24))) / 7 >= repeatType.get(0) - 200
+                        && ((int) Math.round((calendar.getTimeInMillis() - dueDate.getTimeInMillis()) / (1000.0 * 60 * 60 * 24))) / 7 % ((int) (repeatType.get(0) - 200)) == 0;
             } else if (repeatType.get(0) <= 400) {
                 // Compares calendar fields only: the same day of month and a month distance of at
                 // least N that is a multiple of N. Value 303 with a due date on the 15th matches
@@ -811,7 +811,7 @@ public final class AppUtils {
         if (((Integer) AlarmClockApplication.getPreferences().getTemperatureUnit().getValue()) == 0) {
             return -40;
         } else {
-            return -104;
+            return -40;
         }
     }
 
