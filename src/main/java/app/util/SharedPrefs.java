@@ -7,7 +7,7 @@ import app.common.AppUtil;
 
 public class SharedPrefs {
     public static SharedPreferences preferences;
-    public static SharedPrefs instance;
+    public static volatile SharedPrefs instance;
 
     public SharedPrefs() {
         preferences = PreferenceManager.getDefaultSharedPreferences(AppUtil.appContext);
