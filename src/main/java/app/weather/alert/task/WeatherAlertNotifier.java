@@ -270,7 +270,7 @@ public class WeatherAlertNotifier {
             } else {
                 showWeatherNotification(tomorrowWeather, from, "temperature");
             }
-
+            AppUtils.reportWeatherAlertShow("temperature");
             return;
         }
 
