@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.alert.receiver.WeatherAlertReceiver;
@@ -81,8 +82,19 @@ public class WeatherAlertScheduler {
                 } else {
                     alarmMgr.setExact(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
                 }
+            } catch (SecurityException e) {
+                // Exact alarms are not permitted, so an inexact alarm is set instead.
+                Log.w("WeatherAlertScheduler", "Exact alarm not permitted, using inexact alarm", e);
+                AlarmManager alarmMgr = (AlarmManager) AlarmClockApplication.getAppContext()
+                        .getSystemService(Context.ALARM_SERVICE);
+                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    alarmMgr.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
+                } else {
+                    alarmMgr.set(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
+                }
             } catch (Exception e) {
-                // A failure to schedule the alarm is ignored.
+                // A failure to schedule the alarm is logged.
+                Log.e("WeatherAlertScheduler", "Failed to schedule weather alert alarm", e);
             }
         }
     }
