@@ -138,9 +138,9 @@ public class LocationFinder {
                 if (listener != null) {
                     lastLocation = location;
                     ((LocationListener2) listener).onLocationChanged2(location);
-                    // Removes only the network-provider listener. The fused callback stays
-                    // registered and keeps reporting about every 10 s.
+                    // Removes the network-provider listener and this fused callback.
                     locationManager.removeUpdates(locationListener);
+                    fusedClient.removeLocationUpdates(this);
                 }
 
             }
