@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import app.AlarmPreferences;
 import app.LogConfig;
@@ -74,6 +75,15 @@ public class WeatherUpdateScheduler {
         } catch (Exception e) {
             e.getLocalizedMessage();
             Integer errorLogLevel = LogConfig.level;
+            Log.w("WeatherUpdateScheduler", "Exact weather update alarm not set, using inexact alarm", e);
+            AlarmManager fallbackManager = (AlarmManager) AlarmClockApplication
+                    .getAppContext().getSystemService(Context.ALARM_SERVICE);
+            if (Build.VERSION.SDK_INT >= 23) {
+                fallbackManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
+                        startTime, upPendingIntent);
+            } else {
+                fallbackManager.set(AlarmManager.RTC_WAKEUP, startTime, upPendingIntent);
+            }
         }
     }
 
