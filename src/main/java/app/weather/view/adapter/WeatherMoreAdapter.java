@@ -62,7 +62,7 @@ public class WeatherMoreAdapter extends RecyclerView.Adapter {
         WeatherMoreAdapter.WeatherMoreViewHolder holder = (WeatherMoreAdapter.WeatherMoreViewHolder) viewholder;
         Weather weather = weathers.get(i);
 
-        // The weekday label keeps the Sunday string if the date is null or not in yyyy-MM-dd form.
+        // The weekday label uses today plus the row index if the date is null or not in yyyy-MM-dd form.
         String uiDate = weather.getDate();
         String sunDay = context.getString(R.string.common_sunday);
         try {
@@ -75,6 +75,9 @@ public class WeatherMoreAdapter extends RecyclerView.Adapter {
             sunDay = AppUtils.weekdayName(day);
         } catch (Exception e) {
             e.printStackTrace();
+            Calendar fallbackDate = Calendar.getInstance();
+            fallbackDate.add(Calendar.DATE, i);
+            sunDay = AppUtils.weekdayName(fallbackDate.get(Calendar.DAY_OF_WEEK));
         }
         holder.binding.tvWeekName.setText(sunDay);
 
