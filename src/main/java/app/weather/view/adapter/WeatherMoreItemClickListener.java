@@ -22,6 +22,9 @@ public class WeatherMoreItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // Reads the position at click time, not bind time, so it follows item moves.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             // The listener must be a WeatherMoreActivity.ItemClickListener, or the cast throws
             // ClassCastException.
             WeatherMoreActivity activity = ((WeatherMoreActivity.ItemClickListener) listener).activity;
