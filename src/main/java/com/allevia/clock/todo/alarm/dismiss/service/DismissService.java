@@ -52,6 +52,7 @@ public class DismissService extends Service {
     public UriSoundPlayer soundPlayer;
     public ScreenOffReceiver powerKeyReceiver;
     public VolumeChangeReceiver volumeKeyReceiver;
+    private PowerManager.WakeLock wakeLock;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -135,6 +136,15 @@ public class DismissService extends Service {
             soundPlayer.release();
             soundPlayer = null;
         }
+        if (wakeLock != null) {
+            try {
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
+            } catch (Exception ignore) {
+            }
+            wakeLock = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -144,8 +154,12 @@ public class DismissService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            powerManager.newWakeLock(1, DismissService.class.getName()).acquire();
+            if (wakeLock == null) {
+                PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                wakeLock = powerManager.newWakeLock(1, DismissService.class.getName());
+                wakeLock.setReferenceCounted(false);
+            }
+            wakeLock.acquire();
         } catch (Exception ignore) {
         }
 
