@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
@@ -49,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
-                new RuntimeException();
+                Log.e("AlarmReceiver", "Failed to resolve alarm from intent", e);
             }
         }
         // Only an alarm that is unresolved or whose last start time is within three minutes shows
@@ -100,9 +101,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                     context.startService(dimissIntentdefult);
                     new DismissNotifier(context).showNotification();
 
-                    // KK is the 0-11 hour, so a 12:30 PM start shows as "00:30 PM".
+                    // hh is the 1-12 hour, so a 12:30 PM start shows as "12:30 PM".
                     AppUtil.showToast(String.format(context.getString
-                            (R.string.clock_over_time), new SimpleDateFormat("MM/dd/yyyy KK:mm aa", Locale.ENGLISH).format(new Date(alarm.getLastStartTime()))));
+                            (R.string.clock_over_time), new SimpleDateFormat("MM/dd/yyyy hh:mm aa", Locale.ENGLISH).format(new Date(alarm.getLastStartTime()))));
                     // A timed-out repeating alarm returns here without opening a dismiss screen.
                     return;
                 }else {
