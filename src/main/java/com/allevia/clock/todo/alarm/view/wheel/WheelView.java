@@ -112,6 +112,7 @@ public class WheelView extends View {
             items.add(new Item(name));
         }
         setSelectedIndex(index);
+        requestLayout();
     }
 
     public void setTextColor(int normal, int selected) {
