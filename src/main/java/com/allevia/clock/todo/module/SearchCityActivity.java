@@ -125,7 +125,6 @@ public class SearchCityActivity extends BaseActivity<CitySearchBinding> {
         // Use the builder to create a FindAutocompletePredictionsRequest.
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                 .setTypeFilter(TypeFilter.CITIES)
-                .setTypeFilter(TypeFilter.GEOCODE)
                 .setSessionToken(token)
                 .setQuery(searchCityStr)
                 .build();
