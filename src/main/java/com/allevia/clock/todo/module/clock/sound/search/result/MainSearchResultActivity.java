@@ -81,8 +81,8 @@ public class MainSearchResultActivity extends BaseActivity<ViewPagerSearchBindin
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
-                // This path trims the keyword, but the keyboard action does not, so " a " is
-                // searched as "a" here and as " a " there.
+                // This path trims the keyword, as the keyboard action does, so " a " is
+                // searched as "a" on both paths.
                 String keyWord = binding.searchEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyWord)) {
                     searchInFragments(MainSearchResultActivity.this, keyWord);
@@ -95,7 +95,7 @@ public class MainSearchResultActivity extends BaseActivity<ViewPagerSearchBindin
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String keyWord = binding.searchEdit.getText().toString();
+                    String keyWord = binding.searchEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyWord)) {
 
                         searchInFragments(MainSearchResultActivity.this, keyWord);
