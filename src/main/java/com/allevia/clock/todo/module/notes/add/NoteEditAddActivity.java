@@ -30,6 +30,7 @@ import com.allevia.clock.todo.view.CommonMsgDialog;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Creates a note, or edits one passed as the "NOTE" extra. It can also set a month/day reminder
@@ -128,7 +129,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
               String noteId = notePresenter.note.id;
               List<Reminder> reminders = notePresenter.buildReminders(noteId, noteId);
               Note original = notePresenter.note;
-              if (reminders == original.reminders && notePresenter.colorIndex == original.sortOrder) {
+              if (Objects.equals(reminders, original.reminders) && notePresenter.colorIndex == original.sortOrder) {
                 ((NoteEditAddActivity) notePresenter.activity).finish();
                 return;
               }
@@ -255,7 +256,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
     binding.hourWheel.setCycleDisable(false);
     binding.hourWheel.setLineSpaceMultiplier(2.0F);
     if (!isEditMode) {
-      binding.hourWheel.setItems(TimeWheelConstants.DAYS, day);
+      binding.hourWheel.setItems(TimeWheelConstants.DAYS, day - 1);
     }
     binding.hourWheel.setTextColor(normalColor, textColor);
     binding.hourWheel.setTextSize(17f);
@@ -328,7 +329,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
     binding.backIcon.setSelected(false);
     updateWheelColors(false);
     binding.minuteWheel.setItems(TimeWheelConstants.MONTHS, month);
-    binding.hourWheel.setItems(TimeWheelConstants.DAYS, day);
+    binding.hourWheel.setItems(TimeWheelConstants.DAYS, day - 1);
   }
 
   /**
