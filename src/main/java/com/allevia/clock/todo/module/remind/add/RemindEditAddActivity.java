@@ -603,7 +603,7 @@ public class RemindEditAddActivity extends BaseActivity<BaseRemindEditBinding> i
             day = remind.day;
 
             String remindContent = remind.title;
-            if (TextUtils.isEmpty(remindContent)) {
+            if (!TextUtils.isEmpty(remindContent)) {
                 binding.tvRingtoneTitle.setText(remindContent);
             }
             // Ringtone and ring time are shown only when a time is enabled. Otherwise
