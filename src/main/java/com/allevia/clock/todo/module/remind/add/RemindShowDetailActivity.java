@@ -132,12 +132,12 @@ public class RemindShowDetailActivity extends BaseActivity<BaseRemindFormBinding
         binding.tvRemindDate.setText(remind.year + "/" + remind.month + "/" + remind.day);
 
         String title = remind.title;
-        if (TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             binding.tvRingtoneTitle.setText(title);
         }
 
         String content = remind.content;
-        if (TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(content)) {
             binding.tvRepeatLab.setText(content);
         }
 
