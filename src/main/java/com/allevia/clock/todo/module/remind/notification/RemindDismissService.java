@@ -81,6 +81,7 @@ public class RemindDismissService extends Service {
     public AlarmSoundPlayer slideController;
     public UriSoundPlayer mediaPlayer;
     public Handler handler;
+    private PowerManager.WakeLock wakeLock;
 
     /**
      * Both players follow the same ramp. Either one may be idle or already released, so errors
@@ -219,6 +220,12 @@ public class RemindDismissService extends Service {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        if (wakeLock != null) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            wakeLock = null;
+        }
         if (vibrationController != null) {
             vibrationController.cancel();
             vibrationController = null;
@@ -276,9 +283,13 @@ public class RemindDismissService extends Service {
         try {
             PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
             // The wake lock keeps the CPU up while the reminder plays. It is a new lock on every
-            // start command.
+            // start command, and the previous one is released.
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             PowerManager.WakeLock localWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, RemindDismissService.class.getName());
             localWakeLock.acquire();
+            wakeLock = localWakeLock;
         } catch (Exception e) {
         }
         // Stops the effects of any earlier reminder before the new one starts, because a running
