@@ -1,5 +1,6 @@
 package com.allevia.clock.todo.module.setting.faq;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -35,7 +36,11 @@ public class FaqActivity extends BaseActivity<SingleTextBinding> {
                 Uri uri = Uri.parse("mailto:feedback@mail.example");
                 // ACTION_SENDTO with a mailto URI limits the handlers to email apps.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No email app is installed to handle the mailto link.
+                }
             }
         });
     }
