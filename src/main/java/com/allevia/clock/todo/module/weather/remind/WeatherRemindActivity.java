@@ -236,10 +236,16 @@ public class WeatherRemindActivity extends BaseActivity<ReminderSettingBindingBa
                 if (weatherChanged) {
                     // The separator comes before each later label. With all three flags set the
                     // target reads "Temperaturereminder、weather、Remindertime".
-                    stringBuilder.append("、").append("weather");
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append("、");
+                    }
+                    stringBuilder.append("weather");
                 }
                 if (reminderTimeChanged) {
-                    stringBuilder.append("、").append("Remindertime");
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append("、");
+                    }
+                    stringBuilder.append("Remindertime");
                 }
                 String target = stringBuilder.toString();
                 JSONObject params = new JSONObject();
