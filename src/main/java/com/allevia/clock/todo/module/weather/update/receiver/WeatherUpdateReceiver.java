@@ -3,6 +3,7 @@ package com.allevia.clock.todo.module.weather.update.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.update.service.WeatherUpdateService;
@@ -27,6 +28,8 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
             // The service is started with an intent that carries no extras.
             AlarmClockApplication.getAppContext().startService(serviceIntent);
 
-        } catch(Exception pass){}
+        } catch(Exception pass){
+            Log.e("WeatherUpdateReceiver", "Could not start weather update service", pass);
+        }
     }
 }
