@@ -158,7 +158,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         String channelId = Reminder.class.getName();
                         String name = Reminder.class.getName();
-                        int importance = NotificationManager.IMPORTANCE_MIN;
+                        int importance = NotificationManager.IMPORTANCE_HIGH;
                         NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
                         mChannel.enableLights(false);
                         mChannel.setShowBadge(false);
