@@ -1,6 +1,7 @@
 package com.allevia.clock.todo.view;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,7 +54,11 @@ public class NoteForgetPsdDialog extends Dialog {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                 // The dialog's own context starts the mail app, and the dialog closes after the
                 // launch.
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No email app is installed to handle the mailto link.
+                }
                 dismiss();
             }
         });
