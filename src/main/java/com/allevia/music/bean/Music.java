@@ -2,7 +2,7 @@ package com.allevia.music.bean;
 
 import java.util.Objects;
 
-public class Music extends Data {
+public class Music extends Data implements Cloneable {
     public String id;
     public String preview;
     public String name;
