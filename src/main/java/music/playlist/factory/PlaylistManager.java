@@ -8,8 +8,7 @@ public class PlaylistManager extends m.f.a.b.c.f.a {
                            m.f.a.b.c.d.a remoteViewProvider, m.f.a.b.c.c.a mediaPlayerProvider,
                            m.f.a.b.c.a.a audioFocusProvider,
                            m.f.a.b.c.f.a.a_2 configuration) {
-        // The configuration argument is not passed on; the superclass always receives null in its
-        // place.
-        super(context, mediaServiceClass, playlist, imageProvider, mediaSessionProvider, remoteViewProvider, mediaPlayerProvider, audioFocusProvider, null);
+        // The configuration argument is passed on to the superclass.
+        super(context, mediaServiceClass, playlist, imageProvider, mediaSessionProvider, remoteViewProvider, mediaPlayerProvider, audioFocusProvider, configuration);
     }
 }
