@@ -49,6 +49,12 @@ public class SaveRemindCommand extends BackgroundTask {
         } catch (Exception ignored) {
         }
 
+        // A failed insert returns false, so the add callback leaves the edit screen open.
+        if (result == 0) {
+            notifyFailure();
+            return false;
+        }
+
         // Any exception in the insert leaves result at 0, so nothing is scheduled.
         if (result > 0) {
             try {
@@ -67,8 +73,7 @@ public class SaveRemindCommand extends BackgroundTask {
             } catch (Exception ignored) {
             }
         }
-        // The return value is always true, whatever happened, so callers cannot read success from
-        // it.
+        // A stored row returns true, whatever happened while scheduling.
         return true;
     }
 }
