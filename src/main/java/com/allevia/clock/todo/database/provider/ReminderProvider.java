@@ -4,6 +4,8 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
 
 import com.allevia.clock.todo.database.entity.ReminderEntityDao;
@@ -58,9 +60,11 @@ public class ReminderProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         if (ProviderUris.reminderDeleteUri.equals(uri)) {
             String sql = "DELETE FROM REMINDER_ENTITY WHERE " + selection;
-            DatabaseManager.getInstance().db
-                    .execSQL(sql, selectionArgs);
-            return 1;
+            // The statement runs the same SQL and reports how many rows it deleted.
+            try (SQLiteStatement statement = ((SQLiteDatabase) DatabaseManager.getInstance().db.getRawDatabase()).compileStatement(sql)) {
+                statement.bindAllArgsAsStrings(selectionArgs);
+                return statement.executeUpdateDelete();
+            }
         }
         return 0;
     }
