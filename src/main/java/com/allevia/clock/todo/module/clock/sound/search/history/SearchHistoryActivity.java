@@ -100,9 +100,7 @@ public class SearchHistoryActivity extends BaseActivity<SearchTagBinding> implem
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The text is not trimmed here, so input made only of spaces still starts a
-                    // search.
-                    String keyWord = binding.searchEdit.getText().toString();
+                    String keyWord = binding.searchEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyWord)) {
                         startSearch(SearchHistoryActivity.this, keyWord);
                     }
@@ -140,7 +138,7 @@ public class SearchHistoryActivity extends BaseActivity<SearchTagBinding> implem
             @Override
             public void onClick(View v) {
                 ViewClickAspect.onViewClick(v);
-                String keyWord = binding.searchEdit.getText().toString();
+                String keyWord = binding.searchEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyWord)) {
                     startSearch(SearchHistoryActivity.this, keyWord);
                 }
