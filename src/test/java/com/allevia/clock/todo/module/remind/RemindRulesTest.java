@@ -2,6 +2,7 @@ package com.allevia.clock.todo.module.remind;
 
 import static com.allevia.clock.todo.module.remind.RemindTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -21,11 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import app.provider.ProviderUris;
 import app.remind.query.RemindQuery;
 import app.remind.schedule.ReminderScheduler;
+import app.ui.util.AppUtils;
 
 /** The rules the to-do jobs rest on: which to-dos fall on a day, and when a to-do is armed. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,19 @@ public class RemindRulesTest {
         assertEquals("monToFri,monthly", on(2024, 2, 1));
         assertEquals("every2days,every2months,monToFri,monthly", on(2024, 3, 1));
         assertEquals("every2days,every2months,monToFri,monthly,yearly", on(2025, 1, 1));
+    }
+
+    @Test
+    public void everyNDaysAndWeeksCountWholeDaysAcrossDaylightSaving() {
+        // R1 rule: clocks going forward between the due date and the day (10 March 2024 in New York) lose no day
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertTrue(AppUtils.matchesRepeatRule(2024, 3, 11, 2024, 3, 9, Arrays.asList(102)));
+            assertTrue(AppUtils.matchesRepeatRule(2024, 3, 16, 2024, 3, 9, Arrays.asList(201)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -69,6 +69,8 @@ public class NoteEditTest {
 
         Note created = shadowOf(editor).getResultIntent().getParcelableExtra("NOTE");
         assertEquals("Renew passport", created.title);
+        // the day wheel starts on today
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), created.reminders.get(0).dayOfMonth);
         assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(created.reminders.get(0).dayOfMonth)));
         await(() -> triggerOf(created.reminders.get(0)) > 0);
         assertEquals(created.id, new ReminderNoteStore().queryNotes(0, 1).get(0).id);
