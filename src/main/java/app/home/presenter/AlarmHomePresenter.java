@@ -36,22 +36,17 @@ public class AlarmHomePresenter {
     // Dependencies
     public DismissFeature homeFragment;
 
-    /**
-     * The field names do not match the task types. deleteAlarmTask is an AlarmCancelTask and
-     * refreshAlarmTask is an AlarmDeleteTask. Callers such as DeleteAlarmListener use
-     * refreshAlarmTask.
-     */
     public AlarmListTask loadAlarmsTask;
-    public AlarmUpdateTask toggleAlarmTask;
-    public AlarmCancelTask deleteAlarmTask;
+    public AlarmUpdateTask openAlarmTask;
+    public AlarmCancelTask closeAlarmTask;
     public AlarmSetTask saveAlarmTask;
-    public AlarmDeleteTask refreshAlarmTask;
+    public AlarmDeleteTask deleteAlarmTask;
     public DefaultAlarmsTask initDefaultAlarmTask;
 
     /**
      * Used by FloatPermissionCallback to request the overlay permission.
      */
-    public OverlayPermission statsTracker;
+    public OverlayPermission overlayPermission;
 
     // Fields
     public PeriodicTimer throttleTimer;
@@ -77,23 +72,23 @@ public class AlarmHomePresenter {
         this.loadAlarmsTask = new AlarmListTask();
         this.loadAlarmsTask.callback = this.alarmListCallback;
 
-        this.toggleAlarmTask = new AlarmUpdateTask();
-        this.toggleAlarmTask.callback = this.reloadCallback;
+        this.openAlarmTask = new AlarmUpdateTask();
+        this.openAlarmTask.callback = this.openAlarmCallback;
 
-        this.deleteAlarmTask = new AlarmCancelTask();
-        this.deleteAlarmTask.callback = this.reloadCallbackSecond;
+        this.closeAlarmTask = new AlarmCancelTask();
+        this.closeAlarmTask.callback = this.closeAlarmCallback;
 
         this.saveAlarmTask = new AlarmSetTask();
-        this.saveAlarmTask.callback = this.reloadCallbackThird;
+        this.saveAlarmTask.callback = this.saveAlarmCallback;
 
-        this.refreshAlarmTask = new AlarmDeleteTask();
-        this.refreshAlarmTask.callback = this.reloadCallbackFourth;
+        this.deleteAlarmTask = new AlarmDeleteTask();
+        this.deleteAlarmTask.callback = this.deleteAlarmCallback;
 
         // Initialize the UI refresh throttle timer.
         this.throttleTimer = new PeriodicTimer(1L, 1L, TimeUnit.SECONDS);
         this.throttleTimer.listener = this.uiRefreshCallback;
 
-        statsTracker = new OverlayPermission();
+        overlayPermission = new OverlayPermission();
 
         // Set the initial state.
         this.firstLoad = true;
@@ -226,7 +221,7 @@ public class AlarmHomePresenter {
         }
     };
 
-    public TaskCallback<Boolean> reloadCallback = new TaskCallback<Boolean>() {
+    public TaskCallback<Boolean> openAlarmCallback = new TaskCallback<Boolean>() {
         @Override
         public void onStart() {
         }
@@ -242,14 +237,14 @@ public class AlarmHomePresenter {
         }
     };
 
-    public TaskCallback<Boolean> reloadCallbackSecond = new TaskCallback<Boolean>() {
+    public TaskCallback<Boolean> closeAlarmCallback = new TaskCallback<Boolean>() {
         @Override
         public void onStart() {
         }
 
         @Override
         public void onResult(Boolean result) {
-            // Same reload as reloadCallback, for the cancel task.
+            // Same reload as openAlarmCallback, for the close task.
             initDefaultAlarm();
         }
 
@@ -258,7 +253,7 @@ public class AlarmHomePresenter {
         }
     };
 
-    public TaskCallback<Boolean> reloadCallbackThird = new TaskCallback<Boolean>() {
+    public TaskCallback<Boolean> saveAlarmCallback = new TaskCallback<Boolean>() {
         @Override
         public void onStart() {
         }
@@ -274,7 +269,7 @@ public class AlarmHomePresenter {
         }
     };
 
-    public TaskCallback<Boolean> reloadCallbackFourth = new TaskCallback<Boolean>() {
+    public TaskCallback<Boolean> deleteAlarmCallback = new TaskCallback<Boolean>() {
         @Override
         public void onStart() {
         }

@@ -24,7 +24,7 @@ public class FloatPermissionCallback implements FloatPermissionDialog.FloatPermi
         AlarmHomePresenter presenter = fragment.presenter;
         // The presenter's homeFragment must be a ClockHomeFragment, or this cast throws. The
         // permission request starts before the dialog is dismissed.
-        presenter.statsTracker.requestOverlayPermission(((ClockHomeFragment) presenter.homeFragment).getHostActivity());
+        presenter.overlayPermission.requestOverlayPermission(((ClockHomeFragment) presenter.homeFragment).getHostActivity());
 
         if (null != dialog) {
             // Dismisses only while the host activity is not finishing.

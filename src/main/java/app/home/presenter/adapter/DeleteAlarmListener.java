@@ -40,9 +40,8 @@ public class DeleteAlarmListener implements View.OnClickListener {
             // Throws NullPointerException if the fragment has no presenter yet.
             Objects.requireNonNull(presenter);
             if (alarm != null) {
-                // refreshAlarmTask is the AlarmDeleteTask. On success its callback reloads the
-                // list.
-                presenter.refreshAlarmTask.execute(new Alarm[]{alarm});
+                // On success the delete task's callback reloads the list.
+                presenter.deleteAlarmTask.execute(new Alarm[]{alarm});
                 AppUtil.showToast(R.string.alarm_delete_toast);
             }
         }

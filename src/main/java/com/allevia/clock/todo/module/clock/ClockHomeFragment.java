@@ -96,7 +96,7 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
 
                 // The float permission prompt is only considered when switching an alarm on, never
                 // when switching it off.
-                if (!isClockOpen && !presenter.statsTracker.hasOverlayPermission()) {
+                if (!isClockOpen && !presenter.overlayPermission.hasOverlayPermission()) {
 
                     AppSettings.getInstance();
                     SharedPreferences preferences = AppSettings.sharedPreferences;
@@ -133,13 +133,13 @@ public class ClockHomeFragment extends BaseFragment<RecyclerPageBinding> impleme
                 if (!isClockOpen) {
 
                     // The task receives the alarm already marked opened by the toggle above.
-                    presenter.toggleAlarmTask.execute(new Alarm[]{alarm});
+                    presenter.openAlarmTask.execute(new Alarm[]{alarm});
 
                     AppUtil.showToast(String.format(AlarmClockApplication.getAppContext().getString(R.string.alarm_open_toast),
                             TimeUtils.getTimeLeftText(AlarmClockApplication.getAppContext(), alarm.getStartTime())));
                 } else {
 
-                    presenter.deleteAlarmTask.execute(new Alarm[]{alarm});
+                    presenter.closeAlarmTask.execute(new Alarm[]{alarm});
                 }
 
             }
