@@ -1,5 +1,5 @@
 // Stand-in for Fetch2's Download (library not served): one state of a queued request, as observers
-// see it; l0() is its progress.
+// see it; getProgress() is its percentage.
 package com.tonyodev.fetch2;
 
 public class Download {
@@ -28,7 +28,7 @@ public class Download {
     }
 
     /** getProgress: percent done, -1 while the size is unknown. */
-    public int l0() {
+    public int getProgress() {
         if (status == Status.COMPLETED) return 100;
         return total > 0 ? (int) (downloaded * 100 / total) : -1;
     }

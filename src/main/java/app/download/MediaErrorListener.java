@@ -1,9 +1,11 @@
 package app.download;
 
+import com.tonyodev.fetch2core.Func;
+
 /**
- * Sends any error passed to a() into the task's failure path.
+ * Sends any error passed to call() into the task's failure path.
  */
-public class MediaErrorListener implements m.u.b.i {
+public class MediaErrorListener implements Func {
     public final MediaDownloadTask task;
 
     public MediaErrorListener(MediaDownloadTask _task) {
@@ -11,7 +13,7 @@ public class MediaErrorListener implements m.u.b.i {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         com.tonyodev.fetch2.Error error = (com.tonyodev.fetch2.Error) o;
         task.handleFailure();
     }

@@ -11,8 +11,10 @@ import app.event.message.MusicEvent;
 import com.allevia.clock.todo.R;
 import com.allevia.music.bean.Music;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2core.Reason;
+import com.tonyodev.fetch2core.FetchObserver;
 
 import java.io.File;
 
@@ -20,11 +22,11 @@ import java.io.File;
  * Downloads music.downloadUrl to filePath behind a progress dialog and reacts only to its own
  * request.
  */
-public class UrlDownloadTask implements m.u.b.e {
+public class UrlDownloadTask implements FetchObserver {
     public Activity activity;
     public Music music;
     public String filePath;
-    public m.u.a.b fetch;
+    public Fetch fetch;
     public ProgressDialog progressDialog;
     public Request request;
     public long startTime;
@@ -34,9 +36,9 @@ public class UrlDownloadTask implements m.u.b.e {
         music = _music;
         filePath = _filePath;
         request = new Request(music.downloadUrl, filePath);
-        fetch = m.u.a.b.a_4.a();
+        fetch = Fetch.Impl.getDefaultInstance();
         // Registers this listener under the request id; cancel and failure remove it the same way.
-        fetch.u(request.getId(), this);
+        fetch.attachFetchObserversForDownload(request.getId(), this);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(AppUtil.appContext.getString(R.string.download_downloading));
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppUtil.appContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -45,9 +47,9 @@ public class UrlDownloadTask implements m.u.b.e {
                 ViewClickAspect.trackDialogClick(dialogInterface, i);
                 try {
                     // Unregisters first so no more updates arrive, then deletes the partial file.
-                    fetch.j(request.getId(), UrlDownloadTask.this);
-                    fetch.b();
-                    fetch.p();
+                    fetch.removeFetchObserversForDownload(request.getId(), UrlDownloadTask.this);
+                    fetch.cancelAll();
+                    fetch.removeAll();
                     File file = new File(_filePath);
                     file.delete();
                 } catch (Exception ignored) {
@@ -61,14 +63,14 @@ public class UrlDownloadTask implements m.u.b.e {
     }
 
     @Override
-    public void a(Object o, Reason reason) {
+    public void onChanged(Object o, Reason reason) {
         Download download = (Download) o;
         // An update for any other download id is handled as a failure.
         if (request.getId() == download.getId()) {
             switch (download.getStatus()) {
                 case DOWNLOADING:
                     // Progress goes straight to the dialog, whose max is 100.
-                    int progress = download.l0();
+                    int progress = download.getProgress();
                     try {
                         if (progressDialog != null) progressDialog.setProgress(progress);
                     } catch (Exception e) {
@@ -87,7 +89,7 @@ public class UrlDownloadTask implements m.u.b.e {
                         e.printStackTrace();
                     }
                     try {
-                        fetch.j(request.getId(), this);
+                        fetch.removeFetchObserversForDownload(request.getId(), this);
                     } catch (Exception ignored) {
                     }
                     AppUtil.postEvent(new MusicEvent(music));
@@ -121,9 +123,9 @@ public class UrlDownloadTask implements m.u.b.e {
         }
         // Cleanup errors are ignored so the failure toast always follows.
         try {
-            fetch.j(request.getId(), this);
-            fetch.b();
-            fetch.p();
+            fetch.removeFetchObserversForDownload(request.getId(), this);
+            fetch.cancelAll();
+            fetch.removeAll();
             File file = new File(filePath);
             file.delete();
         } catch (Exception ignored) {

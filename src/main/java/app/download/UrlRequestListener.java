@@ -1,11 +1,12 @@
 package app.download;
 
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.Func;
 
 /**
- * Stores the request passed to a(), replacing the task's own.
+ * Stores the request passed to call(), replacing the task's own.
  */
-public class UrlRequestListener implements m.u.b.i {
+public class UrlRequestListener implements Func {
     public final UrlDownloadTask task;
 
     public UrlRequestListener(UrlDownloadTask _task) {
@@ -13,7 +14,7 @@ public class UrlRequestListener implements m.u.b.i {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         Request request = (Request) o;
         task.request = request;
     }

@@ -130,8 +130,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.jamDownloadTask = new UrlDownloadTask(this.activity, music, filePath);
             UrlDownloadTask urlDownloadTask = this.jamDownloadTask;
             try {
-                urlDownloadTask.fetch.b();
-                urlDownloadTask.fetch.p();
+                urlDownloadTask.fetch.cancelAll();
+                urlDownloadTask.fetch.removeAll();
             }
             catch (Exception exception) {
             }
@@ -150,15 +150,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 exception.printStackTrace();
             }
             urlDownloadTask.startTime = System.currentTimeMillis();
-            urlDownloadTask.fetch.u(urlDownloadTask.request.getId(), urlDownloadTask).w(urlDownloadTask.request, new UrlRequestListener(urlDownloadTask), new UrlErrorListener(urlDownloadTask));
+            urlDownloadTask.fetch.attachFetchObserversForDownload(urlDownloadTask.request.getId(), urlDownloadTask).enqueue(urlDownloadTask.request, new UrlRequestListener(urlDownloadTask), new UrlErrorListener(urlDownloadTask));
         } else if ("apple".equals(music.source)) {
             // Apple sources are saved as .m4a, while sq and jam use .mp3.
             String filePath = new File(AppUtil.getDownloadDir(), UUID.randomUUID().toString() + ".m4a").getAbsolutePath();
             this.appleDownloadTask = new MediaDownloadTask(this.activity, music, filePath);
             MediaDownloadTask mediaDownloadTask = this.appleDownloadTask;
             try {
-                mediaDownloadTask.fetch.b();
-                mediaDownloadTask.fetch.p();
+                mediaDownloadTask.fetch.cancelAll();
+                mediaDownloadTask.fetch.removeAll();
             }
             catch (Exception exception) {
             }
@@ -176,7 +176,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 exception.printStackTrace();
             }
             mediaDownloadTask.startTime = System.currentTimeMillis();
-            mediaDownloadTask.fetch.u(mediaDownloadTask.request.getId(), mediaDownloadTask).w(mediaDownloadTask.request, new MediaRequestListener(mediaDownloadTask), new MediaErrorListener(mediaDownloadTask));
+            mediaDownloadTask.fetch.attachFetchObserversForDownload(mediaDownloadTask.request.getId(), mediaDownloadTask).enqueue(mediaDownloadTask.request, new MediaRequestListener(mediaDownloadTask), new MediaErrorListener(mediaDownloadTask));
         }
     }
 

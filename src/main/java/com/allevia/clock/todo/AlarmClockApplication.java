@@ -17,6 +17,8 @@ import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
 import com.allevia.clock.todo.token.model.RefreshTokenModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
 
 import java.util.Objects;
@@ -188,11 +190,11 @@ public class AlarmClockApplication extends Application implements androidx.work.
 
         // Configure and initialize Fetch
         // Three downloads at a time, logging off.
-        m.u.a.c fetchConfiguration = new m.u.a.c(this, 3, false);
+        FetchConfiguration fetchConfiguration = new FetchConfiguration(this, 3, false);
         // The configuration is published under the same lock readers are expected to take, so no
         // half-set value is seen.
-        synchronized (m.u.a.b.a.a) {
-            m.u.a.b.a.b = fetchConfiguration;
+        synchronized (Fetch.Impl.lock) {
+            Fetch.Impl.defaultConfiguration = fetchConfiguration;
         }
         // This returns at once and the token arrives through the callback, so the rest of onCreate
         // never waits for it.

@@ -1,16 +1,13 @@
-// Stand-in for Fetch2's Fetch (library not served; the code names it m.u.a.b): queues downloads
-// over OkHttp, a few at a time, and tells each download's observers of its progress on the main
-// thread. u()/j() attach/remove observers, w() enqueues, b() cancels all, p() removes all.
-package m.u.a;
+// Stand-in for Fetch2's Fetch (library not served): queues downloads over OkHttp, a few at a time,
+// and tells each download's observers of its progress on the main thread.
+package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.tonyodev.fetch2.Download;
-import com.tonyodev.fetch2.Error;
-import com.tonyodev.fetch2.Request;
-import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.FetchObserver;
+import com.tonyodev.fetch2core.Func;
 import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
@@ -27,38 +24,34 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.u.b.e;
-import m.u.b.i;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class b {
-    /** The default instance: a_4.a() makes it from the configuration published in a.b under lock a.a. */
-    public static final a a_4 = new a();
+public class Fetch {
+    /** The default instance, made from the configuration published in defaultConfiguration under lock. */
+    public static class Impl {
+        public static final Object lock = new Object();
+        public static FetchConfiguration defaultConfiguration;
+        private static Fetch defaultInstance;
 
-    public static class a {
-        public static final Object a = new Object();
-        public static c b;
-        private static b defaultInstance;
-
-        public b a() {
-            synchronized (a) {
+        public static Fetch getDefaultInstance() {
+            synchronized (lock) {
                 if (defaultInstance == null) {
-                    if (b == null) throw new IllegalStateException("no Fetch configuration");
-                    defaultInstance = new b(b);
+                    if (defaultConfiguration == null) throw new IllegalStateException("no Fetch configuration");
+                    defaultInstance = new Fetch(defaultConfiguration);
                 }
                 return defaultInstance;
             }
         }
     }
 
-    private final c configuration;
+    private final FetchConfiguration configuration;
     private final ExecutorService executor;
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<Integer, List<e<Download>>> observers = new HashMap<>();
+    private final Map<Integer, List<FetchObserver<Download>>> observers = new HashMap<>();
     /** Every request queued and not yet removed. */
     private final Map<Integer, Job> downloads = new ConcurrentHashMap<>();
 
@@ -67,7 +60,7 @@ public class b {
         boolean cancelled;
     }
 
-    public b(c configuration) {
+    public Fetch(FetchConfiguration configuration) {
         this.configuration = configuration;
         this.executor = Executors.newFixedThreadPool(configuration.concurrentLimit, runnable -> {
             Thread thread = new Thread(runnable, "fetch2");
@@ -76,38 +69,36 @@ public class b {
         });
     }
 
-    /** attachFetchObserversForDownload */
     @SafeVarargs
-    public final b u(int id, e<Download>... fetchObservers) {
+    public final Fetch attachFetchObserversForDownload(int id, FetchObserver<Download>... fetchObservers) {
         synchronized (observers) {
-            List<e<Download>> list = observers.get(id);
+            List<FetchObserver<Download>> list = observers.get(id);
             if (list == null) observers.put(id, list = new ArrayList<>());
-            for (e<Download> observer : fetchObservers) {
+            for (FetchObserver<Download> observer : fetchObservers) {
                 if (!list.contains(observer)) list.add(observer);
             }
         }
         return this;
     }
 
-    /** removeFetchObserversForDownload */
     @SafeVarargs
-    public final b j(int id, e<Download>... fetchObservers) {
+    public final Fetch removeFetchObserversForDownload(int id, FetchObserver<Download>... fetchObservers) {
         synchronized (observers) {
-            List<e<Download>> list = observers.get(id);
+            List<FetchObserver<Download>> list = observers.get(id);
             if (list != null) list.removeAll(Arrays.asList(fetchObservers));
         }
         return this;
     }
 
-    /** enqueue; a request whose id is still held (until p()) is refused with REQUEST_ALREADY_EXIST. */
-    public b w(Request request, i<Request> func, i<Error> errorFunc) {
+    /** A request whose id is still held (until removeAll()) is refused with REQUEST_ALREADY_EXIST. */
+    public Fetch enqueue(Request request, Func<Request> func, Func<Error> errorFunc) {
         Job job = new Job();
         if (downloads.putIfAbsent(request.getId(), job) != null) {
-            mainHandler.post(() -> errorFunc.a(Error.REQUEST_ALREADY_EXIST));
+            mainHandler.post(() -> errorFunc.call(Error.REQUEST_ALREADY_EXIST));
             return this;
         }
         notify(new Download(request, Status.QUEUED, 0, -1), Reason.DOWNLOAD_QUEUED);
-        mainHandler.post(() -> func.a(request));
+        mainHandler.post(() -> func.call(request));
         executor.execute(() -> download(request, job));
         return this;
     }
@@ -135,8 +126,8 @@ public class b {
                         out.write(buffer, 0, read);
                         done += read;
                         Download progress = new Download(request, Status.DOWNLOADING, done, total);
-                        if (progress.l0() != lastProgress) {
-                            lastProgress = progress.l0();
+                        if (progress.getProgress() != lastProgress) {
+                            lastProgress = progress.getProgress();
                             notify(progress, Reason.DOWNLOAD_PROGRESS_CHANGED);
                         }
                     }
@@ -152,21 +143,21 @@ public class b {
 
     private void notify(Download download, Reason reason) {
         if (configuration.loggingEnabled) {
-            Log.d("fetch2", download.getId() + " " + download.getStatus() + " " + download.l0());
+            Log.d("fetch2", download.getId() + " " + download.getStatus() + " " + download.getProgress());
         }
         mainHandler.post(() -> {
-            List<e<Download>> list;
+            List<FetchObserver<Download>> list;
             synchronized (observers) {
                 list = observers.containsKey(download.getId()) ? new ArrayList<>(observers.get(download.getId())) : new ArrayList<>();
             }
-            for (e<Download> observer : list) {
-                observer.a(download, reason);
+            for (FetchObserver<Download> observer : list) {
+                observer.onChanged(download, reason);
             }
         });
     }
 
-    /** cancelAll: stops every queued or running download; an unfinished one is reported CANCELLED. */
-    public b b() {
+    /** Stops every queued or running download; an unfinished one is reported CANCELLED. */
+    public Fetch cancelAll() {
         for (Job job : downloads.values()) {
             synchronized (job) {
                 job.cancelled = true;
@@ -176,8 +167,8 @@ public class b {
         return this;
     }
 
-    /** removeAll: forgets every queued request, so that its id may be queued again. */
-    public b p() {
+    /** Forgets every queued request, so that its id may be queued again. */
+    public Fetch removeAll() {
         downloads.clear();
         return this;
     }
