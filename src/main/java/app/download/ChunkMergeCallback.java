@@ -4,6 +4,8 @@ import app.common.AppUtil;
 import app.event.message.MusicEvent;
 
 import com.allevia.music.bean.Music;
+import com.jeffmony.downloader.listener.DownloadListener;
+import com.jeffmony.downloader.model.VideoTaskItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Callback set by M3u8ResponseHandler; a() joins the .mp3 chunks into the helper's localPath and
- * posts the updated Music.
+ * Callback set by M3u8ResponseHandler; onDownloadSuccess() joins the .mp3 chunks into the helper's
+ * localPath and posts the updated Music.
  */
-public class ChunkMergeCallback extends m.k.a.o.a {
+public class ChunkMergeCallback extends DownloadListener {
     public final M3u8ResponseHandler owner;
 
     public ChunkMergeCallback(M3u8ResponseHandler _owner) {
@@ -24,9 +26,9 @@ public class ChunkMergeCallback extends m.k.a.o.a {
     }
 
     @Override
-    public void a(m.k.a.q.a _info) {
+    public void onDownloadSuccess(VideoTaskItem _info) {
         DownloadDialogHelper helper = owner.owner;
-        String chunkDir = _info.t;
+        String chunkDir = _info.saveDir;
         // Writing to a .tmp sibling means localPath only appears once every chunk is copied.
         String tmpPath = owner.owner.localPath + ".tmp";
         try {

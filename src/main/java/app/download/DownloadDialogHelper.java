@@ -15,7 +15,7 @@ import com.allevia.music.module.model.MusicModel;
 
 import java.io.File;
 
-import m.k.a.j_2;
+import com.jeffmony.downloader.VideoDownloadManager;
 
 /**
  * Builds the download progress dialog. musicModel is never set in this class, so cancel checks it
@@ -38,7 +38,7 @@ public class DownloadDialogHelper {
             ViewClickAspect.trackDialogClick(dialogInterface, i);
             try {
                 if (musicModel != null) musicModel.cancel();
-                j_2.c().f();
+                VideoDownloadManager.getInstance().pauseAllDownloadTasks();
                 // Removes the partial file at the target path; any exception while cancelling is
                 // swallowed.
                 File file = new File(_localPath);

@@ -6,7 +6,8 @@ import app.net.ApiClient;
 import com.allevia.clock.todo.R;
 import com.allevia.music.module.model.MusicModel;
 
-import m.k.a.j_2;
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.jeffmony.downloader.model.VideoTaskItem;
 
 /**
  * Handles the track lookup response and starts the m3u8 download for the returned track.
@@ -42,10 +43,10 @@ public class M3u8ResponseHandler implements ApiClient.ResultListener {
         owner.music = response.track;
 
         try {
-            m.k.a.q.a downloadInfo = new m.k.a.q.a(owner.music.m3u8);
+            VideoTaskItem downloadInfo = new VideoTaskItem(owner.music.m3u8);
             // Set on the shared instance before starting, replacing any earlier callback.
-            j_2.c().a_4 = new ChunkMergeCallback(this);
-            j_2.c().i(downloadInfo);
+            VideoDownloadManager.getInstance().globalDownloadListener = new ChunkMergeCallback(this);
+            VideoDownloadManager.getInstance().startDownload(downloadInfo);
         } catch (Throwable e) {
             onError();
         }

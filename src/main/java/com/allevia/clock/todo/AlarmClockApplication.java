@@ -17,6 +17,8 @@ import com.allevia.clock.todo.module.weather.alert.receiver.UserPresentReceiver;
 import com.allevia.clock.todo.token.model.RefreshTokenModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.jeffmony.downloader.VideoDownloadConfig;
+import com.jeffmony.downloader.VideoDownloadManager;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
@@ -28,7 +30,6 @@ import m.d.b.k0;
 import m.d.b.n0;
 import m.d.b.o1;
 import m.d.b.o2;
-import m.k.a.i;
 import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsTracker;
@@ -269,9 +270,9 @@ public class AlarmClockApplication extends Application implements androidx.work.
 
         // Configure the video download manager
         String downloadDir = AppUtil.getDownloadDir();
-        i httpConfig = new i(downloadDir, 120000, 120000, false, 3, false);
-        m.k.a.j_2 downloadManager = m.k.a.j_2.c();
-        downloadManager.e = httpConfig;
+        VideoDownloadConfig httpConfig = new VideoDownloadConfig(downloadDir, 120000, 120000, false, 3, false);
+        VideoDownloadManager downloadManager = VideoDownloadManager.getInstance();
+        downloadManager.config = httpConfig;
     }
 
     /** WorkManager starts on demand with this configuration (ServiceUpdater's periodic jobs); the app runs in its default process. */

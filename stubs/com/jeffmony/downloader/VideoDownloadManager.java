@@ -1,13 +1,15 @@
-// Stand-in for the m3u8 video downloader's VideoDownloadManager (library not served; the code
-// names it m.k.a.j_2): fetches an HLS media playlist over OkHttp and saves its segments, in order,
-// as numbered files in a folder of their own under the cache root (segments are not merged).
-// c() is the instance, e its configuration, a_4 its listener, i() starts a download, f() stops all.
-package m.k.a;
+// Stand-in for the m3u8 video downloader's VideoDownloadManager (library not served): fetches an
+// HLS media playlist over OkHttp and saves its segments, in order, as numbered files in a folder of
+// their own under the cache root (segments are not merged).
+package com.jeffmony.downloader;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import com.jeffmony.downloader.listener.DownloadListener;
+import com.jeffmony.downloader.model.VideoTaskItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,41 +28,39 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class j_2 {
-    private static final j_2 INSTANCE = new j_2();
+public class VideoDownloadManager {
+    private static final VideoDownloadManager INSTANCE = new VideoDownloadManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Call> calls = new ArrayList<>();
     /** The configuration, set before the first download. */
-    public i e;
+    public VideoDownloadConfig config;
     /** The listener told of each finished download. */
-    public m.k.a.o.a a_4;
+    public DownloadListener globalDownloadListener;
     private OkHttpClient client;
     private ExecutorService executor;
-    /** Raised by f(); tasks started before it end without a callback. */
+    /** Raised by pauseAllDownloadTasks(); tasks started before it end without a callback. */
     private volatile int generation;
 
-    /** getInstance */
-    public static j_2 c() {
+    public static VideoDownloadManager getInstance() {
         return INSTANCE;
     }
 
-    /** startDownload */
-    public synchronized void i(m.k.a.q.a item) {
+    public synchronized void startDownload(VideoTaskItem item) {
         if (executor == null) {
             client = new OkHttpClient.Builder()
-                    .readTimeout(e.readTimeout, TimeUnit.MILLISECONDS)
-                    .connectTimeout(e.connTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
+                    .connectTimeout(config.connTimeout, TimeUnit.MILLISECONDS)
                     .build();
-            executor = Executors.newFixedThreadPool(e.concurrentCount, runnable -> {
+            executor = Executors.newFixedThreadPool(config.concurrentCount, runnable -> {
                 Thread thread = new Thread(runnable, "video-download");
                 thread.setDaemon(true);
                 return thread;
             });
         }
         int started = generation;
-        File dir = new File(e.cacheRoot, Integer.toHexString(item.url.hashCode()));
-        item.t = dir.getAbsolutePath();
+        File dir = new File(config.cacheRoot, Integer.toHexString(item.url.hashCode()));
+        item.saveDir = dir.getAbsolutePath();
         executor.execute(() -> {
             List<Call> taskCalls = new ArrayList<>();
             try {
@@ -85,7 +85,7 @@ public class j_2 {
                     }
                 }
                 mainHandler.post(() -> {
-                    if (started == generation && a_4 != null) a_4.a(item);
+                    if (started == generation && globalDownloadListener != null) globalDownloadListener.onDownloadSuccess(item);
                 });
             } catch (IOException | IllegalArgumentException failure) {
                 Log.w("VideoDownloadManager", "download failed: " + item.url, failure);
@@ -110,8 +110,8 @@ public class j_2 {
         return response.body();
     }
 
-    /** pauseAllDownloadTasks: stops every running download; none of them reports success afterwards. */
-    public synchronized void f() {
+    /** Stops every running download; none of them reports success afterwards. */
+    public synchronized void pauseAllDownloadTasks() {
         generation++;
         synchronized (calls) {
             for (Call call : calls) call.cancel();

@@ -1,8 +1,7 @@
-// Stand-in for the m3u8 video downloader's VideoDownloadConfig (library not served; the code names
-// it m.k.a.i).
-package m.k.a;
+// Stand-in for the m3u8 video downloader's VideoDownloadConfig (library not served).
+package com.jeffmony.downloader;
 
-public class i {
+public class VideoDownloadConfig {
     public final String cacheRoot;
     public final int readTimeout;
     public final int connTimeout;
@@ -10,7 +9,7 @@ public class i {
     public final int concurrentCount;
     public final boolean shouldM3U8Merged;
 
-    public i(String cacheRoot, int readTimeout, int connTimeout, boolean ignoreCertErrors, int concurrentCount,
+    public VideoDownloadConfig(String cacheRoot, int readTimeout, int connTimeout, boolean ignoreCertErrors, int concurrentCount,
              boolean shouldM3U8Merged) {
         this.cacheRoot = cacheRoot;
         this.readTimeout = readTimeout;
