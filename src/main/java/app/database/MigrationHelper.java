@@ -18,6 +18,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener;
+import com.github.yuweiguocn.library.greendao.MigrationHelper.TableInfo;
+
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -35,14 +38,14 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        m.h.a.a.a.a.a_2 listener = new m.h.a.a.a.a.a_2() {
+        ReCreateAllTableListener listener = new ReCreateAllTableListener() {
             @Override
-            public void a(Database database, boolean ifNotExists) {
+            public void onCreateAllTables(Database database, boolean ifNotExists) {
                 SchemaTables.createAllTables(database, ifNotExists);
             }
 
             @Override
-            public void b(Database database, boolean ifExists) {
+            public void onDropAllTables(Database database, boolean ifExists) {
                 SchemaTables.dropAllTables(database, ifExists);
             }
         };
@@ -55,7 +58,7 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
         };
         // Held weakly. If the reference is cleared before the check below, the else branch drops
         // and recreates through the DAO classes instead, in the same order.
-        m.h.a.a.a.a.a_4 = new WeakReference<>(listener);
+        com.github.yuweiguocn.library.greendao.MigrationHelper.weakListener = new WeakReference<>(listener);
         db.getVersion();
         StandardDatabase standardDatabase = new StandardDatabase(db);
 
@@ -63,7 +66,7 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
         for (Class daoClass : daoClasses) {
             DaoConfig daoConfig = new DaoConfig(standardDatabase, daoClass);
             String tableName = daoConfig.tablename;
-            if (!m.h.a.a.a.a.a(standardDatabase, false, tableName)) {
+            if (!com.github.yuweiguocn.library.greendao.MigrationHelper.isTableExists(standardDatabase, false, tableName)) {
                 continue;
             }
             String tempTableName = null;
@@ -89,52 +92,52 @@ public class MigrationHelper extends SchemaTables.OpenHelper {
             }
         }
 
-        m.h.a.a.a.a.a_2 registeredListener = null;
-        WeakReference<m.h.a.a.a.a.a_2> listenerReference = m.h.a.a.a.a.a_4;
+        ReCreateAllTableListener registeredListener = null;
+        WeakReference<ReCreateAllTableListener> listenerReference = com.github.yuweiguocn.library.greendao.MigrationHelper.weakListener;
         if (listenerReference != null) {
             registeredListener = listenerReference.get();
         }
         // Dropping uses IF EXISTS but creating does not, so creation relies on every table having
         // just been dropped.
         if (registeredListener != null) {
-            registeredListener.b(standardDatabase, true);
-            registeredListener.a(standardDatabase, false);
+            registeredListener.onDropAllTables(standardDatabase, true);
+            registeredListener.onCreateAllTables(standardDatabase, false);
         } else {
-            m.h.a.a.a.a.b(standardDatabase, "dropTable", true, daoClasses);
-            m.h.a.a.a.a.b(standardDatabase, "createTable", false, daoClasses);
+            com.github.yuweiguocn.library.greendao.MigrationHelper.reflectMethod(standardDatabase, "dropTable", true, daoClasses);
+            com.github.yuweiguocn.library.greendao.MigrationHelper.reflectMethod(standardDatabase, "createTable", false, daoClasses);
         }
 
         // Move the saved rows back into the new tables; new NOT NULL columns get their default value.
         for (Class daoClass : daoClasses) {
             String tableName = new DaoConfig(standardDatabase, daoClass).tablename;
             String tempTableName = tableName.concat("_TEMP");
-            if (!m.h.a.a.a.a.a(standardDatabase, true, tempTableName)) {
+            if (!com.github.yuweiguocn.library.greendao.MigrationHelper.isTableExists(standardDatabase, true, tempTableName)) {
                 continue;
             }
             try {
-                List newColumns = m.h.a.a.a.a.b.a(standardDatabase, tableName);
-                List tempColumns = m.h.a.a.a.a.b.a(standardDatabase, tempTableName);
+                List newColumns = TableInfo.getTableInfo(standardDatabase, tableName);
+                List tempColumns = TableInfo.getTableInfo(standardDatabase, tempTableName);
                 ArrayList selectColumns = new ArrayList<>(newColumns.size());
                 ArrayList intoColumns = new ArrayList<>(newColumns.size());
                 // Columns are paired by the column type's equality. A column found only in the old
                 // table is left behind with its data.
-                for (m.h.a.a.a.a.b column : (List<m.h.a.a.a.a.b>) tempColumns) {
+                for (TableInfo column : (List<TableInfo>) tempColumns) {
                     if (newColumns.contains(column)) {
-                        String quotedName = "`" + column.b + "`";
+                        String quotedName = "`" + column.name + "`";
                         intoColumns.add(quotedName);
                         selectColumns.add(quotedName);
                     }
                 }
-                // Example: temp has ID,TITLE and new has ID,TITLE,COLOR flagged d with e null.
-                // That gives REPLACE INTO `NOTE_ENTITY` (`ID`,`TITLE`,`COLOR`) SELECT
+                // Example: temp has ID,TITLE and new has ID,TITLE,COLOR flagged notnull with
+                // dfltValue null. That gives REPLACE INTO `NOTE_ENTITY` (`ID`,`TITLE`,`COLOR`) SELECT
                 // `ID`,`TITLE`,'' AS `COLOR` FROM NOTE_ENTITY_TEMP.
-                for (m.h.a.a.a.a.b column : (List<m.h.a.a.a.a.b>) newColumns) {
-                    if (column.d && !tempColumns.contains(column)) {
-                        String quotedName = "`" + column.b + "`";
+                for (TableInfo column : (List<TableInfo>) newColumns) {
+                    if (column.notnull && !tempColumns.contains(column)) {
+                        String quotedName = "`" + column.name + "`";
                         intoColumns.add(quotedName);
                         String defaultValue;
-                        if (column.e != null) {
-                            defaultValue = "'" + column.e + "' AS ";
+                        if (column.dfltValue != null) {
+                            defaultValue = "'" + column.dfltValue + "' AS ";
                         } else {
                             defaultValue = "'' AS ";
                         }
