@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 
-import app.TimeConstants;
 
 /**
  * 取消通知的工具类
@@ -13,7 +12,6 @@ import app.TimeConstants;
 public class NotificationCanceller {
     public static int pendingNotifications = 0;
     public static void cancelNotification() {
-        Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
         // The counter is reset before the service lookup, so it reads zero even when cancelling
         // throws and the exception is swallowed.
         pendingNotifications = 0;

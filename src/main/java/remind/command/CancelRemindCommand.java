@@ -4,7 +4,6 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.database.entity.RemindEntityDao;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
-import app.TimeConstants;
 import app.lifecycle.ServiceUpdater;
 import app.provider.ProviderUris;
 import app.remind.schedule.ReminderCanceller;
@@ -43,8 +42,6 @@ public class CancelRemindCommand extends BackgroundTask {
 
         if (result > 0) {
             try {
-                String message = "CoreController, cancelRemindBean : " + remindBean;
-                Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
                 if (remindBean != null) {
                     // A cancel failure is swallowed so updateServices below still runs.
                     try {

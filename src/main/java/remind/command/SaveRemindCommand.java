@@ -9,7 +9,6 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.database.entity.RemindEntityDao;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
-import app.TimeConstants;
 import app.lifecycle.ServiceUpdater;
 import app.provider.ProviderUris;
 import app.remind.schedule.ReminderScheduler;
@@ -39,7 +38,6 @@ public class SaveRemindCommand extends BackgroundTask {
             values.put(RemindEntityDao.Properties.Id.columnName, remindBean.remindKey);
             values.put(RemindEntityDao.Properties.Remind.columnName, remindBean.toJson());
             remindBean.toJson();
-            Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
 
             Uri uri = AlarmClockApplication.getAppContext().getContentResolver().insert(ProviderUris.remindInsertUri, values);
             // A row counts as stored only when the returned uri parses to an id above zero.
@@ -58,8 +56,6 @@ public class SaveRemindCommand extends BackgroundTask {
         // Any exception in the insert leaves result at 0, so nothing is scheduled.
         if (result > 0) {
             try {
-                String message = "CoreController, setRemindBean : " + remindBean;
-                Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
                 // A scheduling failure is swallowed here so updateServices below still runs.
                 try {
                     Log.e("haha", "setRemindBean");

@@ -7,7 +7,6 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.database.entity.RemindEntityDao;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
-import app.TimeConstants;
 import app.lifecycle.ServiceUpdater;
 import app.provider.ProviderUris;
 import app.remind.schedule.ReminderCanceller;
@@ -36,7 +35,6 @@ public class UpdateRemindCommand extends BackgroundTask {
             contentValue.put(RemindEntityDao.Properties.Id.columnName, remindBean.remindKey);
             contentValue.put(RemindEntityDao.Properties.Remind.columnName, remindBean.toJson());
             remindBean.toJson();
-            Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
 
             // Both selection arguments are null, so which rows change is decided by the provider
             // behind remindUpdateUri.
@@ -53,8 +51,6 @@ public class UpdateRemindCommand extends BackgroundTask {
         // uses the updated bean.
         if (result > 0) {
             try {
-                String message = "CoreController, cancelRemindBean : " + remindBean;
-                Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
                 if (remindBean != null) {
                     try {
                         ReminderCanceller reminderCanceller = new ReminderCanceller();
@@ -70,8 +66,6 @@ public class UpdateRemindCommand extends BackgroundTask {
 
             // This block has its own try, so a failed cancel does not stop the reschedule.
             try {
-                String message = "CoreController, setRemindBean : " + remindBean;
-                Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
                 try {
                     Log.e("haha", "setRemindBean");
                     ReminderScheduler reminderScheduler = new ReminderScheduler();

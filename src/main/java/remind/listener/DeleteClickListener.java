@@ -19,7 +19,6 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         ViewClickAspect.onViewClicked(view);
         final RemindShowDetailActivity activity = this.activity;
-        final int none = RemindShowDetailActivity.NONE;
         final CommonMsgDialog dialog = new CommonMsgDialog(activity, 0, R.string.remind_del_dialog_content);
         // The confirm listener gets the dialog so it can dismiss it after either choice.
         dialog.callback = new DeleteConfirmListener(activity, dialog);

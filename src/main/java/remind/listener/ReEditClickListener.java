@@ -22,7 +22,6 @@ public class ReEditClickListener implements View.OnClickListener {
         ViewClickAspect.onViewClicked(view);
         final RemindShowDetailActivity activity = this.activity;
         final RemindBean remind = activity.remind;
-        final int noType = RemindEditAddActivity.DEFAULT_VALUE;
         final Intent intent = new Intent(activity, RemindEditAddActivity.class);
         // The whole remind is passed under "REMIND", so RemindBean must be Parcelable or
         // Serializable.

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-import app.TimeConstants;
 import app.settings.AppSettings;
 
 // Stores the heartbeat interval from Firebase Remote Config once the task succeeds.
@@ -75,6 +74,5 @@ public class HeartbeatConfigCompleteListener implements OnCompleteListener<Boole
         if (storedPreferences != null) {
             storedPreferences.getLong("HEARTBEAT_INTERVAL", 60L);
         }
-        Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
     }
 }

@@ -2,7 +2,6 @@ package app.home.listeners;
 
 import android.view.View;
 
-import com.allevia.clock.todo.module.HomeActivity;
 
 import aspect.ViewClickAspect;
 
@@ -16,7 +15,6 @@ public final class NoopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultTab = HomeActivity.DEFAULT_TAB;
         ViewClickAspect.trackClick(v);
     }
 }

@@ -11,7 +11,6 @@ import com.allevia.clock.todo.R;
 
 import java.util.Locale;
 
-import app.TimeConstants;
 import app.permission.PermissionView;
 import app.permission.check.BatteryOptimizationPermission;
 import app.permission.check.LocationPermission;
@@ -145,7 +144,6 @@ public class PermissionPresenter {
             case R.id.auto_start_view:
                 Context context= view.getActivity();
                 boolean result = false;
-                Integer maxInitialCount = TimeConstants.SECONDS_PER_HOUR;
                 Intent intent2 = new Intent();
                 // NEW_TASK is needed because the launch may start another app's settings activity.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -189,7 +187,6 @@ public class PermissionPresenter {
                         // For action-only branches this sets a null component, so the intent
                         // resolves by its action.
                         intent2.setComponent(componentName);
-                        String logMessage = "AutoStartUtils, startWhiteListSetting, intent = " + intent2;
                         context.startActivity(intent2);
                         result = true;
                     }

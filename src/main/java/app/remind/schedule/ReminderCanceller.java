@@ -25,7 +25,6 @@ public class ReminderCanceller {
      */
     public void cancelRemind(RemindBean remindBean) {
 
-        String cancelLog = "RemindMe RemindBeanScheduler, cancelRemindBean : " + remindBean;
         Integer logLevel = TimeConstants.logLevel;
         Map<String, RemindNotifyBean> notifyMap = ReminderNotifier.notifications;
 
@@ -48,7 +47,6 @@ public class ReminderCanceller {
             return;
         }
         PendingIntent pendingIntent = createPendingIntent(remindBean);
-        Integer cancelLogLevel = TimeConstants.logLevel;
 
         AlarmManager alarm = (AlarmManager) AlarmClockApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(pendingIntent);

@@ -11,7 +11,6 @@ import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class ReminderScheduler {
 
@@ -51,10 +50,8 @@ public class ReminderScheduler {
                     // before the new alarm is set.
                     ReminderCanceller canceller = new ReminderCanceller();
                     canceller.cancelRemind(remindBean);
-                    String setLog = "RemindMe RemindBeanScheduler, setRemindBean : " + remindBean;
                     Integer logLevel = TimeConstants.logLevel;
                     PendingIntent pendingIntent = canceller.createPendingIntent(remindBean);
-                    String startLog = "note reminder CoreScheduler, set, startTime : " + new Date(scheduleTime);
                     if (pendingIntent != null) {
                         try {
                             AlarmManager alarm = (AlarmManager) AlarmClockApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
@@ -67,7 +64,6 @@ public class ReminderScheduler {
                             }
                         } catch (Exception e) {
                             e.getLocalizedMessage();
-                            Integer errorLogLevel = TimeConstants.logLevel;
                             // When an exact alarm cannot be set, an inexact one is set instead.
                             AlarmManager fallback = (AlarmManager) AlarmClockApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
                             fallback.set(AlarmManager.RTC_WAKEUP, scheduleTime, pendingIntent);

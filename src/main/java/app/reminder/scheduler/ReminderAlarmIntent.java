@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.LogConfig;
 import app.ui.util.AppUtils;
 
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -16,13 +15,10 @@ import com.allevia.clock.todo.note.receiver.ReminderReceiver;
 public class ReminderAlarmIntent {
 
     public void cancelReminder(Reminder reminder) {
-        String logger = "note reminder ReminderScheduler, cancelReminder : " + reminder;
-        Integer logLevel = LogConfig.level;
 
         // A freshly built intent matches the scheduled alarm by receiver and data URI, which is
         // all AlarmManager.cancel compares.
         PendingIntent pendingIntent = createPendingIntent(reminder);
-        Integer cancelLogLevel = LogConfig.level;
 
         // cancel
         AlarmManager alarmManager = (AlarmManager) AlarmClockApplication

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.LogConfig;
 import app.ui.util.AppUtils;
 
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -39,8 +38,6 @@ public class ReminderScheduler {
         reminderAlarmIntent.cancelReminder(reminder);
 
         // schedule
-        String logger = "note reminder ReminderScheduler, setReminder : " + reminder;
-        Integer logLevel = LogConfig.level;
         PendingIntent pendingIntent = reminderAlarmIntent.createPendingIntent(reminder);
         new StringBuilder("note reminder CoreScheduler, set, startTime : ")
                 .append(new Date(startTime)).toString();
@@ -58,7 +55,6 @@ public class ReminderScheduler {
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
-                Integer errorLogLevel = LogConfig.level;
                 // Exact alarm refused: fall back to an inexact alarm so the reminder still fires.
                 AlarmManager alarmManager = (AlarmManager) AlarmClockApplication
                         .getAppContext().getSystemService(Context.ALARM_SERVICE);
@@ -78,8 +74,6 @@ public class ReminderScheduler {
      * be null.
      */
     public void cancelReminder(Reminder reminder) {
-        String logger = "note reminder ReminderScheduler, cancelReminder : " + reminder;
-        Integer logLevel = LogConfig.level;
         Intent upIntent = new Intent();
         upIntent.setClass(AlarmClockApplication.getAppContext(), ReminderReceiver.class);
         Uri data;

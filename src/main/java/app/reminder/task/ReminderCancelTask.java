@@ -2,7 +2,6 @@ package app.reminder.task;
 
 import android.text.TextUtils;
 
-import app.LogConfig;
 import app.database.DatabaseManager;
 import app.database.internal.NoteEntity;
 import app.lifecycle.ServiceUpdater;
@@ -60,7 +59,6 @@ public class ReminderCancelTask extends BackgroundTask {
                 List<Reminder> reminders = note.reminders;
                 if ((reminders != null) && (!reminders.isEmpty())) {
                     reminders.size();
-                    Integer logLevel = LogConfig.level;
                     for (Reminder reminder : reminders) {
                         try {
                             cancelReminder(reminder);

@@ -1,6 +1,5 @@
 package app.reminder.task;
 
-import app.LogConfig;
 import app.lifecycle.ServiceUpdater;
 import app.reminder.scheduler.ReminderScheduler;
 import app.reminder.store.ReminderNoteStore;
@@ -42,8 +41,6 @@ public class ReminderSetTask extends BackgroundTask {
 
     private void setReminder(Reminder reminder) {
         try {
-            String logger = "CoreController, setReminder : " + reminder;
-            Integer logLevel = LogConfig.level;
             try {
                 ReminderScheduler reminderScheduler = new ReminderScheduler();
                 reminderScheduler.setReminder(reminder);

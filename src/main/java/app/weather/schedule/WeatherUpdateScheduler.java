@@ -9,7 +9,6 @@ import android.os.Build;
 import android.util.Log;
 
 import app.AlarmPreferences;
-import app.LogConfig;
 
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.update.receiver.WeatherUpdateReceiver;
@@ -51,7 +50,6 @@ public class WeatherUpdateScheduler {
         PendingIntent upPendingIntent = PendingIntent.getBroadcast(
                 AlarmClockApplication.getAppContext(), 0, upIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        Integer logLevel = LogConfig.level;
 
         // cancel
         ((AlarmManager) AlarmClockApplication
@@ -74,7 +72,6 @@ public class WeatherUpdateScheduler {
             }
         } catch (Exception e) {
             e.getLocalizedMessage();
-            Integer errorLogLevel = LogConfig.level;
             Log.w("WeatherUpdateScheduler", "Exact weather update alarm not set, using inexact alarm", e);
             AlarmManager fallbackManager = (AlarmManager) AlarmClockApplication
                     .getAppContext().getSystemService(Context.ALARM_SERVICE);

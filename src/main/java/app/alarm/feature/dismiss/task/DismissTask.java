@@ -2,7 +2,6 @@ package app.alarm.feature.dismiss.task;
 
 import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
 
-import app.TimeConstants;
 import app.event.DismissEvent;
 import app.ui.util.AppUtils;
 
@@ -15,7 +14,6 @@ public class DismissTask implements Runnable {
     @Override
     public void run() {
         boolean running = service.running;
-        Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
         // Acts only while the service runs; the event is posted before the service is stopped.
         if (running) {
             AppUtils.postEvent(new DismissEvent());

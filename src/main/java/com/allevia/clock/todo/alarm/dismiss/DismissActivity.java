@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import app.TimeConstants;
 import app.alarm.feature.dismiss.DismissHost;
 import app.alarm.feature.dismiss.monitor.DismissTimer;
 import app.event.DismissEvent;
@@ -61,7 +60,6 @@ public abstract class DismissActivity extends Activity implements DismissHost {
         // Without an alarm extra the timer is never started.
         if (alarm != null) {
             alarm.toJson();
-            Integer value = TimeConstants.initialValue;
             DismissState state = DismissState.getInstance();
             state.current = state.current;
             presenter.timer.start();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.TimeConstants;
 import app.alarm.feature.dismiss.DismissStrategy;
 import app.alarm.feature.dismiss.monitor.MotionMonitor;
 import app.ui.util.AppUtils;
@@ -60,7 +59,6 @@ public class ShakingDeviceDismissActivity extends DismissActivity implements Dis
         onTimeout(); // 主动触发一次
 
         presenter2 = new MotionMonitor(this);
-        Integer value = TimeConstants.initialValue;
         Alarm alarm = presenter.alarm;
         // The name is set only for an alarm with a non-empty name. Otherwise the layout's own text
         // stays.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.TimeConstants;
 import app.alarm.feature.dismiss.TaskMarker;
 import app.alarm.feature.dismiss.monitor.TaskHolder;
 import app.alarm.feature.dismiss.notify.DismissNotifier;
@@ -55,7 +54,6 @@ public class SlideOnScreenDismissActivity extends DismissActivity implements Tas
         // Shows the current time at once. timeView must be found first.
         onTimeout(); // 主动触发一次
         presenter3 = new TaskHolder(this);
-        Integer value = TimeConstants.initialValue;
         Alarm alarm = presenter.alarm;
         if (alarm != null && !TextUtils.isEmpty(alarm.getName())) {
             String name = alarm.getName();

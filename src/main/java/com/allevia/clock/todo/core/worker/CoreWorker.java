@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.TimeConstants;
 
 import com.allevia.clock.todo.core.service.CoreService;
 
@@ -20,8 +19,6 @@ public class CoreWorker extends Worker {
 
 	@Override
 	public Result doWork() {
-		// Reading the field makes sure TimeConstants is initialized before the service starts.
-		Integer ignored = TimeConstants.value;
 		CoreService.startCoreService();
 		// Reports success once the start call returns, so this run is never retried.
 		return Result.success();

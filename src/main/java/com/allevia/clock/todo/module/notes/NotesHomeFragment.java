@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity;
 
 import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
-import com.allevia.clock.todo.AppConstants;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.base.fragment.BaseFragment;
 import app.databinding.ClockFragmentBaseBinding;
@@ -48,7 +47,6 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
       public void onClick(View v) {
         ViewClickAspect.trackClick(v);
         ComponentActivity activity = NotesHomeFragment.this.getActivity();
-        int placeholderId = NoteEditAddActivity.PLACEHOLDER_ID;
         Intent intent = new Intent(activity, NoteEditAddActivity.class);
         // The request code also travels as an extra under "REQUEST_CODE". It must stay equal to
         // the one checked in onActivityResult.
@@ -88,16 +86,13 @@ public class NotesHomeFragment extends BaseFragment<ClockFragmentBaseBinding> im
             }
           } else {
             Activity activity = ((NotesHomeFragment) notesPresenter.view).getHostActivity();
-            int placeholderId = NoteEditAddActivity.PLACEHOLDER_ID;
             Intent intent = new Intent(activity, NoteEditAddActivity.class);
             intent.putExtra("NOTE", note);
             intent.putExtra("REQUEST_CODE", 10009);
             activity.startActivityForResult(intent, 10009);
           }
         } else {
-          Integer value = AppConstants.VALUE;
         }
-        Integer value = AppConstants.VALUE;
         // Reported on every edit tap, including a null note.
         AppUtils.reportEmptyEvent("NoteItemClick");
       }

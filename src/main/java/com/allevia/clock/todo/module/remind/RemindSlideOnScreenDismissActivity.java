@@ -11,7 +11,6 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.dismiss.view.SlideLockView;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 
-import app.TimeConstants;
 import app.remind.RemindCallback;
 import app.remind.RemindCallbackHolder;
 import app.remind.SlideDismissListener;
@@ -89,7 +88,6 @@ public class RemindSlideOnScreenDismissActivity extends RemindDismissActivity im
         //显示当前时间
         onTimeout();
         presenter5 = new RemindCallbackHolder(this);
-        Integer interval = TimeConstants.SECONDS_PER_HOUR;
         // The holder's callback is this activity, so the cast reaches this screen's own title
         // view. A null or empty title leaves the name view unchanged.
         if (presenter.remindBean != null && !TextUtils.isEmpty(presenter.remindBean.title)) {

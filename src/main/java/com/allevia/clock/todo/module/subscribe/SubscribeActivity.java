@@ -20,7 +20,6 @@ import com.allevia.clock.todo.module.subscribe.view.VipPurchaseSuccessPop;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
-import app.TimeConstants;
 import app.databinding.VipBindingBase;
 import app.billing.BillingSetupListener;
 import app.billing.PurchaseManager;
@@ -127,7 +126,6 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         }
         AnalyticsTracker.getInstance().track("VipPageEnter", enterParams);
         PurchaseManager manager = PurchaseManager.instance;
-        Integer secondsPerHour = TimeConstants.SECONDS_PER_HOUR;
         manager.billingClient.startConnection(new BillingSetupListener(manager));
         PurchaseManager listenerManager = PurchaseManager.instance;
         if (!listenerManager.purchaseListeners.contains(this)) {

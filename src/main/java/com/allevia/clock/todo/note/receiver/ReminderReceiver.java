@@ -47,11 +47,9 @@ public class ReminderReceiver extends BroadcastReceiver {
         Reminder reminder = null;
         List<NoteEntity> noteEntityList = null;
         Note note = null;
-        String msg = "note reminder ReminderReceiver, onReceive, intent : " + intent;
         Integer logLevel = TimeConstants.logLevel;
         if(intent != null) {
             uri = intent.getData();
-            msg = "note reminder ReminderReceiver, onReceive, uri : " + uri;
             if(uri!= null) {
                 // The reminder id is the last path segment of the intent's data URI.
                 String id = uri.getLastPathSegment();
@@ -92,14 +90,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             if(reminder == null) {
                 // check in intent extra
                 byte[] reminderBytes = intent.getByteArrayExtra("REMINDER");
-                msg = "note reminder ReminderReceiver, onReceive, reminderBytes : " + reminderBytes;
                 logLevel = TimeConstants.logLevel;
                 if(reminderBytes != null) {
                     reminder = AppUtils.fromParcelBytes(reminderBytes, Reminder.CREATOR);
                 }
             }
 
-            msg = "note reminder ReminderReceiver, onReceive, reminder : " + reminder;
             logLevel = TimeConstants.logLevel;
             if(reminder != null) {
                 // With repeat type 0, getNextTriggerTime() returns -1, so this reminder has no
@@ -128,7 +124,6 @@ public class ReminderReceiver extends BroadcastReceiver {
                     } catch (Exception pass) {}
                 }
 
-                msg = "note reminder ReminderReceiver, onReceive, note : " + note;
                 if(note != null) {
                     // The shared counter grows with every notification posted here. Above 1, the
                     // text shows the count and the title is left out.

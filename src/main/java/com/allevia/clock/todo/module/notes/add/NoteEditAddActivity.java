@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aspect.ViewClickAspect;
 import app.ui.util.AppUtils;
-import com.allevia.clock.todo.AppConstants;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.view.wheel.WheelView;
 import com.allevia.clock.todo.base.activity.BaseActivity;
@@ -68,7 +67,6 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
       @Override
       public void onClick(View v) {
         ViewClickAspect.trackClick(v);
-        int placeholderId = NoteEditAddActivity.PLACEHOLDER_ID;
         checkUnsavedChanges();
       }
     });
@@ -226,7 +224,6 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
       isEditMode = true;
       note = extra;
     }
-    Integer value = AppConstants.VALUE;
     Calendar calendar = Calendar.getInstance();
     Date now = new Date();
     calendar.setTime(now);

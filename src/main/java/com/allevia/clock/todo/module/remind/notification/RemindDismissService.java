@@ -279,7 +279,6 @@ public class RemindDismissService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String intentLog = "RemindDismissService, onStartCommand, intent : " + intent;
         try {
             PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
             // The wake lock keeps the CPU up while the reminder plays. It is a new lock on every
@@ -301,7 +300,6 @@ public class RemindDismissService extends Service {
         if (intent != null) {
             alarm = intent.getParcelableExtra("REMIND");
         }
-        String alarmLog = "RemindDismissService, onStartCommand, alarm : " + alarm;
         if (alarm != null) {
             Calendar now = Calendar.getInstance();
             int hourStart = now.get(Calendar.HOUR_OF_DAY);
@@ -367,7 +365,6 @@ public class RemindDismissService extends Service {
             // Scheduling and service update failures are swallowed so the popup, sound and
             // vibration still happen.
             try {
-                String setRemindLog = "CoreController, setRemindBean : " + remindBean;
                 try {
                     Log.e("haha", "setRemindBean");
                     new ReminderScheduler().scheduleRemind(remindBean);

@@ -10,7 +10,6 @@ import com.allevia.clock.todo.module.weather.alert.service.WeatherAlertService;
 import java.util.Calendar;
 
 import app.AlarmPreferences;
-import app.TimeConstants;
 
 import prefs.store.shared.values.PrefsLongValue;
 import prefs.store.shared.values.PrefsStore;
@@ -20,7 +19,6 @@ public class UserPresentReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            Integer constantValue = TimeConstants.value;
             // Nothing happens while weather alerts are disabled.
             if (!((Boolean) AlarmClockApplication.getPreferences().getWeatherAlert7Am().get()).booleanValue()) {
                 return;

@@ -7,14 +7,12 @@ import android.content.Intent;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.module.weather.alert.service.WeatherAlertService;
 
-import app.TimeConstants;
 
 public class WeatherAlertReceiver
         extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            Integer constantValue = TimeConstants.value;
             // The next alarm is re-armed in its own try block, so a scheduling failure does not
             // prevent the service start below.
             AlarmClockApplication.getAppContext().sendBroadcast(new Intent(AlarmClockApplication.getAppContext(), SetWeatherAlertAlarmReceiver.class));

@@ -23,7 +23,6 @@ public class WeatherUpdateReceiver extends BroadcastReceiver {
 
         try {
             // start weather update service
-            int flag = WeatherUpdateService.DEFAULT_FLAG;
             Intent serviceIntent = new Intent(AlarmClockApplication.getAppContext(), WeatherUpdateService.class);
             // The service is started with an intent that carries no extras.
             AlarmClockApplication.getAppContext().startService(serviceIntent);
