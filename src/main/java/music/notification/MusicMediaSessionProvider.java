@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.devbrackets.android.playlistcore.data.MediaInfo;
+
 import com.devbrackets.android.playlistcore.components.mediasession.DefaultMediaSessionProvider;
 
 public class MusicMediaSessionProvider extends DefaultMediaSessionProvider {
@@ -16,35 +18,35 @@ public class MusicMediaSessionProvider extends DefaultMediaSessionProvider {
     }
 
     @Override
-    public void k(m.f.a.b.d.a notificationInfo) {
+    public void update(MediaInfo notificationInfo) {
         // When the default update throws, the metadata is filled in by hand. A failure in that
         // fallback is only printed, so callers never see an exception.
         try {
-            super.k(notificationInfo);
+            super.update(notificationInfo);
         } catch (Throwable error) {
 
             // 默认实现失败时，手动设置媒体会话的元数据
             try {
-                i().setFlags(3);
-                i().setCallback(this, null);
+                get().setFlags(3);
+                get().setCallback(this, null);
 
                 MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
-                builder.putString("android.media.metadata.TITLE", notificationInfo.c());
-                builder.putString("android.media.metadata.ALBUM", notificationInfo.a());
-                builder.putString("android.media.metadata.ARTIST", notificationInfo.b());
+                builder.putString("android.media.metadata.TITLE", notificationInfo.getTitle());
+                builder.putString("android.media.metadata.ALBUM", notificationInfo.getAlbum());
+                builder.putString("android.media.metadata.ARTIST", notificationInfo.getArtist());
 
                 // The icon resource is decoded on every update; null or recycled bitmaps are left
                 // out of the metadata.
-                Bitmap bitmap = BitmapFactory.decodeResource(f_3.getResources(), notificationInfo.d);
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), notificationInfo.appIcon);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     builder.putBitmap("android.media.metadata.DISPLAY_ICON", bitmap);
                 }
 
-                if (notificationInfo.c != null && !notificationInfo.c.isRecycled()) {
-                    builder.putBitmap("android.media.metadata.ALBUM_ART", notificationInfo.c);
+                if (notificationInfo.artwork != null && !notificationInfo.artwork.isRecycled()) {
+                    builder.putBitmap("android.media.metadata.ALBUM_ART", notificationInfo.artwork);
                 }
-                MediaSessionCompat session = i();
+                MediaSessionCompat session = get();
                 session.setMetadata(builder.build());
             } catch (Throwable ex) {
                 ex.printStackTrace();

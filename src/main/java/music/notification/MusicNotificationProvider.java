@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.devbrackets.android.playlistcore.data.MediaInfo;
+
 import com.devbrackets.android.playlistcore.components.notification.DefaultPlaylistNotificationProvider;
 
 public class MusicNotificationProvider extends DefaultPlaylistNotificationProvider {
@@ -22,48 +24,48 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
 
     @SuppressLint("WrongConstant")
     @Override
-    public Notification a(m.f.a.b.d.a notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
+    public Notification buildNotification(MediaInfo notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
         // Runs only on Android O and later, which require a notification channel for the id used
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c();
+            buildNotificationChannel();
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(a_4, "PlaylistCoreMediaNotificationChannel");
-        builder.setSmallIcon(notificationInfo.d);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "PlaylistCoreMediaNotificationChannel");
+        builder.setSmallIcon(notificationInfo.appIcon);
 
         // Recycled bitmaps cannot be drawn, so they are skipped.
-        if (notificationInfo.b != null && !notificationInfo.b.isRecycled()) {
-            builder.setLargeIcon(notificationInfo.b);
+        if (notificationInfo.largeNotificationIcon != null && !notificationInfo.largeNotificationIcon.isRecycled()) {
+            builder.setLargeIcon(notificationInfo.largeNotificationIcon);
         }
 
         // Example: "A" and "B" give "A - B". An empty first part gives "B". An empty second part
         // keeps "A".
-        String title = notificationInfo.a();
-        if (!TextUtils.isEmpty(notificationInfo.b())) {
+        String title = notificationInfo.getAlbum();
+        if (!TextUtils.isEmpty(notificationInfo.getArtist())) {
             if (!TextUtils.isEmpty(title)) {
-                title = title + " - " + notificationInfo.b();
+                title = title + " - " + notificationInfo.getArtist();
             } else {
-                title = notificationInfo.b();
+                title = notificationInfo.getArtist();
             }
         }
 
-        builder.setContentTitle(notificationInfo.c());
+        builder.setContentTitle(notificationInfo.getTitle());
         builder.setContentText(title);
         // Tapping opens an empty Intent. FLAG_UPDATE_CURRENT reuses any existing PendingIntent
         // with request code 0.
-        builder.setContentIntent(PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.setDeleteIntent(d(cls, "com.devbrackets.android.playlistcore.stop"));
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setDeleteIntent(createPendingIntent(cls, "com.devbrackets.android.playlistcore.stop"));
 
-        boolean playing = notificationInfo.e.a;
+        boolean playing = notificationInfo.mediaState.isPlaying;
         builder.setAutoCancel(!playing);
         builder.setOngoing(playing);
 
         builder.setCategory("transport");
         builder.setVisibility(1);
 
-        f(builder, notificationInfo, cls);
-        NotificationCompat.Style mediaStyle = b(session, cls);
+        setActions(builder, notificationInfo, cls);
+        NotificationCompat.Style mediaStyle = buildMediaStyle(session, cls);
 
         // The style is assigned and bound only when it differs from the current one.
         builder.setStyle(mediaStyle);
@@ -72,8 +74,8 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
     }
 
     @Override
-    public PendingIntent e() {
+    public PendingIntent getClickPendingIntent() {
         // The same empty-Intent PendingIntent as the notification's content intent.
-        return PendingIntent.getActivity(a_4, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

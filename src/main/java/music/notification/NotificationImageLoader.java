@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.devbrackets.android.playlistcore.components.image.ImageProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -17,7 +18,7 @@ import app.music.item.MusicItem;
  * Keeps the latest artwork and thumbnail bitmaps. Each target stores its bitmap and then calls
  * back into the playlist service.
  */
-public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
+public class NotificationImageLoader implements ImageProvider<MusicItem> {
 
     public Bitmap artwork;
     public Bitmap thumbnail;
@@ -47,7 +48,7 @@ public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
             // callback must be a MediaService.ImageCallback. Any other Callback throws
             // ClassCastException when an image arrives.
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.c().r();
+            service.getPlaylistHandler().updateMediaControls();
         }
     }
 
@@ -57,7 +58,7 @@ public class NotificationImageLoader implements m.f.a.b.c.b.a<MusicItem> {
         public void onResourceReady(Object resource, Transition transition) {
             thumbnail = (Bitmap) resource;
             BasePlaylistService service = ((MediaService.ImageCallback) callback).getService();
-            service.c().r();
+            service.getPlaylistHandler().updateMediaControls();
         }
     }
 

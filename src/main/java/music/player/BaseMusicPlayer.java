@@ -1,18 +1,23 @@
 package music.player;
 
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
+import com.devbrackets.android.playlistcore.listener.MediaStatusListener;
 import app.music.item.MusicItem;
 
-import m.f.a.a.f.d;
-import m.f.a.a.f.e;
 
 /**
  * Holds shared playback state and forwards player events to the single registered listener. Each
  * forward is skipped while no listener is set.
  */
-public abstract class BaseMusicPlayer implements m.f.a.b.b.a<MusicItem>, d, m.f.a.a.f.b, m.f.a.a.f.c, e, m.f.a.a.f.a {
+public abstract class BaseMusicPlayer implements MediaPlayerApi<MusicItem>, OnCompletionListener, OnSeekCompletionListener, OnPreparedListener, OnErrorListener, OnBufferUpdateListener {
 
     /****** 播放器通知 ******/
-    public m.f.a.b.e.a<MusicItem> listener;
+    public MediaStatusListener<MusicItem> listener;
 
     /****** 媒体播放相关 ******/
     public boolean prepared;
@@ -23,22 +28,22 @@ public abstract class BaseMusicPlayer implements m.f.a.b.b.a<MusicItem>, d, m.f.
     public int bufferedPercent;
 
     @Override
-    public void h(m.f.a.b.e.a<MusicItem> listener) {
+    public void setMediaStatusListener(MediaStatusListener<MusicItem> listener) {
         this.listener = listener;
     }
 
     @Override
-    public void i(int percent) {
+    public void onBufferingUpdate(int percent) {
         this.bufferedPercent = percent;
         if (listener != null) {
-            listener.e(this, percent);
+            listener.onBufferingUpdate(this, percent);
         }
     }
 
     @Override
-    public void w() {
+    public void onSeekComplete() {
         if (listener != null) {
-            listener.f(this);
+            listener.onSeekComplete(this);
         }
     }
 
@@ -65,7 +70,7 @@ public abstract class BaseMusicPlayer implements m.f.a.b.b.a<MusicItem>, d, m.f.
 
     public void notifyError() {
         if (listener != null) {
-            listener.a(this);
+            listener.onError(this);
         }
     }
 }

@@ -6,71 +6,74 @@ import android.text.TextUtils;
 
 import app.music.item.MusicItem;
 
+import com.devbrackets.android.exomedia.AudioPlayer;
+import com.devbrackets.android.exomedia.core.ListenerMux;
+import com.devbrackets.android.playlistcore.api.PlaylistItem;
 import com.allevia.music.module.model.MusicModel;
 
 public class MusicPlayerWrapper extends BaseMusicPlayer {
 
-    public m.f.a.a.a exoPlayer;
+    public AudioPlayer exoPlayer;
     public MusicModel musicModel;
 
     /**
      * Uses the application context so the player does not keep an Activity alive.
      */
     public MusicPlayerWrapper(Context context) {
-        exoPlayer = new m.f.a.a.a(context.getApplicationContext());
-        m.f.a.a.e.c components = exoPlayer.a;
+        exoPlayer = new AudioPlayer(context.getApplicationContext());
+        ListenerMux components = exoPlayer.listenerMux;
 
         // Each of these fields points back to this object, which implements the listener
         // interfaces declared on BaseMusicPlayer.
-        components.g = this;
-        components.c = this;
-        components.d = this;
-        components.f = this;
-        components.e = this;
+        components.preparedListener = this;
+        components.completionListener = this;
+        components.bufferUpdateListener = this;
+        components.seekCompletionListener = this;
+        components.errorListener = this;
 
-        exoPlayer.b.l(context, 1);
-        exoPlayer.b.m(3);
+        exoPlayer.audioPlayerImpl.setWakeMode(context, 1);
+        exoPlayer.audioPlayerImpl.setAudioStreamType(3);
     }
 
     @Override
-    public boolean j() {
+    public boolean handlesOwnAudioFocus() {
         return false;
     }
 
     @Override
-    public void a() {
-        exoPlayer.b.a();
+    public void pause() {
+        exoPlayer.audioPlayerImpl.pause();
     }
 
     @Override
-    public void b(long playerSeekPos) {
+    public void seekTo(long playerSeekPos) {
         // Narrowed to int, so positions above Integer.MAX_VALUE wrap to negative values.
-        exoPlayer.b.b((int) playerSeekPos);
+        exoPlayer.audioPlayerImpl.seekTo((int) playerSeekPos);
     }
 
     @Override
-    public boolean c() {
-        return exoPlayer.b.c();
+    public boolean isPlaying() {
+        return exoPlayer.audioPlayerImpl.isPlaying();
     }
 
     @Override
-    public void d() {
-        exoPlayer.b.j();
-        exoPlayer.b.i(null, null);
+    public void reset() {
+        exoPlayer.audioPlayerImpl.stopPlayback();
+        exoPlayer.audioPlayerImpl.setDataSource(null, null);
         // -1 clears the separately set duration, so getDuration falls back to the player's own
         // value.
-        exoPlayer.c = -1L;
-        exoPlayer.b.d();
+        exoPlayer.overriddenDuration = -1L;
+        exoPlayer.audioPlayerImpl.reset();
     }
 
     @Override
-    public void f() {
-        exoPlayer.b.start();
+    public void play() {
+        exoPlayer.audioPlayerImpl.start();
     }
 
     @Override
-    public void g(float playerCurrentVolume, float playerCurrentVolume1) {
-        exoPlayer.b.g(playerCurrentVolume, playerCurrentVolume1);
+    public void setVolume(float playerCurrentVolume, float playerCurrentVolume1) {
+        exoPlayer.audioPlayerImpl.setVolume(playerCurrentVolume, playerCurrentVolume1);
     }
 
     @Override
@@ -83,7 +86,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public long getCurrentPosition() {
-        return prepared ? exoPlayer.b.getCurrentPosition() : 0;
+        return prepared ? exoPlayer.audioPlayerImpl.getCurrentPosition() : 0;
     }
 
     @Override
@@ -92,8 +95,8 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
             return 0;
         }
         // 优先使用单独设置的时长，未设置（小于 0）时取播放器的时长
-        long duration = exoPlayer.c;
-        return duration >= 0 ? duration : exoPlayer.b.getDuration();
+        long duration = exoPlayer.overriddenDuration;
+        return duration >= 0 ? duration : exoPlayer.audioPlayerImpl.getDuration();
     }
 
     /**
@@ -102,7 +105,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @return 装载是否成功
      */
     @Override
-    public boolean k(m.f.a.b.b.b item) {
+    public boolean handlesItem(PlaylistItem item) {
         // Always returns true without loading anything.
         MusicItem musicItem = (MusicItem) item;
         return true;
@@ -113,7 +116,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      * @param item 播放歌曲
      */
     @Override
-    public void l(m.f.a.b.b.b item) {
+    public void playItem(PlaylistItem item) {
         // Sources are checked in priority order. A local filePath wins. "sq" tracks fetch their
         // URL first, after cancelling the previous MusicModel. Other sources use their stored URL.
         // Only an empty source calls notifyError.
@@ -153,7 +156,7 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void stop() {
-        exoPlayer.b.j();
+        exoPlayer.audioPlayerImpl.stopPlayback();
     }
 
     /**
@@ -167,9 +170,9 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
         try {
             prepared = false;
             bufferedPercent = 0;
-            exoPlayer.b.n(Uri.parse(url));
-            exoPlayer.c = -1L;
-            exoPlayer.b.k();
+            exoPlayer.audioPlayerImpl.setDataSource(Uri.parse(url));
+            exoPlayer.overriddenDuration = -1L;
+            exoPlayer.audioPlayerImpl.prepareAsync();
         } catch (final Exception e) {
             // no-op
         }
@@ -180,6 +183,6 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
      */
     @Override
     public void release() {
-        exoPlayer.b.release();
+        exoPlayer.audioPlayerImpl.release();
     }
 }

@@ -3,6 +3,9 @@ package music.playlist;
 import android.app.Application;
 
 import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.devbrackets.android.playlistcore.api.PlaylistItem;
+import com.devbrackets.android.playlistcore.listener.PlaylistListener;
+import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 import com.allevia.music.player.server.MediaService;
 
 import java.lang.ref.WeakReference;
@@ -14,17 +17,15 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.music.item.MusicItem;
 import music.MusicLib;
 
-import m.f.a.b.e.b;
-
-public class MusicPlaylistManager extends m.f.a.b.f.a {
+public class MusicPlaylistManager extends BasePlaylistManager {
 
     /**
-     * Raw list; f() reports its size, or 0 while it is null.
+     * Raw list; getItemCount() reports its size, or 0 while it is null.
      */
     public List playlist; // 播放列表，原始数组
 
     /**
-     * h() treats the first element as the current song and returns null when the list is empty.
+     * getCurrentItem() treats the first element as the current song and returns null when the list is empty.
      */
     public List<MusicItem> items = new LinkedList<>();
 
@@ -37,21 +38,21 @@ public class MusicPlaylistManager extends m.f.a.b.f.a {
      * 把播放状态分发给仍存活的监听者，任一监听者处理后即返回
      */
     @Override
-    public boolean b(PlaybackState playbackState) {
-        ReentrantLock lock = g;
-        List listeners = e;
+    public boolean onPlaybackStateChanged(PlaybackState playbackState) {
+        ReentrantLock lock = listenerLock;
+        List listeners = playlistListeners;
         // The lock guards the listener list while cleared references are removed during iteration.
         // Both return paths unlock it.
         lock.lock();
         for (Iterator iter = listeners.iterator(); iter.hasNext(); ) {
-            WeakReference<b> ref = (WeakReference)iter.next();
-            b listener = ref.get();
+            WeakReference<PlaylistListener> ref = (WeakReference)iter.next();
+            PlaylistListener listener = ref.get();
 
             if (listener == null) {
                 // Listeners are held weakly; collected ones are pruned here.
                 iter.remove();
             }
-            else if (listener.b(playbackState)) {
+            else if (listener.onPlaybackStateChanged(playbackState)) {
                 lock.unlock();
                 return true;
             }
@@ -62,7 +63,7 @@ public class MusicPlaylistManager extends m.f.a.b.f.a {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return playlist == null ? 0 : playlist.size();
     }
 
@@ -70,7 +71,7 @@ public class MusicPlaylistManager extends m.f.a.b.f.a {
      * 获取当前播放歌曲
      */
     @Override
-    public m.f.a.b.b.b h() {
+    public PlaylistItem getCurrentItem() {
         if (items != null && items.size() > 0) {
             return items.get(0);
         }

@@ -2,14 +2,13 @@ package app.music.item;
 
 import android.text.TextUtils;
 
+import com.devbrackets.android.playlistcore.api.PlaylistItem;
 import com.allevia.music.bean.Music;
 
-import m.f.a.b.b.b;
-
 /**
- * Wraps a Music bean for the b interface, reading its fields each call.
+ * Wraps a Music bean for the PlaylistItem interface, reading its fields each call.
  */
-public class MusicItem implements b {
+public class MusicItem implements PlaylistItem {
     public Music music;
 
     public MusicItem(Music music) {
@@ -28,18 +27,18 @@ public class MusicItem implements b {
     }
 
     @Override
-    public String i() {
+    public String getArtist() {
         return music.artistName;
     }
 
     @Override
-    public boolean h() {
+    public boolean getDownloaded() {
         // True only when filePath is neither null nor empty.
         return !TextUtils.isEmpty(music.filePath);
     }
 
     @Override
-    public String j() {
+    public String getAlbum() {
         return "";
     }
 }

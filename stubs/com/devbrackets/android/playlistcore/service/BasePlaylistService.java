@@ -1,21 +1,23 @@
 // Stand-in for PlaylistCore's BasePlaylistService (library not served): the service that plays the
-// playlist manager's current item through its playlist handler, which c() returns.
+// playlist manager's current item through its playlist handler.
 package com.devbrackets.android.playlistcore.service;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
 import com.devbrackets.android.playlistcore.data.RemoteActions;
+import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 
 public abstract class BasePlaylistService extends Service {
-    private m.f.a.b.c.f.a playlistHandler;
+    private DefaultPlaylistHandler playlistHandler;
 
-    public abstract m.f.a.b.f.a getPlaylistManager();
+    public abstract BasePlaylistManager getPlaylistManager();
 
-    protected abstract m.f.a.b.c.f.a newPlaylistHandler();
+    protected abstract DefaultPlaylistHandler newPlaylistHandler();
 
-    public m.f.a.b.c.f.a c() {
+    public DefaultPlaylistHandler getPlaylistHandler() {
         if (playlistHandler == null) {
             playlistHandler = newPlaylistHandler();
             playlistHandler.setup(this);
@@ -32,12 +34,12 @@ public abstract class BasePlaylistService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
         if (RemoteActions.ACTION_START_SERVICE.equals(action)) {
-            c().startItemPlayback(intent.getLongExtra(RemoteActions.EXTRA_SEEK_POSITION, 0),
+            getPlaylistHandler().startItemPlayback(intent.getLongExtra(RemoteActions.EXTRA_SEEK_POSITION, 0),
                     intent.getBooleanExtra(RemoteActions.EXTRA_START_PAUSED, false));
         } else if (RemoteActions.ACTION_PLAY_PAUSE.equals(action)) {
-            c().togglePlayback();
+            getPlaylistHandler().togglePlayback();
         } else if (RemoteActions.ACTION_STOP.equals(action)) {
-            c().stop();
+            getPlaylistHandler().stop();
             stopSelf();
         }
         return START_NOT_STICKY;

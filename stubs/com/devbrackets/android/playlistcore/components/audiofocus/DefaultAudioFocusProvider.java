@@ -5,7 +5,7 @@ package com.devbrackets.android.playlistcore.components.audiofocus;
 import android.content.Context;
 import android.media.AudioManager;
 
-public class DefaultAudioFocusProvider implements m.f.a.b.c.a.a, AudioManager.OnAudioFocusChangeListener {
+public class DefaultAudioFocusProvider implements AudioFocusProvider, AudioManager.OnAudioFocusChangeListener {
     private final AudioManager audioManager;
 
     public DefaultAudioFocusProvider(Context context) {

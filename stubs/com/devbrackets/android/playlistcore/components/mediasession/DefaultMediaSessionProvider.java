@@ -1,6 +1,6 @@
 // Stand-in for PlaylistCore's DefaultMediaSessionProvider (library not served): one
-// MediaSessionCompat (i()) whose metadata follows the item (k()) and whose buttons reach the
-// service. f_3 is the context.
+// MediaSessionCompat (get()) whose metadata follows the item (update()) and whose buttons reach
+// the service.
 package com.devbrackets.android.playlistcore.components.mediasession;
 
 import android.app.Service;
@@ -9,35 +9,36 @@ import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.devbrackets.android.playlistcore.data.MediaInfo;
 import com.devbrackets.android.playlistcore.data.RemoteActions;
 
-public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback implements m.f.a.b.c.e.a {
-    protected final Context f_3;
+public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback implements MediaSessionProvider {
+    protected final Context context;
     protected final Class<? extends Service> serviceClass;
     private MediaSessionCompat mediaSession;
 
     public DefaultMediaSessionProvider(Context context, Class<? extends Service> serviceClass) {
-        this.f_3 = context;
+        this.context = context;
         this.serviceClass = serviceClass;
     }
 
     @Override
-    public MediaSessionCompat i() {
+    public MediaSessionCompat get() {
         if (mediaSession == null) {
-            mediaSession = new MediaSessionCompat(f_3, "PlaylistCore");
+            mediaSession = new MediaSessionCompat(context, "PlaylistCore");
             mediaSession.setCallback(this);
         }
         return mediaSession;
     }
 
     @Override
-    public void k(m.f.a.b.d.a mediaInfo) {
-        i().setMetadata(new MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaInfo.c())
-                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, mediaInfo.a())
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaInfo.b())
+    public void update(MediaInfo mediaInfo) {
+        get().setMetadata(new MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaInfo.getTitle())
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, mediaInfo.getAlbum())
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaInfo.getArtist())
                 .build());
-        i().setActive(true);
+        get().setActive(true);
     }
 
     @Override
@@ -56,6 +57,6 @@ public class DefaultMediaSessionProvider extends MediaSessionCompat.Callback imp
     }
 
     private void send(String action) {
-        f_3.startService(new Intent(f_3, serviceClass).setAction(action));
+        context.startService(new Intent(context, serviceClass).setAction(action));
     }
 }

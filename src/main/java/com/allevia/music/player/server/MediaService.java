@@ -1,5 +1,7 @@
 package com.allevia.music.player.server;
 
+import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
+import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
 import com.devbrackets.android.playlistcore.components.audiofocus.DefaultAudioFocusProvider;
 import com.devbrackets.android.playlistcore.components.mediacontrols.DefaultMediaControlsProvider;
 import com.devbrackets.android.playlistcore.service.BasePlaylistService;
@@ -17,12 +19,12 @@ import music.playlist.factory.PlaylistManager;
 public class MediaService extends BasePlaylistService {
 
     @Override
-    public m.f.a.b.f.a getPlaylistManager() {
+    public BasePlaylistManager getPlaylistManager() {
         return AppUtil.playerManager;
     }
 
     @Override
-    protected m.f.a.b.c.f.a newPlaylistHandler() {
+    protected DefaultPlaylistHandler newPlaylistHandler() {
         PlaylistManager handler = new PlaylistManager(this, MediaService.class, getPlaylistManager(),
                 new NotificationImageLoader(this, new ImageCallback()), new MusicMediaSessionProvider(this, MediaService.class),
                 new MusicNotificationProvider(this), new DefaultMediaControlsProvider(), new DefaultAudioFocusProvider(this), null);

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.clock.sound.list.SoundMusicListFragment;
 import com.allevia.music.bean.Music;
@@ -70,7 +71,7 @@ public class LocalMusicPickTest {
         java.util.List<Intent> started = shadowOf(app).getAllStartedServices();
         MediaService service = Robolectric.buildService(MediaService.class, started.get(started.size() - 1)).create().startCommand(0, 1).get();
         ShadowLooper.idleMainLooper();
-        MediaPlayer player = ((MusicPlayerWrapper) ((m.f.a.b.c.f.a) service.c()).mediaPlayers.get(0)).exoPlayer.b.mediaPlayer;
+        MediaPlayer player = ((MusicPlayerWrapper) ((DefaultPlaylistHandler) service.getPlaylistHandler()).mediaPlayers.get(0)).exoPlayer.audioPlayerImpl.mediaPlayer;
         assertEquals(DataSource.toDataSource(song.getPath()), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
 

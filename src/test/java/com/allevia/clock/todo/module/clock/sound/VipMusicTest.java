@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.devbrackets.android.playlistcore.components.playlisthandler.DefaultPlaylistHandler;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.clock.sound.genres.SoundGenresHomeFragment;
 import com.allevia.clock.todo.module.clock.sound.genres.SoundGenresMusicListActivity;
@@ -138,7 +139,7 @@ public class VipMusicTest {
         pop.binding.recyclerView.getChildAt(0).findViewById(R.id.play_view).performClick();
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
         MediaService service = Robolectric.buildService(MediaService.class, started.get(started.size() - 1)).create().startCommand(0, 1).get();
-        MediaPlayer player = ((MusicPlayerWrapper) ((m.f.a.b.c.f.a) service.c()).mediaPlayers.get(0)).exoPlayer.b.mediaPlayer;
+        MediaPlayer player = ((MusicPlayerWrapper) ((DefaultPlaylistHandler) service.getPlaylistHandler()).mediaPlayers.get(0)).exoPlayer.audioPlayerImpl.mediaPlayer;
         await(player::isPlaying);
         assertEquals(DataSource.toDataSource(server.baseUrl() + "api/media/g001.m3u8"), shadowOf(player).getDataSource());
 
