@@ -1,5 +1,5 @@
 // Stand-in for EasyFloat's PermissionFragment (com.lzf.easyfloat, not served): asks for the overlay
-// permission, then shows the pending window (b) or reports the refusal.
+// permission, then shows the pending window or reports the refusal.
 package com.lzf.easyfloat.permission;
 
 import android.app.Fragment;
@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.lzf.easyfloat.EasyFloat;
+
 public class PermissionFragment extends Fragment {
-    public static m.n.a.a.a_2 b;
+    public static EasyFloat.Builder pendingBuilder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,13 +22,13 @@ public class PermissionFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (b != null) {
-            if (m.n.a.e.a.a(getActivity())) {
-                b.c();
+        if (pendingBuilder != null) {
+            if (PermissionUtils.checkPermission(getActivity())) {
+                pendingBuilder.createAppFloat();
             } else {
-                b.b("No permission exception. You need to turn on overlay permissions.");
+                pendingBuilder.callbackCreateFailed("No permission exception. You need to turn on overlay permissions.");
             }
-            b = null;
+            pendingBuilder = null;
         }
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }

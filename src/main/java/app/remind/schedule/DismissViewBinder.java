@@ -11,12 +11,13 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.remind.add.RemindShowDetailActivity;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import com.allevia.clock.todo.module.remind.notification.RemindDismissService;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 /**
  * Binds a reminder popup view. Tapping the body opens the detail screen and dismisses; the jump
  * button only dismisses.
  */
-public class DismissViewBinder implements m.n.a.d.g {
+public class DismissViewBinder implements OnInvokeView {
 
     public final RemindDismissService service;
     public final RemindBean bean;
@@ -30,7 +31,7 @@ public class DismissViewBinder implements m.n.a.d.g {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(View view) {
+    public void invoke(View view) {
         LinearLayout layContent = view.findViewById(R.id.lay_root);
         TextView vBtnJump = view.findViewById(R.id.btn_jump);
 

@@ -7,16 +7,18 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.lzf.easyfloat.data.FloatConfig;
+
 public class FloatingView extends FrameLayout {
     public FloatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Inflates the config's layout into this view and binds it. */
-    public void setFloatConfig(m.n.a.c.a config) {
-        LayoutInflater.from(getContext()).inflate(config.a_4, this, true);
-        if (config.p_3 != null) {
-            config.p_3.a(this);
+    public void setFloatConfig(FloatConfig config) {
+        LayoutInflater.from(getContext()).inflate(config.layoutId, this, true);
+        if (config.invokeView != null) {
+            config.invokeView.invoke(this);
         }
     }
 }

@@ -19,6 +19,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jeffmony.downloader.VideoDownloadConfig;
 import com.jeffmony.downloader.VideoDownloadManager;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.utils.LifecycleUtils;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 import com.vt.lib.reporter.enumeration.PlatformType;
@@ -152,9 +154,9 @@ public class AlarmClockApplication extends Application implements androidx.work.
         ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_no_more);
 
-        m.n.a.a.a = false;
-        m.n.a.a.b = true;
-        registerActivityLifecycleCallbacks(new m.n.a.f.c());
+        EasyFloat.isDebug = false;
+        EasyFloat.isInitialized = true;
+        registerActivityLifecycleCallbacks(new LifecycleUtils());
 
         // Generate a persistent app UUID on first launch
         SharedPreferences preferences = getPreferences().sharedPreferences;

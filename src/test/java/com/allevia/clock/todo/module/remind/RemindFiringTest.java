@@ -24,6 +24,7 @@ import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.HomeActivity;
 import com.allevia.clock.todo.module.remind.bean.RemindBean;
 import com.allevia.clock.todo.module.remind.notification.RemindDismissService;
+import com.lzf.easyfloat.core.FloatingWindowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 import app.alarm.feature.dismiss.effects.AlarmSoundPlayer;
 import app.remind.schedule.ReminderCanceller;
 import app.ui.util.AppUtils;
-import m.n.a.g.b.d;
 
 /** A to-do's time comes (R7) and its full-screen reminder is dismissed (R8). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,13 +114,13 @@ public class RemindFiringTest {
         // R7 firing, top banner: the float window only with the overlay permission; notification type shows its notification
         RemindBean bean = due(2);
         fire(bean);
-        assertNull(d.a.get("notify"));
+        assertNull(FloatingWindowManager.windowMap.get("notify"));
         ShadowSettings.setCanDrawOverlays(true);
         fire(bean);
-        TextView title = d.a.get("notify").c.findViewById(R.id.tv_title);
+        TextView title = FloatingWindowManager.windowMap.get("notify").frameLayout.findViewById(R.id.tv_title);
         assertTrue(title.getText().toString().endsWith("Drink"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNull(d.a.get("notify"));
+        assertNull(FloatingWindowManager.windowMap.get("notify"));
 
         fire(due(3));
         assertEquals(0, shadowOf(notifications).size());

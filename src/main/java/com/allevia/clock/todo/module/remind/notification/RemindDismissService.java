@@ -25,8 +25,17 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.core.AppFloatExitListener;
+import com.lzf.easyfloat.core.AppFloatManager;
+import com.lzf.easyfloat.core.FloatingWindowManager;
+import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.interfaces.FloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnAppFloatAnimator;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.lzf.easyfloat.permission.PermissionFragment;
+import com.lzf.easyfloat.permission.PermissionUtils;
 import com.lzf.easyfloat.widget.activityfloat.FloatingView;
 import com.lzf.easyfloat.widget.appfloat.ParentFrameLayout;
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -43,7 +52,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import m.n.a.d.e;
 
 import app.alarm.feature.dismiss.effects.AlarmSoundPlayer;
 import app.alarm.feature.dismiss.effects.ScreenOffReceiver;
@@ -381,87 +389,87 @@ public class RemindDismissService extends Service {
                     if ((Object) this instanceof Activity) {
                         new WeakReference<>(this);
                     }
-                    m.n.a.a.a_2 builder = new m.n.a.a.a_2(this);
-                    m.n.a.c.a config = builder.a;
+                    EasyFloat.Builder builder = new EasyFloat.Builder(this);
+                    FloatConfig config = builder.config;
                     // "notify" is the same key dismissAll uses to find and remove this window.
-                    config.c = "notify";
-                    config.j = ShowPattern.ALL_TIME;
-                    config.k = true;
-                    config.l = false;
-                    config.m_3 = 1;
-                    config.n = new Pair<>(0, 0);
-                    config.d = false;
+                    config.floatTag = "notify";
+                    config.showPattern = ShowPattern.ALL_TIME;
+                    config.widthMatch = true;
+                    config.heightMatch = false;
+                    config.gravity = 1;
+                    config.offsetPair = new Pair<>(0, 0);
+                    config.dragEnable = false;
                     DismissViewBinder viewBinder = new DismissViewBinder(this, alarm, start2);
-                    config.a_4 = R.layout.popup_remind_notification;
-                    config.p_3 = viewBinder;
-                    if (config.a_4 == null) {
-                        builder.b("No layout exception. You need to set up the layout file.");
+                    config.layoutId = R.layout.popup_remind_notification;
+                    config.invokeView = viewBinder;
+                    if (config.layoutId == null) {
+                        builder.callbackCreateFailed("No layout exception. You need to set up the layout file.");
                     } else {
                         boolean notInitialized = false;
-                        int ordinal = config.j.ordinal();
+                        int ordinal = config.showPattern.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1 && ordinal != 2) {
                                 if (ordinal != 3) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                if (!builder.a.v.isEmpty() && !m.n.a.a.b) {
+                                if (!builder.config.filterSet.isEmpty() && !EasyFloat.isInitialized) {
                                     notInitialized = true;
                                 }
-                            } else if (!m.n.a.a.b) {
+                            } else if (!EasyFloat.isInitialized) {
                                 notInitialized = true;
                             }
                         }
                         if (notInitialized) {
-                            builder.b("Uninitialized exception. You need to initialize in the application.");
-                        } else if (builder.a.j == ShowPattern.CURRENT_ACTIVITY) {
-                            Context builderContext = builder.b;
+                            builder.callbackCreateFailed("Uninitialized exception. You need to initialize in the application.");
+                        } else if (builder.config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
+                            Context builderContext = builder.context;
                             if (builderContext instanceof Activity) {
                                 Activity activity = (Activity) builderContext;
                                 Window window = activity.getWindow();
                                 View contentView = window.getDecorView().findViewById(android.R.id.content);
                                 FrameLayout parentLayout = (FrameLayout) contentView;
-                                m.n.a.c.a floatConfig = builder.a;
+                                FloatConfig floatConfig = builder.config;
                                 FloatingView floatingView = new FloatingView(activity, null);
-                                String tag = floatConfig.c;
+                                String tag = floatConfig.floatTag;
                                 if (tag == null) {
                                     ComponentName componentName = activity.getComponentName();
                                     tag = componentName.getClassName();
                                 }
                                 floatingView.setTag(tag);
                                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                                        floatConfig.k ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT,
-                                        floatConfig.l ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT);
-                                if (Objects.equals(floatConfig.o, new Pair<>(0, 0))) {
-                                    params.gravity = floatConfig.m_3;
+                                        floatConfig.widthMatch ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT,
+                                        floatConfig.heightMatch ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT);
+                                if (Objects.equals(floatConfig.locationPair, new Pair<>(0, 0))) {
+                                    params.gravity = floatConfig.gravity;
                                 }
                                 floatingView.setLayoutParams(params);
                                 floatingView.setFloatConfig(floatConfig);
                                 parentLayout.addView(floatingView);
-                                floatConfig.b = floatingView;
-                                e callbacks = floatConfig.q;
+                                floatConfig.layoutView = floatingView;
+                                OnFloatCallbacks callbacks = floatConfig.callbacks;
                                 if (callbacks != null) {
-                                    callbacks.d(true, null, floatingView);
+                                    callbacks.createdResult(true, null, floatingView);
                                 }
-                                m.n.a.d.a floatCallbacks = floatConfig.r;
+                                FloatCallbacks floatCallbacks = floatConfig.floatCallbacks;
                                 if (floatCallbacks != null) {
-                                    floatCallbacks.a();
+                                    floatCallbacks.getBuilder();
                                     throw null;
                                 }
                             } else {
-                                builder.b("Context exception. Activity float need to pass in a activity context.");
+                                builder.callbackCreateFailed("Context exception. Activity float need to pass in a activity context.");
                             }
-                        } else if (m.n.a.e.a.a(builder.b)) {
-                            builder.c();
+                        } else if (PermissionUtils.checkPermission(builder.context)) {
+                            builder.createAppFloat();
                         } else {
-                            Context builderContext = builder.b;
+                            Context builderContext = builder.context;
                             if (builderContext instanceof Activity) {
                                 Activity activity = (Activity) builderContext;
-                                PermissionFragment.b = builder;
+                                PermissionFragment.pendingBuilder = builder;
                                 activity.getFragmentManager().beginTransaction()
                                         .add(new PermissionFragment(), activity.getLocalClassName())
                                         .commitAllowingStateLoss();
                             } else {
-                                builder.b("Context exception. Request Permission need to pass in a activity context.");
+                                builder.callbackCreateFailed("Context exception. Request Permission need to pass in a activity context.");
                             }
                         }
                     }
@@ -559,28 +567,28 @@ public class RemindDismissService extends Service {
      * service and finishes the activity held by ActivityHolder, if one is still alive.
      */
     public static void dismissAll(Context context) {
-        m.n.a.g.b.d floatManager = m.n.a.g.b.d.b;
-        m.n.a.g.b.a appFloat = m.n.a.g.b.d.a.get(floatManager.a("notify"));
+        FloatingWindowManager floatManager = FloatingWindowManager.INSTANCE;
+        AppFloatManager appFloat = FloatingWindowManager.windowMap.get(floatManager.getTag("notify"));
         if (appFloat != null) {
-            ParentFrameLayout floatLayout = appFloat.c;
+            ParentFrameLayout floatLayout = appFloat.frameLayout;
             if (floatLayout != null) {
-                m.n.a.c.a config = appFloat.f_3;
-                if (!config.f_3) {
-                    WindowManager.LayoutParams params = appFloat.b;
-                    WindowManager windowManager = appFloat.a;
-                    m.n.a.d.b appFloatAnimator = config.t;
+                FloatConfig config = appFloat.config;
+                if (!config.isAnim) {
+                    WindowManager.LayoutParams params = appFloat.params;
+                    WindowManager windowManager = appFloat.windowManager;
+                    OnAppFloatAnimator appFloatAnimator = config.appFloatAnimator;
                     Animator animator;
                     if (appFloatAnimator != null) {
-                        animator = appFloatAnimator.b(floatLayout, params, windowManager, config.i);
+                        animator = appFloatAnimator.exitAnim(floatLayout, params, windowManager, config.sidePattern);
                     } else {
                         animator = null;
                     }
                     if (animator == null) {
-                        appFloat.b();
+                        appFloat.remove();
                     } else {
                         // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_NO_LIMITS while the exit animation runs
-                        appFloat.b.flags = 552;
-                        animator.addListener(new m.n.a.g.b.c(appFloat));
+                        appFloat.params.flags = 552;
+                        animator.addListener(new AppFloatExitListener(appFloat));
                         animator.start();
                     }
                 }

@@ -1,13 +1,13 @@
-// Stand-in for EasyFloat's LifecycleUtils (com.lzf.easyfloat, not served; obfuscated m.n.a.f.c):
+// Stand-in for EasyFloat's LifecycleUtils (com.lzf.easyfloat, not served):
 // the real one shows and hides foreground/background-only windows as the app comes and goes; the
 // app shows only ALL_TIME windows, which stay as they are.
-package m.n.a.f;
+package com.lzf.easyfloat.utils;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class c implements Application.ActivityLifecycleCallbacks {
+public class LifecycleUtils implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
