@@ -27,7 +27,7 @@ public class MusicMediaSessionProvider extends DefaultMediaSessionProvider {
 
             // 默认实现失败时，手动设置媒体会话的元数据
             try {
-                get().setFlags(3);
+                get().setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
                 get().setCallback(this, null);
 
                 MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();

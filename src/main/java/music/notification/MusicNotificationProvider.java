@@ -1,6 +1,5 @@
 package music.notification;
 
-import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -22,7 +21,6 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
         super(context);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public Notification buildNotification(MediaInfo notificationInfo, MediaSessionCompat session, Class<? extends Service> cls) {
         // Runs only on Android O and later, which require a notification channel for the id used
@@ -61,8 +59,8 @@ public class MusicNotificationProvider extends DefaultPlaylistNotificationProvid
         builder.setAutoCancel(!playing);
         builder.setOngoing(playing);
 
-        builder.setCategory("transport");
-        builder.setVisibility(1);
+        builder.setCategory(NotificationCompat.CATEGORY_TRANSPORT);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         setActions(builder, notificationInfo, cls);
         NotificationCompat.Style mediaStyle = buildMediaStyle(session, cls);

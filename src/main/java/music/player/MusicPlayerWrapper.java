@@ -1,7 +1,9 @@
 package music.player;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.text.TextUtils;
 
 import app.music.item.MusicItem;
@@ -31,8 +33,8 @@ public class MusicPlayerWrapper extends BaseMusicPlayer {
         components.seekCompletionListener = this;
         components.errorListener = this;
 
-        exoPlayer.audioPlayerImpl.setWakeMode(context, 1);
-        exoPlayer.audioPlayerImpl.setAudioStreamType(3);
+        exoPlayer.audioPlayerImpl.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
+        exoPlayer.audioPlayerImpl.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
 
     @Override

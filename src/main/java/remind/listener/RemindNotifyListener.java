@@ -1,5 +1,7 @@
 package remind.listener;
 
+import android.view.View;
+
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
 import com.allevia.clock.todo.module.subscribe.SubscribeActivity;
@@ -44,12 +46,12 @@ public class RemindNotifyListener implements PickerCallback {
         RemindEditAddActivity.changePopupType(this.activity, notifyOption + 1);
         ((BaseRemindEditBinding) this.activity.binding).tvNotificationType.setText(s);
         if (notifyOption == 0 || notifyOption == 1) {
-            ((BaseRemindEditBinding) this.activity.binding).ivVip.setVisibility(0);
-            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(8);
+            ((BaseRemindEditBinding) this.activity.binding).ivVip.setVisibility(View.VISIBLE);
+            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(View.GONE);
         }
         else {
-            ((BaseRemindEditBinding) this.activity.binding).ivVip.setVisibility(8);
-            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(0);
+            ((BaseRemindEditBinding) this.activity.binding).ivVip.setVisibility(View.GONE);
+            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(View.VISIBLE);
             // The notification bar style has no ring time, so time, ring label and snooze are
             // cleared and time picking is disabled.
             this.activity.setRingtone(0, 0, 0, "", "");

@@ -1,5 +1,7 @@
 package remind.listener;
 
+import android.view.View;
+
 import com.allevia.clock.todo.module.remind.add.RemindEditAddActivity;
 
 import app.common.ui.popup.PickerCallback;
@@ -22,7 +24,7 @@ public class RemindRepeatListener implements PickerCallback {
         if (activity2.remind.popupType == 3) {
             RemindEditAddActivity.changePopupType(activity2, 0);
             ((BaseRemindEditBinding) this.activity.binding).tvNotificationType.setText("");
-            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(8);
+            ((BaseRemindEditBinding) this.activity.binding).layNotificationBarTip.setVisibility(View.GONE);
         }
     }
     

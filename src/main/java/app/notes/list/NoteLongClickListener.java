@@ -34,7 +34,7 @@ public class NoteLongClickListener implements View.OnLongClickListener{
         Note note = this.note;
         // The item stops being clickable while the overlay shows, so a tap cannot also open the
         // note. The close button makes it clickable again.
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         v.itemView.setClickable(false);
         longClickBinding.ivClose.setOnClickListener(new DismissOverlayClickListener(noteListAdapter, frameLayout, v));
         // This listener catches clicks on the overlay background, so they do not reach the card

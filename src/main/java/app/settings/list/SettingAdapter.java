@@ -62,7 +62,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
             // 0 is PackageManager.PERMISSION_GRANTED. Any failed check leaves allGranted false, so
             // the warning stays visible.
             if (ContextCompat.checkSelfPermission(AlarmClockApplication.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                PowerManager powerManager = (PowerManager) AlarmClockApplication.getAppContext().getSystemService("power");
+                PowerManager powerManager = (PowerManager) AlarmClockApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below API 23 this condition is false, so on those versions the warning always
                 // shows.

@@ -1,5 +1,6 @@
 package app.home.presenter.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class RingtoneSelectClickListener implements View.OnClickListener {
                 intent.putExtra("soundName", name);
                 intent.putExtra("soundIds", index);
                 // -1 is Activity.RESULT_OK.
-                callback.this$0.getActivity().setResult(-1, intent);
+                callback.this$0.getActivity().setResult(Activity.RESULT_OK, intent);
                 callback.this$0.getActivity().finish();
             }
         }

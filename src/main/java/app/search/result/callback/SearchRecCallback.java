@@ -1,5 +1,7 @@
 package app.search.result.callback;
 
+import android.view.View;
+
 import com.allevia.clock.todo.module.clock.sound.search.result.list.SearchResultFragment;
 import com.allevia.music.bean.Data;
 import com.allevia.music.module.search.result.fragment.model.SearchRecModel;
@@ -33,7 +35,7 @@ public class SearchRecCallback implements ApiClient.ResultListener{
                 SearchResultFragment fragment = (SearchResultFragment) presenter.view;
                 // The binding is touched only while the fragment is added. 0 is View.VISIBLE.
                 if (fragment.isAdded()) {
-                    ((AbstractScrollListBinding) fragment.binding).llTop.setVisibility(0);
+                    ((AbstractScrollListBinding) fragment.binding).llTop.setVisibility(View.VISIBLE);
                     MusicListAdapter adapter = fragment.recentAdapter;
                     adapter.musicList = recommends;
                     adapter.notifyDataSetChanged();

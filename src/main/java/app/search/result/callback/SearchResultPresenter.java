@@ -1,6 +1,7 @@
 package app.search.result.callback;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.module.clock.sound.search.result.list.SearchResultFragment;
@@ -52,7 +53,7 @@ public class SearchResultPresenter {
             AppUtils.hideKeyboard(fragment.getActivity());
             // show the progress dialog with a short delay
             new Handler().postDelayed(new ShowDialogRunnable(fragment), 500L);
-            ((AbstractScrollListBinding) fragment.binding).scrollView.setVisibility(8);
+            ((AbstractScrollListBinding) fragment.binding).scrollView.setVisibility(View.GONE);
         }
 
         // SearchResultCallback passes this listener either a parsed response or an error.
@@ -87,8 +88,8 @@ public class SearchResultPresenter {
                         // The list is updated only while the fragment is added.
                         if (resultFragment.isAdded()) {
                             resultFragment.dismissDialog();
-                            ((AbstractScrollListBinding) resultFragment.binding).llBottom.setVisibility(0);
-                            ((AbstractScrollListBinding) resultFragment.binding).scrollView.setVisibility(8);
+                            ((AbstractScrollListBinding) resultFragment.binding).llBottom.setVisibility(View.VISIBLE);
+                            ((AbstractScrollListBinding) resultFragment.binding).scrollView.setVisibility(View.GONE);
                             MusicListAdapter adapter = resultFragment.musicAdapter;
                             // The items are replaced, not appended, so each search shows only its
                             // own results.

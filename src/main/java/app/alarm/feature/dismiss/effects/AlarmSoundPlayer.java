@@ -1,5 +1,6 @@
 package app.alarm.feature.dismiss.effects;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -23,7 +24,7 @@ public class AlarmSoundPlayer implements MediaPlayer.OnCompletionListener, Media
 
     public static AlarmSoundPlayer getInstance() {
         if (audioManager == null) {
-            audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService("audio");
+            audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
         }
         return INSTANCE;
     }

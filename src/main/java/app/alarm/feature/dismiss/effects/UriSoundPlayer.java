@@ -1,5 +1,6 @@
 package app.alarm.feature.dismiss.effects;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
@@ -20,7 +21,7 @@ public class UriSoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
     };
 
     public UriSoundPlayer() {
-        audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService("audio");
+        audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     public interface UriPlaybackCallback {

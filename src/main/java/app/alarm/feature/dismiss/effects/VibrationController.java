@@ -1,5 +1,6 @@
 package app.alarm.feature.dismiss.effects;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -8,7 +9,7 @@ public class VibrationController {
     public Vibrator vibrator;
 
     public VibrationController() {
-        vibrator = (Vibrator)AlarmClockApplication.getAppContext().getSystemService("vibrator");
+        vibrator = (Vibrator)AlarmClockApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     public void cancel() {

@@ -1,5 +1,6 @@
 package app.alarm.feature.dismiss.effects;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.allevia.clock.todo.AlarmClockApplication;
@@ -30,7 +31,7 @@ public class VolumeRamp {
     public VolumeRampListener listener;
 
     public VolumeRamp() {
-        audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService("audio");
+        audioManager = (AudioManager) AlarmClockApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final void cancelTimer() {

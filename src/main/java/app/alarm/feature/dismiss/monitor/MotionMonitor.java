@@ -1,5 +1,6 @@
 package app.alarm.feature.dismiss.monitor;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -51,7 +52,7 @@ public class MotionMonitor {
             DismissStrategy strategy) {
         this.strategy = strategy;
         SensorManager sensorManager =
-                (SensorManager) AlarmClockApplication.getAppContext().getSystemService("sensor");
+                (SensorManager) AlarmClockApplication.getAppContext().getSystemService(Context.SENSOR_SERVICE);
         sensorListener = new ShakeDetector(callback);
         // Without an accelerometer nothing is registered, onShake never fires and sensorManager
         // stays null.

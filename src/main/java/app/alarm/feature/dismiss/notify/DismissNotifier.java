@@ -42,7 +42,7 @@ public class DismissNotifier {
         // Receivers of this intent must read the same FROM key and value 4.
         intent.putExtra("FROM", 4);
         PendingIntent pendingIntent = PendingIntent.getActivity(AlarmClockApplication.getAppContext(), 0, intent, 134217728);
-        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = CoreService.class.getName();
             String channelName = CoreService.class.getName();
@@ -81,7 +81,7 @@ public class DismissNotifier {
     public static  void cancelNotification() {
         // Failures here are swallowed so the flag below is always reset.
         try {
-            NotificationManager notificationManager = (NotificationManager) AlarmClockApplication.getAppContext().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) AlarmClockApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null)
                 notificationManager.cancel(50001);
             if(appContext != null)

@@ -1,5 +1,7 @@
 package app.module.clock.sound.list;
 
+import android.view.View;
+
 import com.allevia.clock.todo.module.clock.sound.list.SoundMusicListFragment;
 import com.allevia.music.bean.Data;
 
@@ -57,7 +59,7 @@ public class MusicListObserver implements Observer {
         // An empty result shows the empty-state layout (0 is View.VISIBLE) and hides the list (8
         // is View.GONE).
         SoundMusicListFragment soundMusicListFragment = (SoundMusicListFragment) this.loader.fragment;
-        ((PermissionEmptyBindingBase) soundMusicListFragment.binding).llPrimary.setVisibility(0);
-        ((PermissionEmptyBindingBase) soundMusicListFragment.binding).recyclerView.setVisibility(8);
+        ((PermissionEmptyBindingBase) soundMusicListFragment.binding).llPrimary.setVisibility(View.VISIBLE);
+        ((PermissionEmptyBindingBase) soundMusicListFragment.binding).recyclerView.setVisibility(View.GONE);
     }
 }

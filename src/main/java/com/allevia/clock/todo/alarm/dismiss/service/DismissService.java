@@ -156,7 +156,7 @@ public class DismissService extends Service {
         try {
             if (wakeLock == null) {
                 PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-                wakeLock = powerManager.newWakeLock(1, DismissService.class.getName());
+                wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, DismissService.class.getName());
                 wakeLock.setReferenceCounted(false);
             }
             wakeLock.acquire();

@@ -174,7 +174,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
             Intent intent = new Intent();
             intent.putExtra("NOTE", updated);
             Activity activity = (NoteEditAddActivity) notePresenter.activity;
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             NotificationCanceller.cancelNotification();
           }
         } else if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
@@ -198,7 +198,7 @@ public class NoteEditAddActivity extends BaseActivity<AlarmEditBinding> implemen
           Intent intent = new Intent();
           intent.putExtra("NOTE", created);
           Activity activity = (NoteEditAddActivity) notePresenter.activity;
-          activity.setResult(-1, intent);
+          activity.setResult(Activity.RESULT_OK, intent);
         }
         ((NoteEditAddActivity) notePresenter.activity).finish();
       }

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -396,7 +397,7 @@ public class RemindDismissService extends Service {
                     config.showPattern = ShowPattern.ALL_TIME;
                     config.widthMatch = true;
                     config.heightMatch = false;
-                    config.gravity = 1;
+                    config.gravity = Gravity.CENTER_HORIZONTAL;
                     config.offsetPair = new Pair<>(0, 0);
                     config.dragEnable = false;
                     DismissViewBinder viewBinder = new DismissViewBinder(this, alarm, start2);
@@ -586,8 +587,9 @@ public class RemindDismissService extends Service {
                     if (animator == null) {
                         appFloat.remove();
                     } else {
-                        // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_NO_LIMITS while the exit animation runs
-                        appFloat.params.flags = 552;
+                        // While the exit animation runs.
+                        appFloat.params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
                         animator.addListener(new AppFloatExitListener(appFloat));
                         animator.start();
                     }
