@@ -40,7 +40,7 @@ public class WeatherAlertRulesTest {
 
     @Test
     public void belowAndAboveAreStrictAndChangeIsInclusive() {
-        // W5 rules (°C): tomorrow's low below the limit, high above the limit, a change of at least the setting
+        // rules (°C): tomorrow's low below the limit, high above the limit, a change of at least the setting
         Weather mild = day("Clear", 10.5, 20.5);
         prefs.getWeatherAlertTemperatureBelowEnable().set(true);
         prefs.getWeatherAlertTemperatureBelowValue().set(5);
@@ -61,7 +61,7 @@ public class WeatherAlertRulesTest {
 
     @Test
     public void fahrenheitComparesInFahrenheit() {
-        // W5 rules (°F): the stored limit and tomorrow's kelvin low are both read in °F
+        // rules (°F): the stored limit and tomorrow's kelvin low are both read in °F
         prefs.getTemperatureUnit().set(1);
         prefs.getWeatherAlertTemperatureBelowEnable().set(true);
         prefs.getWeatherAlertTemperatureBelowValue().set(41);
@@ -71,7 +71,7 @@ public class WeatherAlertRulesTest {
 
     @Test
     public void weatherTypeMatchesTomorrowUnlessItsTemperatureIsUnreadable() {
-        // W5 rules: tomorrow's weather among the chosen types (Rain, Snow, Thunderstorm) alerts; a low that isn't a number stops every rule
+        // rules: tomorrow's weather among the chosen types (Rain, Snow, Thunderstorm) alerts; a low that isn't a number stops every rule
         Weather mild = day("Clear", 10.5, 20.5);
         assertEquals("weather", alert(mild, day("Snow", 10.5, 20.5)));
         assertNull(alert(mild, day("Clouds", 10.5, 20.5)));

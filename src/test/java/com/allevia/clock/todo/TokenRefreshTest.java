@@ -66,7 +66,7 @@ public class TokenRefreshTest {
 
     @Test
     public void refreshStoresTokenAndAnnouncesOnlyTheFirst() throws Exception {
-        // S1 token refresh at start: ACCESS_TOKEN stored, InitTokenEvent the first time only
+        // token refresh at start: ACCESS_TOKEN stored, InitTokenEvent the first time only
         AlarmClockApplication.refreshAccessToken();
         await(() -> !token().isEmpty());
         String first = token();
@@ -79,7 +79,7 @@ public class TokenRefreshTest {
 
     @Test
     public void rejectedRefreshPostsErrorEvents() throws Exception {
-        // S1 token refresh error paths: 401 -> LoginExpiredSignal, 403 -> ErrorEvent(-80008), result -10002 -> ErrorEvent
+        // token refresh error paths: 401 -> LoginExpiredSignal, 403 -> ErrorEvent(-80008), result -10002 -> ErrorEvent
         int[] code = {401};
         server.route("POST", "/api/v3/refreshToken", call -> new ApiServer.Reply(code[0], "{\"result\":-10002}"));
         AlarmClockApplication.refreshAccessToken();

@@ -58,7 +58,7 @@ public class HomeScreenTest {
 
     @Test
     public void tabsSwitchContentIconAndTitle() {
-        // S2 home screen: alarm tab with the weather card, to-do/settings tabs, plan no-op, VIP icon
+        // home screen: alarm tab with the weather card, to-do/settings tabs, plan no-op, VIP icon
         HomeActivity home = open(null);
         NavigationBarBinding nav = home.binding.contentBinding;
         assertTrue(home.currentFragment instanceof ClockHomeFragment);
@@ -108,7 +108,7 @@ public class HomeScreenTest {
 
     @Test
     public void timeChangePostsPreviousDate() {
-        // R9 day change: the time receiver posts today and the previous date as a DateTime event
+        // day change: the time receiver posts today and the previous date as a DateTime event
         HomeActivity home = open(null);
         EventBus.getDefault().register(this);
         Calendar yesterday = Calendar.getInstance();
@@ -133,7 +133,7 @@ public class HomeScreenTest {
 
     @Test
     public void remoteConfigAnswersFromDefaults() {
-        // S3 Remote Config set up by IntentHandler: the heartbeat interval comes from remote_config_defaults
+        // Remote Config set up by IntentHandler: the heartbeat interval comes from remote_config_defaults
         AppSettings.instance = null;
         open(null);
         AppSettings.getInstance();

@@ -54,7 +54,7 @@ public class NoteToTodoTest {
 
     @Test
     public void oldNotesBecomeTodosAtStart() throws Exception {
-        // N1 old notes become to-dos
+        // old notes become to-dos
         Note plain = note("1", "Milk and bread", new GregorianCalendar(2020, 2, 5, 10, 0).getTimeInMillis());
         Note yearly = note("2", "Mum's birthday: order the cake", new GregorianCalendar(2021, 6, 9, 23, 30).getTimeInMillis());
         Reminder reminder = new Reminder();

@@ -88,7 +88,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void weatherAlertShowsAlarmTabAndHidesAlert() {
-        // S3 FROM=1 weather alert: the alert is marked clicked and the alarm tab (weather card) shows
+        // FROM=1 weather alert: the alert is marked clicked and the alarm tab (weather card) shows
         HomeActivity home = HomeScreenTest.open(null);
         home.binding.contentBinding.remindTab.performClick();
         home.onNewIntent(new Intent(app, HomeActivity.class).putExtra("FROM", 1).putExtra("WEATHER_ALERT_FROM", 2));
@@ -116,7 +116,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void noteNotificationOpensTheNote() {
-        // S3 FROM=2 note reminder notification: cancelled, and the note opens in the editor
+        // FROM=2 note reminder notification: cancelled, and the note opens in the editor
         Intent tapped = remindNote("Groceries", 1);
         assertEquals(2, tapped.getIntExtra("FROM", -1));
         HomeScreenTest.open(tapped);
@@ -127,7 +127,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void severalNoteNotificationsOnlyCancel() {
-        // S3 FROM=5 notification for several note reminders: cancelled, no note opens
+        // FROM=5 notification for several note reminders: cancelled, no note opens
         Intent tapped = remindNote("Groceries", 2);
         assertEquals(5, tapped.getIntExtra("FROM", -1));
         HomeScreenTest.open(tapped);
@@ -137,7 +137,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void alarmDismissNotificationStopsRinging() {
-        // S3 FROM=4 alarm dismiss notification: notification gone, DismissService stopped, DismissEvent posted
+        // FROM=4 alarm dismiss notification: notification gone, DismissService stopped, DismissEvent posted
         new DismissNotifier(app).showNotification();
         app.startService(new Intent(app, DismissService.class));
         EventBus.getDefault().register(this);
@@ -151,7 +151,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void todoNotificationOpensItsDetail() {
-        // S3 FROM=6 to-do notification: to-do tab, its detail opens, its notification is cancelled
+        // FROM=6 to-do notification: to-do tab, its detail opens, its notification is cancelled
         RemindBean todo = todayTodo();
         ReminderNotifier.showNotification(todo, "");
         int id = ReminderNotifier.notifications.get(todo.remindKey).notifyId;
@@ -165,7 +165,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void todoDismissNotificationDismissesAll() {
-        // S3 FROM=7 to-do popup notification (locked screen): dismiss all, cancel 60001, open the detail
+        // FROM=7 to-do popup notification (locked screen): dismiss all, cancel 60001, open the detail
         shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
         RemindBean todo = todayTodo();
         Intent ring = new Intent(app, RemindDismissService.class).putExtra("REMIND", todo);

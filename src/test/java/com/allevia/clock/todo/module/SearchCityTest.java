@@ -51,7 +51,7 @@ public class SearchCityTest {
 
     @Test
     public void pickingASearchedCityLoadsItsWeatherOnTheCard() throws Exception {
-        // W2: typing "lon" lists London; picking it posts its location, closes the search and the card shows London
+        // typing "lon" lists London; picking it posts its location, closes the search and the card shows London
         WeatherCardTest.allowLocation();
         WeatherFragment fragment = new WeatherFragment();
         card = WeatherCardTest.host(fragment);
@@ -75,7 +75,7 @@ public class SearchCityTest {
 
     @Test
     public void aNameWithoutMatchShowsTheFailureView() {
-        // W2: a search that matches no place hides the list and shows the failure view
+        // a search that matches no place hides the list and shows the failure view
         SearchCityActivity search = search("zzz");
         assertEquals(View.GONE, search.binding.mRecyclerView.getVisibility());
         assertEquals(View.VISIBLE, search.binding.cityFailureView.getVisibility());

@@ -67,7 +67,7 @@ public class PermissionTest {
 
     @Test
     public void fivePermissions() {
-        // P1 permissions: FROM=1 lists five permissions; each button requests it (codes 10001-10005)
+        // permissions: FROM=1 lists five permissions; each button requests it (codes 10001-10005)
         ActivityController<PermissionActivity> c = open(PermissionActivity.class, 1);
         PermissionActivity a = c.get();
         assertEquals(5, a.noPermissionLayout.getChildCount());
@@ -98,7 +98,7 @@ public class PermissionTest {
 
     @Test
     public void dontAskAgainOpensAppSettings() {
-        // P1 permissions: after "don't ask again" the button opens a dialog that leads to the app's settings
+        // permissions: after "don't ask again" the button opens a dialog that leads to the app's settings
         PermissionActivity a = open(PermissionActivity.class, 1).get();
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         View[] buttons = {a.locationView, a.storageView};
@@ -117,7 +117,7 @@ public class PermissionTest {
 
     @Test
     public void guideWalksThroughThree() {
-        // P1 permissions: the guide asks for notification, then float window, then battery, then posts the event
+        // permissions: the guide asks for notification, then float window, then battery, then posts the event
         EventBus.getDefault().register(this);
         ActivityController<PermissionGuideActivity> c = Robolectric.buildActivity(PermissionGuideActivity.class).setup();
         PermissionGuideActivity a = c.get();
@@ -141,7 +141,7 @@ public class PermissionTest {
 
     @Test
     public void clockGuidePopups() {
-        // P1 permissions: from the alarm banner (FROM=2) guide popups point at battery, notification, float in turn
+        // permissions: from the alarm banner (FROM=2) guide popups point at battery, notification, float in turn
         PermissionClockActivity a = open(PermissionClockActivity.class, 2).get();
         assertTrue(a.locationGuidePopup.isShow());
         int[] codes = {10002, 10004, 10003};
@@ -168,7 +168,7 @@ public class PermissionTest {
 
     @Test
     public void autoStartByRom() {
-        // P1 permissions: ROM detection shows the auto-start row on known ROMs and opens that ROM's screen
+        // permissions: ROM detection shows the auto-start row on known ROMs and opens that ROM's screen
         assertNull(autoStart());
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V125");
         assertEquals("miui.intent.action.OP_AUTO_START", autoStart().getAction());

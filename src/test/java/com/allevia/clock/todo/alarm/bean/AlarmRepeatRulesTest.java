@@ -48,7 +48,7 @@ public class AlarmRepeatRulesTest {
 
     @Test
     public void oneShotDailyAndUnflaggedWeeksRingWithinADay() {
-        // Alarm bean rules (A2, A4, A13): one-shot, daily, and weeks kept while the repeat switch is off
+        // Alarm bean rules: one-shot, daily, and weeks kept while the repeat switch is off
         assertEquals(alarm(0).getStartTime(), next(alarm(0, 12), 1).getTimeInMillis());
         Alarm off = alarm(0, Calendar.SUNDAY);
         off.setRepeat(0);
@@ -57,7 +57,7 @@ public class AlarmRepeatRulesTest {
 
     @Test
     public void weeklyMonthlyYearlyKeepTheAlarmsDate() {
-        // Alarm bean rules (A6): weekly, monthly, yearly count from the alarm's date
+        // Alarm bean rules: weekly, monthly, yearly count from the alarm's date
         Alarm weekly = alarm(10, 13);
         assertEquals(dated(weekly).get(Calendar.DAY_OF_WEEK), next(weekly, 7).get(Calendar.DAY_OF_WEEK));
         Alarm monthly = alarm(40, 14);
@@ -70,7 +70,7 @@ public class AlarmRepeatRulesTest {
 
     @Test
     public void weekdaysAndEveryNDays() {
-        // Alarm bean rules (A6): Mon-Fri, chosen weekdays (Calendar.DAY_OF_WEEK), every N days (100 + N)
+        // Alarm bean rules: Mon-Fri, chosen weekdays (Calendar.DAY_OF_WEEK), every N days (100 + N)
         int day = next(alarm(0, 16), 3).get(Calendar.DAY_OF_WEEK);
         assertTrue(day != Calendar.SATURDAY && day != Calendar.SUNDAY);
         int chosen = next(alarm(0, Calendar.SUNDAY, Calendar.WEDNESDAY), 7).get(Calendar.DAY_OF_WEEK);
@@ -83,7 +83,7 @@ public class AlarmRepeatRulesTest {
 
     @Test
     public void dueTimesLookBack() {
-        // Alarm bean rules (A13): a repeat due 2 minutes ago is still due; a one-shot's due time is the last 06:30
+        // Alarm bean rules: a repeat due 2 minutes ago is still due; a one-shot's due time is the last 06:30
         Calendar due = Calendar.getInstance();
         due.add(Calendar.MINUTE, -2);
         Alarm daily = alarm(0, 12);

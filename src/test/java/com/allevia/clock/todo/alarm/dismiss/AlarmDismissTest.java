@@ -73,7 +73,7 @@ public class AlarmDismissTest {
 
     @Test
     public void slideToTheEndDismisses() {
-        // A14 dismiss by slide: the icon dragged to the far end dismisses
+        // dismiss by slide: the icon dragged to the far end dismisses
         SlideOnScreenDismissActivity slide = ringing(0, SlideOnScreenDismissActivity.class);
         SlideLockView lock = slide.slideLockView;
         waitFor(() -> lock.getWidth() > 0);
@@ -87,7 +87,7 @@ public class AlarmDismissTest {
 
     @Test
     public void shakeDismisses() {
-        // A15 dismiss by shake: a quarter second of strong accelerometer readings dismisses
+        // dismiss by shake: a quarter second of strong accelerometer readings dismisses
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -111,7 +111,7 @@ public class AlarmDismissTest {
 
     @Test
     public void mathRightAnswerDismissesWrongIsRefused() {
-        // A16 dismiss by math: a wrong answer is refused and the alarm rings on; the right one dismisses
+        // dismiss by math: a wrong answer is refused and the alarm rings on; the right one dismisses
         SolveMathProblemDismissActivity math = ringing(2, SolveMathProblemDismissActivity.class);
         String[] question = math.questionView.getText().toString().replace("=?", "").split("[+*]");
         int a = Integer.parseInt(question[0]);

@@ -24,7 +24,7 @@ public class AlarmRebootTest {
 
     @Test
     public void bootCompletedArmsTheAlarmsThatAreOn() {
-        // A18 reboot: BOOT_COMPLETED schedules every alarm that is on again, and only those
+        // reboot: BOOT_COMPLETED schedules every alarm that is on again, and only those
         AlarmTests.freshDatabase();
         Alarm on = storedAlarm(30, 12);
         Alarm off = storedAlarm(40);

@@ -64,7 +64,7 @@ public class AlarmRingTest {
 
     @Test
     public void oneShotRingsThenStopsAfterTenMinutes() {
-        // A13 ringing: service with sound, volume ramp and vibration; slide screen; notification 50001; one-shot off; 10 min -> stops
+        // ringing: service with sound, volume ramp and vibration; slide screen; notification 50001; one-shot off; 10 min -> stops
         Alarm alarm = storedAlarm(0);
         ring("alarm");
         service();
@@ -87,7 +87,7 @@ public class AlarmRingTest {
 
     @Test
     public void repeatingRingsAndIsArmedAgain() {
-        // A13 ringing: a repeating alarm stays on and is scheduled for its next day
+        // ringing: a repeating alarm stays on and is scheduled for its next day
         Alarm alarm = storedAlarm(0, 12);
         ring("alarm");
         service();
@@ -97,7 +97,7 @@ public class AlarmRingTest {
 
     @Test
     public void moreThanThreeMinutesLateIsMissed() {
-        // A13 missed: a one-shot alarm 10 min late rings not, is switched off and told; a late repeating one gets a silent service
+        // missed: a one-shot alarm 10 min late rings not, is switched off and told; a late repeating one gets a silent service
         Alarm oneShot = storedAlarm(-10);
         ring("alarm");
         assertNull(dismissService(shadowOf(app)::getNextStartedService));
@@ -137,7 +137,7 @@ public class AlarmRingTest {
 
     @Test
     public void screenOffSnoozesAndTheSnoozeRings() throws Exception {
-        // A17 snooze by screen off: scheduled again after the snooze time at .../snooze/<id> with notification 50002; then it rings
+        // snooze by screen off: scheduled again after the snooze time at .../snooze/<id> with notification 50002; then it rings
         snoozed(0, Intent.ACTION_SCREEN_OFF, 12);
         shadowOf(app).clearNextStartedActivities();
         ring("snooze");
@@ -148,7 +148,7 @@ public class AlarmRingTest {
 
     @Test
     public void volumeKeySnoozesAndTappingTheNotificationCancelsIt() throws Exception {
-        // A17 snooze by volume key; tapping notification 50002 cancels that snooze
+        // snooze by volume key; tapping notification 50002 cancels that snooze
         snoozed(1, "android.media.VOLUME_CHANGED_ACTION");
         shadowOf(notifications()).getNotification(50002).contentIntent.send();
         waitFor(() -> scheduled("snooze").isEmpty());

@@ -71,7 +71,7 @@ public class KeepAliveTest {
 
     @Test
     public void alarmOnEnqueuesFiveWorkersThatStartTheService() throws Exception {
-        // B1 background keep-alive: an alarm on gives five periodic CoreWorker jobs; one starts CoreService.
+        // background keep-alive: an alarm on gives five periodic CoreWorker jobs; one starts CoreService.
         storeAlarm(true);
         while (shadowOf(app).getNextStartedService() != null) {
         }
@@ -86,7 +86,7 @@ public class KeepAliveTest {
 
     @Test
     public void everyAlarmOffStopsTheService() throws Exception {
-        // B1 background keep-alive: with every alarm off the work is cancelled and CoreService stopped.
+        // background keep-alive: with every alarm off the work is cancelled and CoreService stopped.
         Alarm alarm = storeAlarm(true);
         new ServiceUpdater().updateServices();
         alarm.setOpened(false);
@@ -101,7 +101,7 @@ public class KeepAliveTest {
 
     @Test
     public void heartbeatReachesServerWithTokenAndAlarmState() throws Exception {
-        // B1 background keep-alive: CoreService's heartbeat tells the server the token and that an alarm is on.
+        // background keep-alive: CoreService's heartbeat tells the server the token and that an alarm is on.
         HeartbeatRoute heartbeat = new HeartbeatRoute();
         server.route("POST", "/api/v1/heartbeat", heartbeat);
         storeAlarm(true);

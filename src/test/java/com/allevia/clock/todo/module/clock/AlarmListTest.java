@@ -73,7 +73,7 @@ public class AlarmListTest {
 
     @Test
     public void listShowsDefaultAndStoredAlarms() {
-        // A1 list: first run adds 07:00 and 05:00 (Mon-Fri, off); a stored daily alarm shows repeat text and time left
+        // list: first run adds 07:00 and 05:00 (Mon-Fri, off); a stored daily alarm shows repeat text and time left
         Alarm daily = storedAlarm(90, 12);
         ActivityController<HomeActivity> home = home(3);
         RecyclerView list = AlarmTests.list(home);
@@ -88,7 +88,7 @@ public class AlarmListTest {
 
     @Test
     public void switchOffCancelsAndOnSchedulesWithOneDialogADay() {
-        // A4 switch on/off: off cancels, on schedules and offers the float permission at most once a day
+        // switch on/off: off cancels, on schedules and offers the float permission at most once a day
         Alarm alarm = storedAlarm(30);
         RecyclerView list = AlarmTests.list(home(3));
         row(list, time(alarm)).findViewById(R.id.ivSwitch).performClick();
@@ -108,7 +108,7 @@ public class AlarmListTest {
 
     @Test
     public void switchedOnOnALaterDayRings() {
-        // A4 switch on: a one-shot alarm last due a day ago, switched on from its row, rings when AlarmManager fires it
+        // switch on: a one-shot alarm last due a day ago, switched on from its row, rings when AlarmManager fires it
         Alarm alarm = storedAlarm(2);
         new AlarmScheduler().cancelAlarm(alarm);
         alarm.setOpened(0);
@@ -126,7 +126,7 @@ public class AlarmListTest {
 
     @Test
     public void longPressCopiesAndDeletes() {
-        // A5 copy/delete: the long-press menu copies (new id, scheduled) and deletes (gone, cancelled)
+        // copy/delete: the long-press menu copies (new id, scheduled) and deletes (gone, cancelled)
         Alarm alarm = storedAlarm(30);
         RecyclerView list = AlarmTests.list(home(3));
         row(list, time(alarm)).performLongClick();

@@ -102,7 +102,7 @@ public class RemindAddTest {
 
     @Test
     public void addStoresSchedulesAndMarksTheTodo() throws Exception {
-        // R2 add: type, date, time, ringtone, ring time, notification type, colour; Done stores and schedules
+        // add: type, date, time, ringtone, ring time, notification type, colour; Done stores and schedules
         int offset = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 15 ? -1 : 1;
         RemindHomeFragment fragment = openCalendar();
         tapDay(month(fragment), fragment.day + offset);
@@ -161,7 +161,7 @@ public class RemindAddTest {
 
     @Test
     public void repeatIsReturnedAndTheCustomRowNeedsVip() throws Exception {
-        // R3 repeat: a preset comes back to the editor; the custom row opens the subscription, after it the popup
+        // repeat: a preset comes back to the editor; the custom row opens the subscription, after it the popup
         RemindEditAddActivity edit = editor(101);
         edit.binding.ivRepeatSwitch.performClick();
         RemindRepeatActivity repeat = next(edit, RemindRepeatActivity.class);
@@ -190,7 +190,7 @@ public class RemindAddTest {
 
     @Test
     public void presetKeepsItsOwnContent() {
-        // R2 add, preset type: the stored content is none of the editor layout's labels
+        // add, preset type: the stored content is none of the editor layout's labels
         RemindEditAddActivity edit = editor(101);
         pickTime(edit, 23, 59);
         edit.binding.layNotificationType.performClick();
@@ -203,7 +203,7 @@ public class RemindAddTest {
 
     @Test
     public void emptyOrInvalidInputShowsToasts() {
-        // R2 add, invalid input: no time, no title, no notification type, a title over 25 characters
+        // add, invalid input: no time, no title, no notification type, a title over 25 characters
         RemindEditAddActivity edit = editor(108);
         edit.binding.tvDone.performClick();
         assertEquals(edit.getString(R.string.remind_no_time_click_info), ShadowToast.getTextOfLatestToast());

@@ -39,7 +39,7 @@ public class RemindCalendarTest {
 
     @Test
     public void marksDaysListsTheChosenDayAndShowsEmptyState() {
-        // R1 calendar: markers, the chosen day's list, another day's list, empty state
+        // calendar: markers, the chosen day's list, another day's list, empty state
         int offset = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 15 ? -3 : 3;
         store("today", 0, "23:59");
         RemindBean other = store("other", offset, "08:00");
@@ -62,7 +62,7 @@ public class RemindCalendarTest {
 
     @Test
     public void dayChangeCancelsYesterdaysAndSchedulesTodays() {
-        // R9 day change: HomeActivity's receiver posts DateTime, the fragment re-arms the to-dos
+        // day change: HomeActivity's receiver posts DateTime, the fragment re-arms the to-dos
         RemindBean yesterday = store("yesterday", -1, "23:59");
         store("today", 0, "23:59");
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);

@@ -80,7 +80,7 @@ public class RemindDetailTest {
 
     @Test
     public void rowOpensTheDetail() {
-        // R4 detail: date, times and repeat text
+        // detail: date, times and repeat text
         RemindBean bean = remind("Drink", 0, "08:00", "23:59");
         bean.repeatEnabled = 1;
         bean.repeatDays.add(12);
@@ -93,7 +93,7 @@ public class RemindDetailTest {
 
     @Test
     public void editChangesTheStoredTodoAndReArmsIt() {
-        // R5 edit: leaving with changes asks first; Done stores the change and re-arms the reminder
+        // edit: leaving with changes asks first; Done stores the change and re-arms the reminder
         save(remind("Drink", 0, "23:59"));
         RemindShowDetailActivity detail = openDetail(openCalendar());
         detail.binding.layRemindTop.ivEnd1.performClick();
@@ -119,7 +119,7 @@ public class RemindDetailTest {
 
     @Test
     public void deleteFromTheDetailAndFromTheList() {
-        // R6 delete: after confirmation the to-do is gone, its alarm and its notification cancelled
+        // delete: after confirmation the to-do is gone, its alarm and its notification cancelled
         save(remind("Drink", 0, "23:59"));
         RemindHomeFragment fragment = openCalendar();
         RemindShowDetailActivity detail = openDetail(fragment);

@@ -93,7 +93,7 @@ public class RemindFiringTest {
 
     @Test
     public void firingRingsVibratesNotifiesAndReArms() throws Exception {
-        // R7 firing, full screen: the slide screen and the service (sound, vibration, notification); re-armed
+        // firing, full screen: the slide screen and the service (sound, vibration, notification); re-armed
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
         RemindBean bean = due(1);
         fire(bean);
@@ -111,7 +111,7 @@ public class RemindFiringTest {
 
     @Test
     public void floatWindowNeedsOverlayPermission() throws Exception {
-        // R7 firing, top banner: the float window only with the overlay permission; notification type shows its notification
+        // firing, top banner: the float window only with the overlay permission; notification type shows its notification
         RemindBean bean = due(2);
         fire(bean);
         assertNull(FloatingWindowManager.windowMap.get("notify"));
@@ -130,7 +130,7 @@ public class RemindFiringTest {
 
     @Test
     public void slidingTheLockDismisses() throws Exception {
-        // R8 dismiss: the time ticks; sliding the lock finishes the screen, stops the service, opens home
+        // dismiss: the time ticks; sliding the lock finishes the screen, stops the service, opens home
         RemindBean bean = due(1);
         RemindSlideOnScreenDismissActivity screen = Robolectric.buildActivity(RemindSlideOnScreenDismissActivity.class,
                 new Intent(app, RemindSlideOnScreenDismissActivity.class).putExtra("REMIND", bean)).setup().get();

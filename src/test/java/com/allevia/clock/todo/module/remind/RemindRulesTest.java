@@ -64,7 +64,7 @@ public class RemindRulesTest {
 
     @Test
     public void todosFallOnTheirDateAndTheirRepeats() {
-        // R1/R9 rule: which to-dos fall on a day (one-off, every N days/weeks/months, presets, weekdays)
+        // rule: which to-dos fall on a day (one-off, every N days/weeks/months, presets, weekdays)
         storeOn20240101("once");
         storeOn20240101("every2days", 102);
         storeOn20240101("every3weeks", 203);
@@ -88,7 +88,7 @@ public class RemindRulesTest {
 
     @Test
     public void everyNDaysAndWeeksCountWholeDaysAcrossDaylightSaving() {
-        // R1 rule: clocks going forward between the due date and the day (10 March 2024 in New York) lose no day
+        // rule: clocks going forward between the due date and the day (10 March 2024 in New York) lose no day
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
@@ -101,7 +101,7 @@ public class RemindRulesTest {
 
     @Test
     public void armedAtTheNextTimeTodayOrNotified() {
-        // R2/R7 rule: a to-do due today is armed at its next time; none left, not due today: nothing; no time: its notification
+        // rule: a to-do due today is armed at its next time; none left, not due today: nothing; no time: its notification
         RemindBean later = remind("later", 0, "00:00", "23:59");
         RemindBean daily = remind("daily", -1, "23:59");
         daily.repeatDays.add(12);

@@ -60,14 +60,14 @@ public class SettingTest {
 
     @Test
     public void settingActivityRows() {
-        // T1 settings: SettingActivity lists the five rows and each opens its screen
+        // settings: SettingActivity lists the five rows and each opens its screen
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         checkRows(a, a.binding.recycler);
     }
 
     @Test
     public void settingTabRows() {
-        // T1 settings: the home screen's settings tab (SettingFragment) lists the same five rows
+        // settings: the home screen's settings tab (SettingFragment) lists the same five rows
         ShadowChoreographer.setPaused(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.contentBinding.settingTab.performClick();
@@ -82,7 +82,7 @@ public class SettingTest {
 
     @Test
     public void permissionWarning() {
-        // T1 settings: the permission row's warning hides only while every permission is granted
+        // settings: the permission row's warning hides only while every permission is granted
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);

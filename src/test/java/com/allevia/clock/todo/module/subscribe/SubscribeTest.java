@@ -65,7 +65,7 @@ public class SubscribeTest {
 
     @Test
     public void purchaseMakesVip() throws Exception {
-        // V1 subscription: two plans with prices; Continue and a completed purchase make the user VIP
+        // subscription: two plans with prices; Continue and a completed purchase make the user VIP
         SubscribeActivity a = subscribe();
         assertEquals("$29.99", a.binding.tvPriceAnnually.getText().toString());
         assertEquals("$4.99", a.binding.tvPriceMonthly.getText().toString());
@@ -85,7 +85,7 @@ public class SubscribeTest {
 
     @Test
     public void cancelOrFailureOffersRetry() {
-        // V1 subscription: a cancelled or failed purchase shows VipPop; the flag stays off
+        // subscription: a cancelled or failed purchase shows VipPop; the flag stays off
         SubscribeActivity a = subscribe();
         a.binding.layPriceMonthly.performClick();
         a.binding.layContinue.performClick();

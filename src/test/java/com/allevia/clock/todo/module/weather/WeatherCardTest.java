@@ -110,7 +110,7 @@ public class WeatherCardTest {
 
     @Test
     public void showsTheGeolocatedCityInTheChosenUnit() throws Exception {
-        // W1: no device fix comes, so the geolocation call (en-US) places the card in New York
+        // no device fix comes, so the geolocation call (en-US) places the card in New York
         allowLocation();
         BaseWeatherBinding2 b = open().binding;
         waitFor(() -> text(b.homeWeatherLayout.tvLocation).equals("New York"));
@@ -131,7 +131,7 @@ public class WeatherCardTest {
 
     @Test
     public void aDeviceFixPlacesTheCardWhenGeolocationFindsNothing() throws Exception {
-        // W1: the geolocation call finds nothing, so the device's network fix places the card in London
+        // the geolocation call finds nothing, so the device's network fix places the card in London
         allowLocation();
         GeoLocateRequest.url = server.baseUrl() + "nowhere?key=";
         BaseWeatherBinding2 b = open().binding;
@@ -148,7 +148,7 @@ public class WeatherCardTest {
 
     @Test
     public void noNetworkShowsTheNetworkPanelAndRefreshLoads() throws Exception {
-        // W1: without network the card shows the network-error panel; Refresh with network back loads it
+        // without network the card shows the network-error panel; Refresh with network back loads it
         allowLocation();
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager connectivity = shadowOf(manager);
@@ -165,7 +165,7 @@ public class WeatherCardTest {
 
     @Test
     public void noPermissionShowsThePermissionPanelUntilGranted() throws Exception {
-        // W1: without the location permission the card asks for it and shows the permission panel; granted, it loads on resume
+        // without the location permission the card asks for it and shows the permission panel; granted, it loads on resume
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         WeatherFragment fragment = open();
         BaseWeatherBinding2 b = fragment.binding;
@@ -180,7 +180,7 @@ public class WeatherCardTest {
 
     @Test
     public void locationErrorOffersTheCitySearch() {
-        // W1: without Play services (release build) the card shows the location panel; its city button opens the search
+        // without Play services (release build) the card shows the location panel; its city button opens the search
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         BaseWeatherBinding2 b = open().binding;
         assertEquals(string(R.string.weather_unable_get_location), text(b.failLayout.tvCenter));

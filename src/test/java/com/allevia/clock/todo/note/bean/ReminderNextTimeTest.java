@@ -13,7 +13,7 @@ public class ReminderNextTimeTest {
 
     @Test
     public void yearlyNextTime() {
-        // N3/N4 rule: a yearly reminder's next time is midnight of its coming month/day; today counts as passed
+        // rule: a yearly reminder's next time is midnight of its coming month/day; today counts as passed
         Calendar today = Calendar.getInstance();
         today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         today.set(Calendar.MILLISECOND, 0);

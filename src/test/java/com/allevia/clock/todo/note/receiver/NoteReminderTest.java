@@ -55,7 +55,7 @@ public class NoteReminderTest {
 
     @Test
     public void yearlyReminderFiresAndOpensTheNote() throws Exception {
-        // N3 a note's yearly reminder fires
+        // a note's yearly reminder fires
         Application app = RuntimeEnvironment.getApplication();
         Note note = new Note();
         note.id = "7";

@@ -88,7 +88,7 @@ public class AlarmAddTest {
 
     @Test
     public void doneStoresSchedulesAndListShowsIt() {
-        // A2 add: wheels, name, volume, vibrate, Done -> stored, exact RTC_WAKEUP at .../alarm/<id>, toast, finish, listed
+        // add: wheels, name, volume, vibrate, Done -> stored, exact RTC_WAKEUP at .../alarm/<id>, toast, finish, listed
         ActivityController<HomeActivity> home = home(2);
         AlarmTests.clockHome(home).binding.iconView.performClick();
         ClockAddActivity add = started(home);
@@ -124,7 +124,7 @@ public class AlarmAddTest {
 
     @Test
     public void editKeepsIdReschedulesAndAsksBeforeLeaving() {
-        // A3 edit: a row opens its alarm; leaving with changes asks; Done keeps the id and reschedules
+        // edit: a row opens its alarm; leaving with changes asks; Done keeps the id and reschedules
         Alarm alarm = storedAlarm(30);
         ActivityController<HomeActivity> home = home(3);
         row(list(home), time(alarm)).performClick();
@@ -167,7 +167,7 @@ public class AlarmAddTest {
 
     @Test
     public void repeatPresetsComeBackToTheAddScreen() {
-        // A6 repeat: none, daily, weekly, monthly, yearly, Mon-Fri return their code and the add screen shows it
+        // repeat: none, daily, weekly, monthly, yearly, Mon-Fri return their code and the add screen shows it
         ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
         List<Function<RepeatOptionsBaseBinding, View>> boxes = Arrays.asList(b -> b.cbRepeatEveryday, b -> b.cbRepeatEveryweek,
                 b -> b.cbRepeatEveryMonth, b -> b.cbRepeatEveryYear, b -> b.cbMondayFriday, b -> b.cbRepeatNo);
@@ -192,7 +192,7 @@ public class AlarmAddTest {
 
     @Test
     public void customRepeatDaysNeedVip() {
-        // A6 repeat, custom days (VIP): the subscribe screen first; after the purchase RepeatPopup returns the days
+        // repeat, custom days (VIP): the subscribe screen first; after the purchase RepeatPopup returns the days
         ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
         add.binding.repeatSwitch.performClick();
         subScreen(add, ClockRepeatActivity.class, r -> {
@@ -213,7 +213,7 @@ public class AlarmAddTest {
 
     @Test
     public void snoozeSettingsNeedVip() {
-        // A7 snooze settings (VIP): the subscribe screen first; after the purchase the choices come back and are stored
+        // snooze settings (VIP): the subscribe screen first; after the purchase the choices come back and are stored
         ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
         add.binding.snoozeLayout.performClick();
         AlarmTests.buyVip(shadowOf(add).getNextStartedActivity());
@@ -233,7 +233,7 @@ public class AlarmAddTest {
 
     @Test
     public void dismissMethodSlideFreeShakeAndMathVip() {
-        // A8 dismiss method: slide is free; math and shake open the subscribe screen until VIP is bought
+        // dismiss method: slide is free; math and shake open the subscribe screen until VIP is bought
         ClockAddActivity add = Robolectric.buildActivity(ClockAddActivity.class).setup().get();
         add.binding.dismissLayout.performClick();
         subScreen(add, DismissByActivity.class, d -> {

@@ -43,7 +43,7 @@ public class LocalMusicPickTest {
 
     @Test
     public void localMusicNeedsPermissionThenIsPreviewedAndChosen() throws Exception {
-        // A10 local music: permission asked, no-permission state, MediaStore list, preview, soundType 1
+        // local music: permission asked, no-permission state, MediaStore list, preview, soundType 1
         Application app = RuntimeEnvironment.getApplication();
         File song = new File(app.getFilesDir(), "morning.mp3");
         Files.write(song.toPath(), new byte[]{1, 2, 3});

@@ -27,7 +27,7 @@ public class RingtonePickTest {
 
     @Test
     public void ringtoneIsPreviewedAndChosen() {
-        // A9 built-in ringtone: ten sounds listed, preview plays R.raw, choosing returns soundType 0
+        // built-in ringtone: ten sounds listed, preview plays R.raw, choosing returns soundType 0
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SoundHomeActivity activity = Robolectric.buildActivity(SoundHomeActivity.class,
                 SoundHomeActivity.createIntent(RuntimeEnvironment.getApplication(), "clock")).setup().get();

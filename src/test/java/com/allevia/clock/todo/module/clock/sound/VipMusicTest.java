@@ -128,7 +128,7 @@ public class VipMusicTest {
 
     @Test
     public void genreTracksArePagedPreviewedAndDownloaded() throws Exception {
-        // A11 genre music: genre list, paged tracks from the server, preview, download of the pick
+        // genre music: genre list, paged tracks from the server, preview, download of the pick
         SoundGenresMusicListActivity pop = openGenre(0);
         assertEquals(10, pop.adapter.getItemCount());
         assertTrue(ReflectionHelpers.getField(pop.binding.refreshLayout, "mEnableAutoLoadMore"));
@@ -152,7 +152,7 @@ public class VipMusicTest {
 
     @Test
     public void searchKeepsHistoryAndReturnsTheDownloadedPick() throws Exception {
-        // A12 music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order
+        // music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order
         assertEquals(View.VISIBLE, home.binding.topView.getEndImage().getVisibility());
         home.binding.topView.getEndImage().performClick();
         Intent searching = shadowOf(home).getNextStartedActivity();
@@ -175,7 +175,7 @@ public class VipMusicTest {
 
     @Test
     public void searchWithoutResultsShowsRecommendations() throws Exception {
-        // A12 music search: no match shows the empty state with the server's recommendations
+        // music search: no match shows the empty state with the server's recommendations
         Intent search = new Intent(home, MainSearchResultActivity.class).putExtra("keyWord", "zzz");
         MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, search).setup().get();
         SearchResultFragment fragment = (SearchResultFragment) results.fragments.get(0);
@@ -186,7 +186,7 @@ public class VipMusicTest {
 
     @Test
     public void failedDownloadKeepsTheScreenAndSaysSo() throws Exception {
-        // A11 genre music: a download that fails leaves no file, tells the user and returns nothing
+        // genre music: a download that fails leaves no file, tells the user and returns nothing
         SoundGenresMusicListActivity pop = openGenre(0);
         server.stop();
         pop.binding.recyclerView.getChildAt(1).performClick();

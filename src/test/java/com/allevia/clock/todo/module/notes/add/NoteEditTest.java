@@ -40,7 +40,7 @@ public class NoteEditTest {
 
     @Test
     public void editTextAndReminderDay() throws Exception {
-        // N4 editing a note: the note is stored, its reminder changed, the result returned
+        // editing a note: the note is stored, its reminder changed, the result returned
         Reminder reminder = storeNoteWithReminder();
         NoteEditAddActivity editor = open(new ReminderNoteStore().queryNotes(0, 1).get(0));
         assertTrue(editor.binding.backIcon.isSelected());
@@ -61,7 +61,7 @@ public class NoteEditTest {
 
     @Test
     public void addNoteWithReminder() throws Exception {
-        // N4 adding a note: stored, its reminder set, the result returned
+        // adding a note: stored, its reminder set, the result returned
         NoteEditAddActivity editor = open(null);
         editor.binding.secondInput.setText("Renew passport");
         editor.binding.backIcon.performClick();
@@ -78,7 +78,7 @@ public class NoteEditTest {
 
     @Test
     public void emptiedNoteIsDeletedAndItsReminderCancelled() throws Exception {
-        // N4 emptying a note: the note is deleted, its reminder cancelled
+        // emptying a note: the note is deleted, its reminder cancelled
         Reminder reminder = storeNoteWithReminder();
         NoteEditAddActivity editor = open(new ReminderNoteStore().queryNotes(0, 1).get(0));
         editor.binding.secondInput.setText("");

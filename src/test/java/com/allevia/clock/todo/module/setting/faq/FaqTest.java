@@ -15,7 +15,7 @@ public class FaqTest {
 
     @Test
     public void emailFeedback() {
-        // T3 FAQ: the address opens an email app with ACTION_SENDTO mailto
+        // FAQ: the address opens an email app with ACTION_SENDTO mailto
         FaqActivity a = Robolectric.buildActivity(FaqActivity.class).setup().get();
         a.binding.tvEmail.performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();

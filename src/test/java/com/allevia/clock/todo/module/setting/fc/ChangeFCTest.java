@@ -50,7 +50,7 @@ public class ChangeFCTest {
 
     @Test
     public void switchToFahrenheit() {
-        // T2 temperature unit: °F from the settings row converts the thresholds, posts one event, finishes
+        // temperature unit: °F from the settings row converts the thresholds, posts one event, finishes
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingTest.row(settings.get().binding.recycler, 3).itemView.performClick();
         Intent started = shadowOf(settings.get()).getNextStartedActivity();
@@ -72,7 +72,7 @@ public class ChangeFCTest {
 
     @Test
     public void sameUnitOnlyFinishes() {
-        // T2 temperature unit: picking the unit in use changes nothing and closes the screen
+        // temperature unit: picking the unit in use changes nothing and closes the screen
         ChangeFCActivity fc = Robolectric.buildActivity(ChangeFCActivity.class).setup().get();
         fc.binding.checkC.performClick();
         assertTrue(fc.isFinishing());

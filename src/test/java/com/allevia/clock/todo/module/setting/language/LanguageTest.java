@@ -25,7 +25,7 @@ public class LanguageTest {
 
     @Test
     public void clickMovesCheck() {
-        // T4 language: the languages are listed; a click moves the check to the clicked one
+        // language: the languages are listed; a click moves the check to the clicked one
         LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = a.binding.recyclerView;
         String[] names = a.getResources().getStringArray(R.array.language_array);

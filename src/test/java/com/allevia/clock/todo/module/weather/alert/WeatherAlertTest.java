@@ -55,7 +55,7 @@ public class WeatherAlertTest {
 
     @Test
     public void theEightPmAlarmPostsTomorrowsAlertThatOpensHome() throws Exception {
-        // W5: the 8 pm alarm re-arms itself and runs the service; New York's thunderstorm tomorrow posts 10008, its tap opens HomeActivity FROM=1
+        // the 8 pm alarm re-arms itself and runs the service; New York's thunderstorm tomorrow posts 10008, its tap opens HomeActivity FROM=1
         LocationCache.instance.saveLocation(-74.0, 40.71);
         prefs.getWeatherAlert8Pm().set(true);
         new WeatherAlertTask().start(1);
@@ -75,7 +75,7 @@ public class WeatherAlertTest {
 
     @Test
     public void theFirstUnlockAfterFourPostsTodaysAlertOnce() throws Exception {
-        // W5: the day's first unlock after 04:00 runs the 7 am check (London, rain tomorrow); a second unlock doesn't
+        // the day's first unlock after 04:00 runs the 7 am check (London, rain tomorrow); a second unlock doesn't
         LocationCache.instance.saveLocation(-0.12, 51.5);
         prefs.getWeatherAlert7Am().set(true);
         WeatherRemindTest.localHour(8);

@@ -41,7 +41,7 @@ public class WeatherMoreTest {
 
     @Test
     public void showsFiveDaysAndPickingOneUpdatesTheHeader() throws Exception {
-        // W3: the card opens the details with New York's five days; picking the second day puts it in the header
+        // the card opens the details with New York's five days; picking the second day puts it in the header
         server = ApiServer.start(0);
         WeatherCardTest.reset(server);
         ShadowChoreographer.setPaused(true);

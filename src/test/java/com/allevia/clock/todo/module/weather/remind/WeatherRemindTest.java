@@ -31,7 +31,7 @@ public class WeatherRemindTest {
 
     @Test
     public void switchesSteppersAndTypesChangeTheStoredSettings() {
-        // W4: the below/above/change switches, ± steppers and weather types store what they show
+        // the below/above/change switches, ± steppers and weather types store what they show
         WeatherRemindActivity a = Robolectric.buildActivity(WeatherRemindActivity.class).setup().get();
         assertEquals("4", a.binding.tvBelow.getText().toString());
         assertTrue(a.binding.ivRain.isSelected());
@@ -63,7 +63,7 @@ public class WeatherRemindTest {
 
     @Test
     public void timeTogglesArmAndCancelTheAlertAlarms() throws Exception {
-        // W4: the 7 am / 8 pm toggles store their setting and arm the next 07:00 / 20:00 alert, or cancel it
+        // the 7 am / 8 pm toggles store their setting and arm the next 07:00 / 20:00 alert, or cancel it
         WeatherRemindActivity a = Robolectric.buildActivity(WeatherRemindActivity.class).setup().get();
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
 

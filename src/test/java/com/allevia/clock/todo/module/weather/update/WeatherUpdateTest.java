@@ -42,7 +42,7 @@ public class WeatherUpdateTest {
 
     @Test
     public void theUpdateAlarmReArmsEveryFourHoursAndRefreshesTheCityBeforeNoon() throws Exception {
-        // W6: the update alarm arms itself 4 h ahead; firing before noon it re-arms and refreshes the cached city's weather (Tokyo)
+        // the update alarm arms itself 4 h ahead; firing before noon it re-arms and refreshes the cached city's weather (Tokyo)
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.baseUrl());
         CityCache.getInstance().city = null;
