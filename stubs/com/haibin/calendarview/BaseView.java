@@ -14,30 +14,30 @@ import java.util.List;
 public abstract class BaseView extends View {
     public CalendarView delegate;
     /** Text of days in the shown month / in other months / of today. */
-    public Paint c = textPaint(0xFF333333);
-    public Paint d = textPaint(0xFFE1E1E1);
-    public Paint m_3 = textPaint(0xFF4C8BF5);
+    public Paint mCurMonthTextPaint = textPaint(0xFF333333);
+    public Paint mOtherMonthTextPaint = textPaint(0xFFE1E1E1);
+    public Paint mCurDayTextPaint = textPaint(0xFF4C8BF5);
     /** Text of days with a scheme / of the selected day. */
-    public Paint k = textPaint(0xFF333333);
-    public Paint l = textPaint(0xFFFFFFFF);
+    public Paint mSchemeTextPaint = textPaint(0xFF333333);
+    public Paint mSelectTextPaint = textPaint(0xFFFFFFFF);
     /** Background of the selected day; scheme marker. */
-    public Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint schemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The days drawn. */
-    public List<Calendar> p = new ArrayList<>();
+    public List<Calendar> mItems = new ArrayList<>();
     /** Cell height, cell width, text baseline within a cell. */
-    public int q;
-    public int r;
-    public int s;
-    /** Index of the selected day in p, -1 when none. */
-    public int w = -1;
+    public int mItemHeight;
+    public int mItemWidth;
+    public int mTextBaseLine;
+    /** Index of the selected day in mItems, -1 when none. */
+    public int mCurrentItem = -1;
     private final int columns;
 
     public BaseView(Context context, int columns) {
         super(context);
         this.columns = columns;
-        j.setColor(0xFF4C8BF5);
-        q = (int) (48 * context.getResources().getDisplayMetrics().density);
+        mSelectedPaint.setColor(0xFF4C8BF5);
+        mItemHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
     }
 
     private Paint textPaint(int color) {
@@ -55,10 +55,10 @@ public abstract class BaseView extends View {
     void setItems(List<Calendar> items, Calendar selected) {
         for (Calendar item : items) {
             Calendar scheme = delegate.schemes.get(item.toString());
-            item.I(scheme == null ? 0 : scheme.getSchemeColor());
+            item.setSchemeColor(scheme == null ? 0 : scheme.getSchemeColor());
         }
-        p = items;
-        w = selected == null ? -1 : items.indexOf(selected);
+        mItems = items;
+        mCurrentItem = selected == null ? -1 : items.indexOf(selected);
         invalidate();
     }
 
@@ -69,24 +69,24 @@ public abstract class BaseView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        r = w / 7;
-        Paint.FontMetrics metrics = c.getFontMetrics();
-        s = (int) (q / 2f - (metrics.ascent + metrics.descent) / 2);
+        mItemWidth = w / 7;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = (int) (mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2);
         onPreviewHook();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int rows = (p.size() + columns - 1) / columns;
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), rows * q);
+        int rows = (mItems.size() + columns - 1) / columns;
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), rows * mItemHeight);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && r > 0) {
-            int index = (int) (event.getY() / q) * columns + Math.min((int) (event.getX() / r), 6);
-            if (index >= 0 && index < p.size()) {
-                delegate.onDayClicked(p.get(index));
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
+            int index = (int) (event.getY() / mItemHeight) * columns + Math.min((int) (event.getX() / mItemWidth), 6);
+            if (index >= 0 && index < mItems.size()) {
+                delegate.onDayClicked(mItems.get(index));
             }
         }
         return true;

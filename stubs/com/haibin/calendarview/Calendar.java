@@ -1,6 +1,5 @@
 // Stand-in for com.haibin.calendarview.Calendar (calendarview, not served): one day of the calendar
-// with its scheme marker. The callers use both real accessor names and the obfuscated ones
-// (e/c/F/w/I/G/u/p/q/k).
+// with its scheme marker.
 package com.haibin.calendarview;
 
 public class Calendar implements Comparable<Calendar> {
@@ -25,17 +24,7 @@ public class Calendar implements Comparable<Calendar> {
         return month;
     }
 
-    /** getMonth */
-    public int e() {
-        return month;
-    }
-
     public void setMonth(int month) {
-        this.month = month;
-    }
-
-    /** setMonth */
-    public void F(int month) {
         this.month = month;
     }
 
@@ -43,37 +32,24 @@ public class Calendar implements Comparable<Calendar> {
         return day;
     }
 
-    /** getDay */
-    public int c() {
-        return day;
-    }
-
     public void setDay(int day) {
         this.day = day;
     }
 
-    /** setDay */
-    public void w(int day) {
-        this.day = day;
-    }
-
-    /** getWeek: 0 = Sunday ... 6 = Saturday. */
-    public int k() {
+    /** 0 = Sunday ... 6 = Saturday. */
+    public int getWeek() {
         return week;
     }
 
-    /** isCurrentDay */
-    public boolean p() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    /** setCurrentDay */
-    public void u(boolean currentDay) {
+    public void setCurrentDay(boolean currentDay) {
         this.currentDay = currentDay;
     }
 
-    /** isCurrentMonth */
-    public boolean q() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
@@ -81,8 +57,7 @@ public class Calendar implements Comparable<Calendar> {
         this.currentMonth = currentMonth;
     }
 
-    /** setScheme */
-    public void G(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
@@ -90,8 +65,7 @@ public class Calendar implements Comparable<Calendar> {
         return schemeColor;
     }
 
-    /** setSchemeColor */
-    public void I(int schemeColor) {
+    public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for com.haibin.calendarview.CalendarLayout (calendarview, not served): holds the
 // CalendarView and the content below it; expanded it shows the month grid, shrunk only the
-// selected day's week. Obfuscated names as the callers use them: d() isExpand, b() expand,
-// h(duration) shrink.
+// selected day's week.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -28,21 +27,21 @@ public class CalendarLayout extends LinearLayout {
         }
     }
 
-    public boolean d() {
+    public boolean isExpand() {
         return expand;
     }
 
-    public boolean b() {
+    public boolean expand() {
         return setExpand(true);
     }
 
     /** duration: no animation here, the change is immediate. */
-    public boolean h(int duration) {
+    public boolean shrink(int duration) {
         return setExpand(false);
     }
 
     private boolean setExpand(boolean value) {
-        if (calendarView == null || expand == value || calendarView.c()) {
+        if (calendarView == null || expand == value || calendarView.isYearSelectLayoutVisible()) {
             return false;
         }
         expand = value;

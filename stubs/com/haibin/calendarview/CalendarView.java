@@ -1,9 +1,7 @@
 // Stand-in for com.haibin.calendarview.CalendarView (calendarview, not served): week bar, month
 // grid (or the selected day's week when its CalendarLayout is shrunk) and a year-select grid;
 // scheme markers by "yyyyMMdd" key, day selection and the listeners. The custom views are named by
-// the layout attributes week_bar_view, month_view, week_view and year_view (class names). The
-// callers use real and obfuscated names: listeners e/h/k_2/i, a() clearSchemeDate, c()
-// isYearSelectLayoutVisible, e(y, m, d) scrollToCalendar.
+// the layout attributes week_bar_view, month_view, week_view and year_view (class names).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -17,48 +15,25 @@ import java.util.List;
 import java.util.Map;
 
 public class CalendarView extends LinearLayout {
-    /** Day selection: a out of range, b selected. */
-    public interface e {
-        void a(Calendar calendar);
-
-        void b(Calendar calendar, boolean isClick);
-    }
-
-    public interface OnCalendarSelectListener extends e {
+    public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
-
-        default void a(Calendar calendar) {
-            onCalendarOutOfRange(calendar);
-        }
-
-        default void b(Calendar calendar, boolean isClick) {
-            onCalendarSelect(calendar, isClick);
-        }
     }
 
     /** The shown month changed. */
-    public interface h {
-        void c(int year, int month);
-    }
-
-    public interface OnMonthChangeListener extends h {
+    public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
-
-        default void c(int year, int month) {
-            onMonthChange(year, month);
-        }
     }
 
     /** The year grid shows another year. */
-    public interface k_2 {
-        void setYearText(int year);
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
     }
 
     /** Month grid (true) or week row (false) shown. */
-    public interface i {
-        void a(boolean isMonthView);
+    public interface OnViewChangeListener {
+        void onViewChange(boolean isMonthView);
     }
 
     /** 1: weeks start on Sunday. */
@@ -75,10 +50,10 @@ public class CalendarView extends LinearLayout {
     private int showYear;
     private int showMonth;
     private int yearShown;
-    private e selectListener;
-    private h monthListener;
-    private k_2 yearListener;
-    private i viewListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
+    private OnYearChangeListener yearListener;
+    private OnViewChangeListener viewListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -107,7 +82,7 @@ public class CalendarView extends LinearLayout {
         addView(monthView);
         addView(weekView);
         addView(yearLayout);
-        weekBar.b(WEEK_START);
+        weekBar.onWeekStartChange(WEEK_START);
         select(day(today.toDate()), false);
     }
 
@@ -129,7 +104,7 @@ public class CalendarView extends LinearLayout {
 
     private Calendar day(java.util.Calendar date) {
         Calendar calendar = Calendar.of(date);
-        calendar.u(calendar.equals(today));
+        calendar.setCurrentDay(calendar.equals(today));
         return calendar;
     }
 
@@ -142,7 +117,7 @@ public class CalendarView extends LinearLayout {
         List<Calendar> items = new ArrayList<>();
         for (int i = 0; i < 42; i++) {
             Calendar calendar = day(date);
-            calendar.setCurrentMonth(calendar.e() == month);
+            calendar.setCurrentMonth(calendar.getMonth() == month);
             items.add(calendar);
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
@@ -151,11 +126,11 @@ public class CalendarView extends LinearLayout {
 
     private List<Calendar> weekItems(Calendar anchor) {
         java.util.Calendar date = anchor.toDate();
-        date.add(java.util.Calendar.DAY_OF_MONTH, -((anchor.k() - WEEK_START + 1 + 7) % 7));
+        date.add(java.util.Calendar.DAY_OF_MONTH, -((anchor.getWeek() - WEEK_START + 1 + 7) % 7));
         List<Calendar> items = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             Calendar calendar = day(date);
-            calendar.setCurrentMonth(calendar.e() == showMonth);
+            calendar.setCurrentMonth(calendar.getMonth() == showMonth);
             items.add(calendar);
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
@@ -168,7 +143,7 @@ public class CalendarView extends LinearLayout {
         first.clear();
         first.set(showYear, showMonth - 1, 1);
         weekView.setItems(weekItems(selected != null ? selected : Calendar.of(first)), selected);
-        for (int i = 0; c() && i < yearViews.size(); i++) {
+        for (int i = 0; isYearSelectLayoutVisible() && i < yearViews.size(); i++) {
             yearViews.get(i).setMonth(yearShown, i + 1);
         }
         requestLayout();
@@ -176,16 +151,16 @@ public class CalendarView extends LinearLayout {
 
     private void select(Calendar calendar, boolean isClick) {
         selected = calendar;
-        boolean monthChanged = calendar.getYear() != showYear || calendar.e() != showMonth;
+        boolean monthChanged = calendar.getYear() != showYear || calendar.getMonth() != showMonth;
         showYear = calendar.getYear();
-        showMonth = calendar.e();
+        showMonth = calendar.getMonth();
         refresh();
         if (monthChanged && monthListener != null) {
-            monthListener.c(showYear, showMonth);
+            monthListener.onMonthChange(showYear, showMonth);
         }
-        weekBar.a(calendar, WEEK_START, isClick);
+        weekBar.onDateSelected(calendar, WEEK_START, isClick);
         if (selectListener != null) {
-            selectListener.b(calendar, isClick);
+            selectListener.onCalendarSelect(calendar, isClick);
         }
     }
 
@@ -196,17 +171,17 @@ public class CalendarView extends LinearLayout {
     void onMonthClicked(int year, int month) {
         yearLayout.setVisibility(GONE);
         weekBar.setVisibility(VISIBLE);
-        showMonthView(parentLayout == null || parentLayout.d());
+        showMonthView(parentLayout == null || parentLayout.isExpand());
         // the title showed the year: report the month even when it is the one shown before
         showMonth = 0;
-        e(year, month, year == today.getYear() && month == today.e() ? today.c() : 1);
+        scrollToCalendar(year, month, year == today.getYear() && month == today.getMonth() ? today.getDay() : 1);
     }
 
     void showMonthView(boolean isMonthView) {
         monthView.setVisibility(isMonthView ? VISIBLE : GONE);
         weekView.setVisibility(isMonthView ? GONE : VISIBLE);
         if (viewListener != null) {
-            viewListener.a(isMonthView);
+            viewListener.onViewChange(isMonthView);
         }
     }
 
@@ -215,26 +190,26 @@ public class CalendarView extends LinearLayout {
     }
 
     public int getCurMonth() {
-        return today.e();
+        return today.getMonth();
     }
 
     public int getCurDay() {
-        return today.c();
+        return today.getDay();
     }
 
-    public void setOnCalendarSelectListener(e listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnMonthChangeListener(h listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
-    public void setOnYearChangeListener(k_2 listener) {
+    public void setOnYearChangeListener(OnYearChangeListener listener) {
         yearListener = listener;
     }
 
-    public void setOnViewChangeListener(i listener) {
+    public void setOnViewChangeListener(OnViewChangeListener listener) {
         viewListener = listener;
     }
 
@@ -244,14 +219,12 @@ public class CalendarView extends LinearLayout {
         refresh();
     }
 
-    /** clearSchemeDate */
-    public void a() {
+    public void clearSchemeDate() {
         schemes.clear();
         refresh();
     }
 
-    /** scrollToCalendar */
-    public void e(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         java.util.Calendar date = java.util.Calendar.getInstance();
         date.clear();
         date.set(year, month - 1, day);
@@ -268,11 +241,11 @@ public class CalendarView extends LinearLayout {
 
     /** Year grid: the year before/after; week row: the week; month grid: the month (today or its 1st). */
     private void scroll(int step) {
-        if (c()) {
+        if (isYearSelectLayoutVisible()) {
             yearShown += step;
             refresh();
             if (yearListener != null) {
-                yearListener.setYearText(yearShown);
+                yearListener.onYearChange(yearShown);
             }
         } else if (weekView.getVisibility() == VISIBLE && selected != null) {
             java.util.Calendar date = selected.toDate();
@@ -283,19 +256,18 @@ public class CalendarView extends LinearLayout {
             date.clear();
             date.set(showYear, showMonth - 1 + step, 1);
             Calendar first = day(date);
-            boolean current = first.getYear() == today.getYear() && first.e() == today.e();
+            boolean current = first.getYear() == today.getYear() && first.getMonth() == today.getMonth();
             select(current ? day(today.toDate()) : first, false);
         }
     }
 
-    /** isYearSelectLayoutVisible */
-    public boolean c() {
+    public boolean isYearSelectLayoutVisible() {
         return yearLayout.getVisibility() == VISIBLE;
     }
 
     public void showYearSelectLayout(int year) {
-        if (parentLayout != null && !parentLayout.d()) {
-            parentLayout.b();
+        if (parentLayout != null && !parentLayout.isExpand()) {
+            parentLayout.expand();
         }
         yearShown = year;
         weekBar.setVisibility(GONE);

@@ -1,6 +1,5 @@
 // Stand-in for calendarview's MonthView (com.haibin.calendarview, not served): draws each cell
-// through the hooks a custom month view overrides (obfuscated names): j() once the cell size is
-// known, l() the selected background, k() the scheme marker, m() the day number.
+// through the hooks a custom month view overrides.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -12,45 +11,41 @@ public class MonthView extends BaseMonthView {
     }
 
     @Override
-    protected void onPreviewHook() {
-        j();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        for (int i = 0; i < p.size(); i++) {
-            Calendar calendar = p.get(i);
-            int x = (i % 7) * r;
-            int y = (i / 7) * q;
+        for (int i = 0; i < mItems.size(); i++) {
+            Calendar calendar = mItems.get(i);
+            int x = (i % 7) * mItemWidth;
+            int y = (i / 7) * mItemHeight;
             boolean hasScheme = hasScheme(calendar);
-            boolean isSelected = i == w;
+            boolean isSelected = i == mCurrentItem;
             if (hasScheme) {
-                if (!isSelected || l(canvas, calendar, x, y, true)) {
-                    k(canvas, calendar, x, y);
+                if (!isSelected || onDrawSelected(canvas, calendar, x, y, true)) {
+                    onDrawScheme(canvas, calendar, x, y);
                 }
             } else if (isSelected) {
-                l(canvas, calendar, x, y, false);
+                onDrawSelected(canvas, calendar, x, y, false);
             }
-            m(canvas, calendar, x, y, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
         }
     }
 
-    public void j() {
+    @Override
+    public void onPreviewHook() {
     }
 
     /** Selected background; true when the scheme is still to be drawn over it. */
-    public boolean l(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2f, y + q / 2f, Math.min(r, q) * 0.4f, j);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
         return true;
     }
 
-    public void k(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         schemePaint.setColor(calendar.getSchemeColor());
-        canvas.drawCircle(x + r / 2f, y + q * 0.85f, q / 16f, schemePaint);
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight * 0.85f, mItemHeight / 16f, schemePaint);
     }
 
-    public void m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.c()), x + r / 2f, y + s,
-                isSelected ? l : calendar.p() ? m_3 : calendar.q() ? c : d);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
+                isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for calendarview's WeekBar (com.haibin.calendarview, not served): the weekday header row
-// above the grid; a custom bar fills itself (b: week start, 1 Sunday) and marks the selected
-// weekday (a).
+// above the grid; a custom bar fills itself (onWeekStartChange; 1 is Sunday) and marks the
+// selected weekday (onDateSelected).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -12,9 +12,9 @@ public class WeekBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void a(Calendar calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
     }
 
-    public void b(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for calendarview's WeekView (com.haibin.calendarview, not served): draws the week row
-// through the hooks a custom week view overrides (obfuscated names): i() once the cell size is
-// known, k() the selected background, j() the scheme marker, l() the day number.
+// through the hooks a custom week view overrides.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -12,42 +11,38 @@ public class WeekView extends BaseWeekView {
     }
 
     @Override
-    protected void onPreviewHook() {
-        i();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        for (int i = 0; i < p.size(); i++) {
-            Calendar calendar = p.get(i);
-            int x = i * r;
+        for (int i = 0; i < mItems.size(); i++) {
+            Calendar calendar = mItems.get(i);
+            int x = i * mItemWidth;
             boolean hasScheme = hasScheme(calendar);
-            boolean isSelected = i == w;
+            boolean isSelected = i == mCurrentItem;
             if (hasScheme) {
-                if (!isSelected || k(canvas, calendar, x, true)) {
-                    j(canvas, calendar, x);
+                if (!isSelected || onDrawSelected(canvas, calendar, x, true)) {
+                    onDrawScheme(canvas, calendar, x);
                 }
             } else if (isSelected) {
-                k(canvas, calendar, x, false);
+                onDrawSelected(canvas, calendar, x, false);
             }
-            l(canvas, calendar, x, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, hasScheme, isSelected);
         }
     }
 
-    public void i() {
+    @Override
+    public void onPreviewHook() {
     }
 
-    public boolean k(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2f, q / 2f, Math.min(r, q) * 0.4f, j);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
         return true;
     }
 
-    public void j(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         schemePaint.setColor(calendar.getSchemeColor());
-        canvas.drawCircle(x + r / 2f, q * 0.85f, q / 16f, schemePaint);
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight * 0.85f, mItemHeight / 16f, schemePaint);
     }
 
-    public void l(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.c()), x + r / 2f, s, isSelected ? l : calendar.p() ? m_3 : c);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine, isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
     }
 }

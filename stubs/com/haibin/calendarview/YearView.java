@@ -1,7 +1,6 @@
 // Stand-in for calendarview's YearView (com.haibin.calendarview, not served): one small month of the
-// year-select grid, drawn through the hooks a custom year view overrides (obfuscated names): c() the
-// month title, g() the weekday row, d() a scheme, f() a day number (e() selection: not used here,
-// the year grid marks no selected day); a tap opens that month.
+// year-select grid, drawn through the hooks a custom year view overrides (onDrawSelected is not
+// used here: the year grid marks no selected day); a tap opens that month.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -16,18 +15,18 @@ import java.util.List;
 public class YearView extends View {
     public CalendarView delegate;
     /** Day text: shown month, scheme, selected, today. */
-    public Paint c = textPaint(0xFF333333, 9);
-    public Paint k = textPaint(0xFF40DB25, 9);
-    public Paint l = textPaint(0xFFFFFFFF, 9);
-    public Paint m_3 = textPaint(0xFF4C8BF5, 9);
+    public Paint mCurMonthTextPaint = textPaint(0xFF333333, 9);
+    public Paint mSchemeTextPaint = textPaint(0xFF40DB25, 9);
+    public Paint mSelectTextPaint = textPaint(0xFFFFFFFF, 9);
+    public Paint mCurDayTextPaint = textPaint(0xFF4C8BF5, 9);
     /** Month title and weekday text. */
-    public Paint o = textPaint(0xFF333333, 12);
-    public Paint p = textPaint(0xFF999999, 9);
+    public Paint mMonthTextPaint = textPaint(0xFF333333, 12);
+    public Paint mWeekTextPaint = textPaint(0xFF999999, 9);
     /** Cell width, day baseline, title baseline, weekday baseline. */
-    public int s;
-    public int t;
-    public int u;
-    public int v;
+    public int mItemWidth;
+    public int mTextBaseLine;
+    public int mMonthTextBaseLine;
+    public int mWeekTextBaseLine;
     private final int cell;
     private final int titleHeight;
     private List<Calendar> days = new ArrayList<>();
@@ -39,10 +38,10 @@ public class YearView extends View {
         float density = getResources().getDisplayMetrics().density;
         cell = (int) (16 * density);
         titleHeight = (int) (24 * density);
-        o.setTextAlign(Paint.Align.LEFT);
-        t = (int) (12 * density);
-        u = (int) (16 * density);
-        v = (int) (12 * density);
+        mMonthTextPaint.setTextAlign(Paint.Align.LEFT);
+        mTextBaseLine = (int) (12 * density);
+        mMonthTextBaseLine = (int) (16 * density);
+        mWeekTextBaseLine = (int) (12 * density);
     }
 
     private Paint textPaint(int color, int sp) {
@@ -68,48 +67,48 @@ public class YearView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        s = w / 7;
+        mItemWidth = w / 7;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        c(canvas, year, month, 0, 0, getWidth(), titleHeight);
+        onDrawMonth(canvas, year, month, 0, 0, getWidth(), titleHeight);
         for (int i = 0; i < 7; i++) {
-            g(canvas, i, i * s, titleHeight, s, cell);
+            onDrawWeek(canvas, i, i * mItemWidth, titleHeight, mItemWidth, cell);
         }
         for (int i = 0; i < days.size(); i++) {
             Calendar calendar = days.get(i);
-            if (!calendar.q()) {
+            if (!calendar.isCurrentMonth()) {
                 continue;
             }
-            int x = (i % 7) * s;
+            int x = (i % 7) * mItemWidth;
             int y = titleHeight + (i / 7 + 1) * cell;
             boolean hasScheme = delegate.schemes.containsKey(calendar.toString());
             if (hasScheme) {
-                d(canvas, calendar, x, y);
+                onDrawScheme(canvas, calendar, x, y);
             }
-            f(canvas, calendar, x, y, hasScheme, false);
+            onDrawText(canvas, calendar, x, y, hasScheme, false);
         }
     }
 
-    public void c(Canvas canvas, int year, int month, int x, int y, int width, int height) {
-        canvas.drawText(String.valueOf(month), x, y + u, o);
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+        canvas.drawText(String.valueOf(month), x, y + mMonthTextBaseLine, mMonthTextPaint);
     }
 
     /** week: 0 = Sunday ... 6 = Saturday. */
-    public void g(Canvas canvas, int week, int x, int y, int width, int height) {
-        canvas.drawText(String.valueOf("SMTWTFS".charAt(week)), x + width / 2f, y + v, p);
+    public void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height) {
+        canvas.drawText(String.valueOf("SMTWTFS".charAt(week)), x + width / 2f, y + mWeekTextBaseLine, mWeekTextPaint);
     }
 
-    public void d(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
-    public boolean e(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return false;
     }
 
-    public void f(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.c()), x + s / 2f, y + t, calendar.p() ? m_3 : hasScheme ? k : c);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : hasScheme ? mSchemeTextPaint : mCurMonthTextPaint);
     }
 
     @Override

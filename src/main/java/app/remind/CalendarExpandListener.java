@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.analytics.AnalyticsTracker;
 
-public final class CalendarExpandListener implements CalendarView.i {
+public final class CalendarExpandListener implements CalendarView.OnViewChangeListener {
     /**
      * Holds no state, so one shared instance serves every calendar.
      */
@@ -18,7 +18,7 @@ public final class CalendarExpandListener implements CalendarView.i {
     /**
      * Reports one of two events depending on the flag, each with empty JSON properties.
      */
-    public final void a(boolean isExpanded) {
+    public final void onViewChange(boolean isExpanded) {
         if (isExpanded) {
             AnalyticsTracker.getInstance().trackEvent("DropDownCalendar", new JSONObject());
         } else {

@@ -30,7 +30,7 @@ public class DeleteConfirmListener implements CommonMsgDialog.CommonMsgDialogCal
             // The calendar moves to the bean's date only when that differs from the fragment's
             // selected date.
             if (!(i == remindHomeFragment.year && i2 == remindHomeFragment.month && i3 == remindHomeFragment.day)) {
-                ((CalendarPageBaseBinding) remindHomeFragment.binding).calendar.e(i, i2, i3);
+                ((CalendarPageBaseBinding) remindHomeFragment.binding).calendar.scrollToCalendar(i, i2, i3);
             }
         }
         // The dialog is dismissed once the loader has been started with this single bean.

@@ -46,7 +46,7 @@ public class RemindLoadListener implements BackgroundTask.TaskCallback {
                 remindHomeFragment2.handler.post(new RemindRefreshTask(this));
             }
         } else {
-            ((CalendarPageBaseBinding) this.fragment.binding).calendar.a();
+            ((CalendarPageBaseBinding) this.fragment.binding).calendar.clearSchemeDate();
             this.fragment.reminds.clear();
             RemindHomeAdapter adapter = this.fragment.adapter;
             ArrayList emptyList = new ArrayList<>();

@@ -59,7 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * "year-month-day" key to the reminders shown for that day in the displayed month.
  */
 public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> implements
-        View.OnClickListener, CalendarView.e, CalendarView.h, CalendarView.k_2 {
+        View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
+        CalendarView.OnYearChangeListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -139,7 +140,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         addAdapter.notifyDataSetChanged();
         addAdapter.listener = new RemindAddListener(this);
 
-        binding.calendarLayout.h(DEFAULT_VALUE);
+        binding.calendarLayout.shrink(DEFAULT_VALUE);
         binding.calendar.setOnViewChangeListener(CalendarExpandListener.INSTANCE);
     }
 
@@ -158,22 +159,22 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     public final int compareDate(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
         Calendar startCalendar = new Calendar();
         startCalendar.setYear(startYear);
-        startCalendar.F(startMonth);
-        startCalendar.w(startDay);
+        startCalendar.setMonth(startMonth);
+        startCalendar.setDay(startDay);
         Calendar endCalendar = new Calendar();
         endCalendar.setYear(endYear);
-        endCalendar.F(endMonth);
-        endCalendar.w(endDay);
+        endCalendar.setMonth(endMonth);
+        endCalendar.setDay(endDay);
         return startCalendar.compareTo(endCalendar);
     }
 
     public final Calendar buildScheme(int year, int month, int day, int color, String des) {
         Calendar scheme = new Calendar();
         scheme.setYear(year);
-        scheme.F(month);
-        scheme.w(day);
-        scheme.I(color);
-        scheme.G(des);
+        scheme.setMonth(month);
+        scheme.setDay(day);
+        scheme.setSchemeColor(color);
+        scheme.setScheme(des);
         return scheme;
     }
 
@@ -188,7 +189,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             updateEmptyState();
             return;
         }
-        binding.calendar.a();
+        binding.calendar.clearSchemeDate();
         CalendarView calendarView = binding.calendar;
         ArrayList<RemindDateBean> list = new ArrayList<>();
         java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -297,7 +298,8 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         binding.monthList.setVisibility(View.GONE);
     }
 
-    public void setYearText(int year) {
+    @Override
+    public void onYearChange(int year) {
         this.year = year;
         binding.monthTitle.setText(String.valueOf(year));
     }
@@ -310,10 +312,10 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
     }
 
     @Override
-    public void b(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         this.year = calendar.getYear();
-        this.month = calendar.e();
-        this.day = calendar.c();
+        this.month = calendar.getMonth();
+        this.day = calendar.getDay();
         setTitleText(this.year, this.month, this.day);
         handler.removeMessages(1);
         handler.sendEmptyMessage(1);
@@ -357,14 +359,14 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void c(int year, int month) {
+    public void onMonthChange(int year, int month) {
         this.year = year;
         binding.monthTitle.setText(TimeUtils.getMonthName(month) + " " + year);
         refreshScheme(this.year, month);
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
@@ -383,8 +385,8 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
         ViewClickAspect.trackClick(view);
         switch (view.getId()) {
             case R.id.tv_year_month: {
-                if (!this.binding.calendarLayout.d()) {
-                    this.binding.calendarLayout.b();
+                if (!this.binding.calendarLayout.isExpand()) {
+                    this.binding.calendarLayout.expand();
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
@@ -394,14 +396,14 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 break;
             }
             case R.id.btn_left:
-                if (binding.calendar.c()) {
+                if (binding.calendar.isYearSelectLayoutVisible()) {
                     return;
                 }
                 CalendarView calendarView = binding.calendar;
                 calendarView.scrollToPre(false);
                 break;
             case R.id.btn_right:
-                if (binding.calendar.c()) {
+                if (binding.calendar.isYearSelectLayoutVisible()) {
                     return;
                 }
                 calendarView = binding.calendar;
@@ -438,7 +440,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
             int month = event.month;
             int day = event.day;
             if (year > DEFAULT_VALUE && month > DEFAULT_VALUE && day > DEFAULT_VALUE) {
-                this.binding.calendar.e(year, month, day);
+                this.binding.calendar.scrollToCalendar(year, month, day);
             }
         }
         this.loadTask.execute(new Integer[]{DEFAULT_VALUE});
@@ -471,7 +473,7 @@ public class RemindHomeFragment extends BaseFragment<CalendarPageBaseBinding> im
                 currentView.updateCurrentDate();
                 // The jump happens after the selection and today mark are reset, so the newly
                 // selected day is drawn on clean pages.
-                binding.calendar.e(year, month, day);
+                binding.calendar.scrollToCalendar(year, month, day);
                 query = new RemindQuery();
                 ArrayList<RemindBean> remindList = (ArrayList<RemindBean>) query.getRemindersOnDate(year, month, day);
                 if (remindList.size() > 0) {

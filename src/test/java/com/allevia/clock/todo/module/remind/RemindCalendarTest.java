@@ -46,7 +46,7 @@ public class RemindCalendarTest {
         RemindHomeFragment fragment = openCalendar();
         BaseView month = month(fragment);
         assertEquals(View.VISIBLE, month.getVisibility());
-        assertEquals(2, month.p.stream().filter(d -> d.getSchemeColor() != 0).count());
+        assertEquals(2, month.mItems.stream().filter(d -> d.getSchemeColor() != 0).count());
         assertEquals("today", fragment.adapter.beans.get(0).title);
         assertEquals(View.VISIBLE, fragment.binding.monthList.getVisibility());
 

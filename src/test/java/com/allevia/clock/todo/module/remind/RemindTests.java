@@ -109,15 +109,15 @@ final class RemindTests {
 
     /** The calendar's month grid (expanded). */
     static BaseView month(RemindHomeFragment fragment) {
-        if (!fragment.binding.calendarLayout.d()) fragment.binding.monthTitle.performClick();
+        if (!fragment.binding.calendarLayout.isExpand()) fragment.binding.monthTitle.performClick();
         idle();
         return (BaseView) fragment.binding.calendar.getChildAt(1);
     }
 
     static void tapDay(BaseView month, int day) {
-        for (int i = 0; i < month.p.size(); i++) {
-            if (month.p.get(i).q() && month.p.get(i).c() == day) {
-                float x = (i % 7) * month.r + month.r / 2f, y = (i / 7) * month.q + month.q / 2f;
+        for (int i = 0; i < month.mItems.size(); i++) {
+            if (month.mItems.get(i).isCurrentMonth() && month.mItems.get(i).getDay() == day) {
+                float x = (i % 7) * month.mItemWidth + month.mItemWidth / 2f, y = (i / 7) * month.mItemHeight + month.mItemHeight / 2f;
                 month.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
             }
         }

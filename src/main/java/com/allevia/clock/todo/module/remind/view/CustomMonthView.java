@@ -11,8 +11,8 @@ import com.allevia.clock.todo.R;
 import app.ui.util.AppUtils;
 
 /**
- * Month cells are drawn with the superclass paints plus the paints below. The colours of c, k and
- * d are overwritten on every day drawn.
+ * Month cells are drawn with the superclass paints plus the paints below. The colours of
+ * mCurMonthTextPaint, mSchemeTextPaint and mOtherMonthTextPaint are overwritten on every day drawn.
  */
 public class CustomMonthView extends MonthView {
 
@@ -38,7 +38,7 @@ public class CustomMonthView extends MonthView {
      */
     public float dotRadius;
     /**
-     * Set only in j(). It stays 0 until j() has run.
+     * Set only in onPreviewHook(). It stays 0 until onPreviewHook() has run.
      */
     public int radius;
     /**
@@ -94,11 +94,11 @@ public class CustomMonthView extends MonthView {
      * anything under 11 gives 0.
      */
     @Override
-    public void j() {
+    public void onPreviewHook() {
         /*
          * 计算选中圆的半径
          */
-        radius = Math.min(r, q) / 11 * 5;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
 
@@ -106,25 +106,25 @@ public class CustomMonthView extends MonthView {
      * 绘制标记圆点，已过去的日期使用灰色
      */
     @Override
-    public void k(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
-        // Counts as selected only when this calendar's index in p equals w. A null p means nothing
-        // is selected.
-        boolean isSelected = p != null && p.indexOf(calendar) == w;
+        // Counts as selected only when this calendar's index in mItems equals mCurrentItem. A null
+        // mItems means nothing is selected.
+        boolean isSelected = mItems != null && mItems.indexOf(calendar) == mCurrentItem;
 
         if (isSelected) dotPaint.setColor(0xffffffff);
         else {
             // A result of zero or above takes the highlight colour and below zero the gray one.
             // The selected dot is white whatever the date.
-            if (AppUtils.compareDateToToday(calendar.getYear(), calendar.e(), calendar.c()) >= 0) {
+            if (AppUtils.compareDateToToday(calendar.getYear(), calendar.getMonth(), calendar.getDay()) >= 0) {
                 dotPaint.setColor(getContext().getResources().getColor(R.color.remind_calendar_view_highlight));
             } else {
                 dotPaint.setColor(getContext().getResources().getColor(R.color.default_font_12e_color));
             }
         }
-        // The dot centre is dotOffset*3 above y + q. With dotOffset at 6px that is 18px up, at x +
-        // r/2, where r/2 truncates.
-        canvas.drawCircle(x + r / 2, y + q - dotOffset * 3, dotRadius, dotPaint);
+        // The dot centre is dotOffset*3 above y + mItemHeight. With dotOffset at 6px that is 18px up,
+        // at x + mItemWidth/2, where mItemWidth/2 truncates.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotOffset * 3, dotRadius, dotPaint);
 
     }
 
@@ -140,36 +140,38 @@ public class CustomMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    public void m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Drawn before the text so the day number lies on top. It is skipped for the selected day.
-        if (calendar.p() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, radius, circlePaint);
         }
 
-        // dotPaint is not recoloured here, so this dot takes the colour the last k() call left, or
+        // dotPaint is not recoloured here, so this dot takes the colour the last onDrawScheme() call left, or
         // the constructor's red before any call.
         if (hasScheme) {
-            canvas.drawCircle(x + r / 2, q + y - dotOffset * 3, dotRadius, dotPaint);
+            canvas.drawCircle(x + mItemWidth / 2, mItemHeight + y - dotOffset * 3, dotRadius, dotPaint);
         }
 
-        c.setColor(0xff333333);
-        k.setColor(0xff333333);
-        d.setColor(0xffe1e1e1);
+        mCurMonthTextPaint.setColor(0xff333333);
+        mSchemeTextPaint.setColor(0xff333333);
+        mOtherMonthTextPaint.setColor(0xffe1e1e1);
         if (isSelected) {
-            // Selected days use l. With a scheme, k is used when calendar.q() holds, else d.
-            // Otherwise m_3 is used for calendar.p(), then c or d by calendar.q().
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y, l);
+            // Selected days use mSelectTextPaint. With a scheme, mSchemeTextPaint is used when
+            // calendar.isCurrentMonth() holds, else mOtherMonthTextPaint. Otherwise mCurDayTextPaint is
+            // used for calendar.isCurrentDay(), then mCurMonthTextPaint or mOtherMonthTextPaint by
+            // calendar.isCurrentMonth().
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y,
-                    calendar.q() ? k : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y,
-                    calendar.p() ? m_3 :
-                            calendar.q() ? c : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
@@ -184,9 +186,9 @@ public class CustomMonthView extends MonthView {
      * @return true
      */
     @Override
-    public boolean l(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        // Always returns true after drawing with paint j.
-        canvas.drawCircle(x + r / 2, y + q / 2, radius, j);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+        // Always returns true after drawing with mSelectedPaint.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSelectedPaint);
         return true;
     }
 }

@@ -26,14 +26,14 @@ public class CustomWeekBar extends WeekBar {
 
 
     @Override
-    public void a(Calendar calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // selectedIndex starts at 0, so the first call clears child 0. getChildAt returns null
         // outside the child range, so the layout needs at least seven children.
         View childAt = this.getChildAt(selectedIndex);
         childAt.setSelected(false);
         // Child index from i: weekStart 1 gives i-1. weekStart 2 shifts one further and wraps i=1
         // to 6, so i=3 gives 1. Any other value wraps i=7 to 0 and keeps the rest, so i=3 gives 3.
-        int i = calendar.k() + 1;
+        int i = calendar.getWeek() + 1;
         int index;
         if (weekStart == 1) {
             index = i - 1;
@@ -51,12 +51,12 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void b(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
         for (int i = 0; i < this.getChildCount(); i++) {
             TextView textView = (TextView) this.getChildAt(i);
             String[] weekString = getContext().getResources().getStringArray(R.array.english_week_string_array);
             String text;
-            // Labels rotate the same way as the index in a(). weekStart 2 puts entry 0 on child 6,
+            // Labels rotate the same way as the index in onDateSelected(). weekStart 2 puts entry 0 on child 6,
             // and any other value puts entry 6 on child 0.
             if (weekStart == 1) {
                 text = weekString[i];

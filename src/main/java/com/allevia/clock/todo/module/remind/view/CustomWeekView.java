@@ -12,7 +12,7 @@ import app.ui.util.AppUtils;
 
 /**
  * Week-row form of CustomMonthView. Its methods take no y, so every vertical position is computed
- * from q alone.
+ * from mItemHeight alone.
  */
 public class CustomWeekView extends WeekView {
 
@@ -96,11 +96,11 @@ public class CustomWeekView extends WeekView {
      * Integer division runs first. A minimum of 110 gives 50, and anything under 11 gives 0.
      */
     @Override
-    public void i() {
+    public void onPreviewHook() {
         /*
          * 计算选中圆的半径
          */
-        radius = Math.min(r, q) / 11 * 5;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
@@ -111,23 +111,23 @@ public class CustomWeekView extends WeekView {
      * @param x        日历Card x起点坐标
      */
     @Override
-    public void j(Canvas canvas, Calendar calendar, int x) {
-        // Selected only when this calendar's index in p equals w. A null p means nothing is
-        // selected.
-        boolean isSelected = p != null && p.indexOf(calendar) == w;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // Selected only when this calendar's index in mItems equals mCurrentItem. A null mItems
+        // means nothing is selected.
+        boolean isSelected = mItems != null && mItems.indexOf(calendar) == mCurrentItem;
 
         if (isSelected) dotPaint.setColor(0xffffffff);
         else {
             // Zero or above takes the highlight colour and below zero the gray one.
-            if (AppUtils.compareDateToToday(calendar.getYear(), calendar.e(), calendar.c()) >= 0) {
+            if (AppUtils.compareDateToToday(calendar.getYear(), calendar.getMonth(), calendar.getDay()) >= 0) {
                 dotPaint.setColor(getContext().getResources().getColor(R.color.remind_calendar_view_highlight));
             } else {
                 dotPaint.setColor(getContext().getResources().getColor(R.color.default_font_12e_color));
             }
         }
-        // There is no y term here, so the dot centre is q - dotOffset*3. With dotOffset at 6px
-        // that is 18px above q.
-        canvas.drawCircle(x + r / 2, q - dotOffset * 3, dotRadius, dotPaint);
+        // There is no y term here, so the dot centre is mItemHeight - dotOffset*3. With dotOffset at
+        // 6px that is 18px above mItemHeight.
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotOffset * 3, dotRadius, dotPaint);
 
     }
 
@@ -140,45 +140,46 @@ public class CustomWeekView extends WeekView {
      * @param hasScheme  是否有标记
      */
     @Override
-    public boolean k(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cy = q/2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cy = mItemHeight/2;
 
-        // Centred at q/2 with the radius from i(). Always returns true.
-        canvas.drawCircle(x + r / 2, cy, radius, j);
+        // Centred at mItemHeight/2 with the radius from onPreviewHook(). Always returns true.
+        canvas.drawCircle(x + mItemWidth / 2, cy, radius, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    public void l(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        int cy = q / 2;
-        int top = -q / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        int top = -mItemHeight / 6;
 
         // Drawn under the day number. It is skipped for the selected day.
-        if (calendar.p() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, radius, circlePaint);
         }
 
         if (hasScheme) {
-            // dotPaint keeps the colour from the last j() call, or red before any call.
-            canvas.drawCircle(x + r / 2, q - dotOffset * 3, dotRadius, dotPaint);
+            // dotPaint keeps the colour from the last onDrawScheme() call, or red before any call.
+            canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotOffset * 3, dotRadius, dotPaint);
         }
 
-        c.setColor(0xff333333);
-        k.setColor(0xff333333);
-        d.setColor(0xffe1e1e1);
-        // Paint choice is the same as in the month view: l when selected, k or d with a scheme,
-        // then m_3, c or d.
+        mCurMonthTextPaint.setColor(0xff333333);
+        mSchemeTextPaint.setColor(0xff333333);
+        mOtherMonthTextPaint.setColor(0xffe1e1e1);
+        // Paint choice is the same as in the month view: mSelectTextPaint when selected,
+        // mSchemeTextPaint or mOtherMonthTextPaint with a scheme, then mCurDayTextPaint,
+        // mCurMonthTextPaint or mOtherMonthTextPaint.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s,
-                    calendar.q() ? k : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s,
-                    calendar.p() ? m_3 :
-                            calendar.q() ? c : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -43,7 +43,7 @@ public class CustomYearView extends YearView {
      * 不绘制标记
      */
     @Override
-    public void d(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
@@ -57,7 +57,7 @@ public class CustomYearView extends YearView {
      * @param hasScheme  是否有标记
      */
     @Override
-    public boolean e(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // Returns true without drawing anything.
         return true;
     }
@@ -73,20 +73,21 @@ public class CustomYearView extends YearView {
      * @param isSelected 是否选中日期
      */
     @Override
-    public void f(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // Selected days use k with a scheme and l without. Otherwise calendar.p() takes m_3, and
-        // the rest take k with a scheme or c without.
-        int cx = x + s / 2;
-        int top = y + t;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // Selected days use mSchemeTextPaint with a scheme and mSelectTextPaint without. Otherwise
+        // calendar.isCurrentDay() takes mCurDayTextPaint, and the rest take mSchemeTextPaint with a
+        // scheme or mCurMonthTextPaint without.
+        int cx = x + mItemWidth / 2;
+        int top = y + mTextBaseLine;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top,
-                    hasScheme ? k : l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top,
-                    calendar.p() ? m_3 : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top,
-                    calendar.p() ? m_3 : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
     }
 
@@ -102,20 +103,20 @@ public class CustomYearView extends YearView {
      * @param width  宽度
      */
     @Override
-    public void c(Canvas canvas, int year, int month, int x, int y, int width, int offset) {
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int offset) {
         // month is 1-based: month 1 reads entry 0, so month_all_array needs at least twelve
         // entries.
         String monthStr = getContext().getResources().getStringArray(R.array.month_all_array)[month - 1];
-        float baseLine = u + y;
-        // The title starts xOffset (3dp) to the left of x + s/2, and s/2 truncates.
-        float width1 = s / 2 + x - xOffset;
-        canvas.drawText(monthStr, width1, baseLine, o);
+        float baseLine = mMonthTextBaseLine + y;
+        // The title starts xOffset (3dp) to the left of x + mItemWidth/2, and mItemWidth/2 truncates.
+        float width1 = mItemWidth / 2 + x - xOffset;
+        canvas.drawText(monthStr, width1, baseLine, mMonthTextPaint);
         // Leap rule: divisible by 4 but not by 100, or divisible by 400. A century year counts
         // only when divisible by 400.
         if (month == 2 && (year % 4 == 0 && year % 100 != 0 || (year % 400 == 0))) {
-            float width2 = o.measureText(monthStr);
+            float width2 = mMonthTextPaint.measureText(monthStr);
             String leapStr = "闰年";
-            baseLine = u + y;
+            baseLine = mMonthTextBaseLine + y;
             // The marker is placed 6dp past the measured width of the month text, on the same
             // baseline.
             float widthX = width1 + width2 + dpToPx(getContext(), 6);
@@ -133,13 +134,13 @@ public class CustomYearView extends YearView {
      * @param width  宽度
      */
     @Override
-    public void g(Canvas canvas, int week, int x, int y, int width, int offset) {
+    public void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int offset) {
         int cx = x + width / 2;
-        int top = y + v;
+        int top = y + mWeekTextBaseLine;
 
         String[] weekString = getContext().getResources().getStringArray(R.array.year_view_week_string_array);
         // week indexes the array directly, so it must be below the array's length.
-        canvas.drawText(weekString[week], cx, top, p);
+        canvas.drawText(weekString[week], cx, top, mWeekTextPaint);
     }
 
 

@@ -62,11 +62,11 @@ public class RemindDateBottomPop extends BottomPopupView {
         calendarView.setOnMonthChangeListener(new DateTitleListener(this));
         calendarView.setOnCalendarSelectListener(new remind.popup.listener.DateSelectListener(this));
 
-        // Only a date with all three parts above zero is passed to calendarView.e. Otherwise all
+        // Only a date with all three parts above zero is passed to calendarView.scrollToCalendar. Otherwise all
         // three fields take the view's current date, so the title below always has a month and
         // year.
         if(selectedYear > 0 && selectedMonth > 0 && selectedDay > 0)
-            calendarView.e(selectedYear, selectedMonth, selectedDay);
+            calendarView.scrollToCalendar(selectedYear, selectedMonth, selectedDay);
         else {
             selectedYear = calendarView.getCurYear();
             selectedMonth = calendarView.getCurMonth();
