@@ -1,6 +1,5 @@
 // Stand-in for androidtagview's TagContainerLayout (library not served): text tags laid out in
-// rows that wrap, each reporting taps to the OnTagClickListener. a() adds a tag, c() removes all,
-// J holds the tags' texts.
+// rows that wrap, each reporting taps to the OnTagClickListener; mTags holds the tags' texts.
 package co.lujun.androidtagview;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TagContainerLayout extends ViewGroup {
-    public final List<String> J = new ArrayList<>();
+    public final List<String> mTags = new ArrayList<>();
     private TagView.OnTagClickListener onTagClickListener;
 
     public TagContainerLayout(Context context) {
@@ -27,8 +26,8 @@ public class TagContainerLayout extends ViewGroup {
         onTagClickListener = listener;
     }
 
-    public void a(String text, int position) {
-        J.add(position, text);
+    public void addTag(String text, int position) {
+        mTags.add(position, text);
         TagView tagView = new TagView(getContext(), text);
         tagView.setOnClickListener(v -> {
             if (onTagClickListener != null) onTagClickListener.onTagClick(indexOfChild(v), text);
@@ -40,8 +39,8 @@ public class TagContainerLayout extends ViewGroup {
         addView(tagView, position);
     }
 
-    public void c() {
-        J.clear();
+    public void removeAllTags() {
+        mTags.clear();
         removeAllViews();
     }
 

@@ -58,7 +58,7 @@ public class SearchHistoryManager {
                 binding.historyLayout.setVisibility(View.VISIBLE);
                 for (String item : history) {
                     TagContainerLayout tagContainer = binding.tagContainer;
-                    tagContainer.a(item, tagContainer.J.size());
+                    tagContainer.addTag(item, tagContainer.mTags.size());
                     tagContainer.postInvalidate();
                 }
             }
@@ -83,10 +83,10 @@ public class SearchHistoryManager {
         AppSettings.getInstance().setSearchHistory(new Gson().toJson(history));
 
         SearchTagBinding binding = (SearchTagBinding) ((SearchHistoryActivity) host).binding;
-        binding.tagContainer.c();
+        binding.tagContainer.removeAllTags();
         for (String str : history) {
             TagContainerLayout tagContainer = binding.tagContainer;
-            tagContainer.a(str, tagContainer.J.size());
+            tagContainer.addTag(str, tagContainer.mTags.size());
             tagContainer.postInvalidate();
         }
     }

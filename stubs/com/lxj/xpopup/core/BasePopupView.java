@@ -1,6 +1,5 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): the popup is this view, shown
-// in a full-window Dialog over a shade; subclasses place it (bottom, centre, at an anchor). The
-// callers use the obfuscated names too: w() show, k() dismiss, s() the onCreate hook.
+// in a full-window Dialog over a shade; subclasses place it (bottom, centre, at an anchor).
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -34,7 +33,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Called once, after the layout is inflated into this view. */
-    protected void s() {
+    protected void onCreate() {
     }
 
     /** Where the popup sits in the window. */
@@ -60,7 +59,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
-            s();
+            onCreate();
             if (callback != null) {
                 callback.onCreated(this);
             }
@@ -79,7 +78,7 @@ public abstract class BasePopupView extends FrameLayout {
                     if (callback != null) {
                         callback.onClickOutside(BasePopupView.this);
                     }
-                    k();
+                    dismiss();
                 }
             }
         });
@@ -97,7 +96,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             if ((callback == null || !callback.onBackPressed(this))
                     && Boolean.TRUE.equals(popupInfo.dismissOnBackPressed)) {
-                k();
+                dismiss();
             }
             return true;
         });
@@ -113,12 +112,8 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public BasePopupView w() {
-        return show();
-    }
-
     /** Dismisses the popup. */
-    public void k() {
+    public void dismiss() {
         if (!isShow()) {
             return;
         }

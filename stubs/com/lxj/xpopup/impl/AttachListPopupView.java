@@ -34,7 +34,7 @@ public class AttachListPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void s() {
+    protected void onCreate() {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(0xFFFFFFFF);
@@ -64,7 +64,7 @@ public class AttachListPopupView extends AttachPopupView {
                 if (selectListener != null) {
                     selectListener.onItemSelected(position, data[position]);
                 }
-                k();
+                dismiss();
             });
             list.addView(item);
         }

@@ -38,7 +38,7 @@ public class TimeOptionClickListener implements View.OnClickListener {
                 RemindCustomTimePop customTimePop = new RemindCustomTimePop(pop.context);
                 customTimePop.setViewClickListener(new CustomTimePopCallback(pop));
                 new app.ui.util.PopupConfig.Builder(pop.context).asCustom(customTimePop);
-                customTimePop.w();
+                customTimePop.show();
                 return;
             }
             TimeOptionAdapter.OnTimeOptionListener listener = adapter.listener;

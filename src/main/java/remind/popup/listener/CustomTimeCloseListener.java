@@ -15,6 +15,6 @@ public class CustomTimeCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickAspect.trackClick(v);
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -49,6 +49,6 @@ public class CustomTimeConfirmListener implements View.OnClickListener {
             }
             timePop.adapter.setOptions(timePop.timeList);
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

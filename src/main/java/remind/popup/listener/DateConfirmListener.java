@@ -43,6 +43,6 @@ public class DateConfirmListener implements View.OnClickListener {
             activity.month = month;
             activity.day = day;
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -40,6 +40,6 @@ public class RepeatConfirmListener implements View.OnClickListener {
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

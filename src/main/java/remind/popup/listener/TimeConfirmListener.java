@@ -82,6 +82,6 @@ public class TimeConfirmListener implements View.OnClickListener {
                 ((BaseRemindEditBinding) callback.activity.binding).tvTime.setText(timeText);
             }
         }
-        this.pop.k();
+        this.pop.dismiss();
     }
 }

@@ -111,13 +111,13 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         // Each popup field stays null until its guide has been shown, so every one is checked
         // before use.
         if(locationGuidePopup!= null) {
-            locationGuidePopup.k();
+            locationGuidePopup.dismiss();
         }
         if(notificationGuidePopup!= null) {
-            notificationGuidePopup.k();
+            notificationGuidePopup.dismiss();
         }
         if(floatGuidePopup!= null) {
-            floatGuidePopup.k();
+            floatGuidePopup.dismiss();
         }
     }
 
@@ -274,7 +274,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
             popupInfo.hasShadowBg = Boolean.TRUE;
                 BasePopupView popup = locationGuidePopup;
             builder.asCustom(popup);
-            popup.w();
+            popup.show();
         } else if (notificationAnchor != null) {
             showNotificationGuide();
         } else if (floatAnchor != null) {
@@ -301,7 +301,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popup = floatGuidePopup;
         builder.asCustom(popup);
-        popup.w();
+        popup.show();
     }
 
     /**
@@ -370,7 +370,7 @@ public class PermissionClockActivity extends BaseActivity implements PermissionV
         popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popup = notificationGuidePopup;
         builder.asCustom(popup);
-        popup.w();
+        popup.show();
     }
 
     @Override

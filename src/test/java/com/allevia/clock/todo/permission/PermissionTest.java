@@ -150,7 +150,7 @@ public class PermissionTest {
             com.lxj.xpopup.core.BasePopupView guide = i == 0 ? a.locationGuidePopup : i == 1 ? a.notificationGuidePopup : a.floatGuidePopup;
             assertTrue(guide.isShow());
             assertEquals(codes[i], opens(a, guide.findViewById(guideButtons[i])).requestCode);
-            guide.k();
+            guide.dismiss();
             shadowOf(getMainLooper()).idle();
         }
         assertNull(a.notificationGuidePopup);

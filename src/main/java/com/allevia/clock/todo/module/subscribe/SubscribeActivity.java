@@ -65,7 +65,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         builder.options.dismissOnTouchOutside = Boolean.FALSE;
         BasePopupView successPop = new VipPurchaseSuccessPop(SubscribeActivity.this);
         builder.asCustom(successPop);
-        successPop.w();
+        successPop.show();
         AppUtils.reportVipPurchaseResult(true, planName, planPrice, from, popSource);
     }
 
@@ -79,7 +79,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         vipPop.setContent(VipPop.VipPopType.Retry);
         Builder builder = new Builder(SubscribeActivity.this);
         builder.asCustom(vipPop);
-        vipPop.w();
+        vipPop.show();
         vipPop.setOnTryAgin(this);
         AppUtils.reportEventNoParams("VipPagePopUpTryAgain");
         AppUtils.reportVipPurchaseResult(false, planName, planPrice, from, popSource);
@@ -173,7 +173,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
                 Builder builder = new Builder(SubscribeActivity.this);
                 builder.options.dismissOnTouchOutside = Boolean.FALSE;
                 builder.asCustom(vipPop);
-                vipPop.w();
+                vipPop.show();
                 vipPop.setOnTryAgin(this);
             }
             if (selectedSku != null) {
@@ -235,7 +235,7 @@ public class SubscribeActivity extends BaseActivity<VipBindingBase> implements V
         vipPop.setContent(VipPop.VipPopType.Retry);
         Builder builder = new Builder(SubscribeActivity.this);
         builder.asCustom(vipPop);
-        vipPop.w();
+        vipPop.show();
         vipPop.setOnTryAgin(this);
         AppUtils.reportEventNoParams("VipPagePopUpTryAgain");
         AppUtils.reportVipPurchaseResult(false, planName, planPrice, from, popSource);

@@ -45,7 +45,7 @@ public class PermissionGuidePopup extends AttachPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
         // Every one of the three layouts must contain lay_root and v_line, because neither lookup
         // is null-checked.
         LinearLayout layRoot = findViewById(R.id.lay_root);

@@ -35,7 +35,7 @@ public class RemindCustomTimePop extends BottomPopupView {
     public Context context;
 
     /**
-     * Kept for the colour and dp lookups in s().
+     * Kept for the colour and dp lookups in onCreate().
      */
     public RemindCustomTimePop(Context context) {
         super(context);
@@ -59,7 +59,7 @@ public class RemindCustomTimePop extends BottomPopupView {
      * set only here and stay null until this has run.
      */
     @Override
-    public void s() {
+    public void onCreate() {
         // 初始化
         hourPicker = findViewById(R.id.hour_picker_view);
         minutePicker = findViewById(R.id.minute_picker_view);

@@ -14,7 +14,7 @@ import remind.popup.listener.DateConfirmListener;
 import remind.popup.listener.DateTitleListener;
 
 /**
- * Date sheet. selectedYear, selectedMonth and selectedDay can be set before s() runs to preselect
+ * Date sheet. selectedYear, selectedMonth and selectedDay can be set before onCreate() runs to preselect
  * a date.
  */
 public class RemindDateBottomPop extends BottomPopupView {
@@ -48,7 +48,7 @@ public class RemindDateBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
         // 初始化
         calendarView = findViewById(R.id.calendarView);
         yearMonthView = findViewById(R.id.tv_year_month);

@@ -96,7 +96,7 @@ public class RemindRepeatBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
 
         repeatWeekTitle = findViewById(R.id.tv_repeatweek_title);
         weekRecycler = findViewById(R.id.rv_week);

@@ -64,7 +64,7 @@ public class RemindTimeBottomPop extends BottomPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
 
         tvCancel = findViewById(R.id.tv_cancel);
         tvDone = findViewById(R.id.tv_done);

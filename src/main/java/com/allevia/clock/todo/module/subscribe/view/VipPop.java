@@ -49,7 +49,7 @@ public class VipPop extends BottomPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
         closeButton = findViewById(R.id.iv_vip_pop_close);
         retryButton = findViewById(R.id.tv_vip_tryagin);
         contentText = findViewById(R.id.tv_content);
@@ -59,7 +59,7 @@ public class VipPop extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
-                k();
+                dismiss();
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class VipPop extends BottomPopupView {
                         PurchaseManager.instance.launchBillingFlow(activity, activity.selectedSku);
                     }
                 }
-                k();
+                dismiss();
             }
         });
 

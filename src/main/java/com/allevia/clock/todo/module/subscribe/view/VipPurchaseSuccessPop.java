@@ -24,7 +24,7 @@ public class VipPurchaseSuccessPop extends CenterPopupView {
     }
 
     @Override
-    public void s() {
+    public void onCreate() {
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public class VipPurchaseSuccessPop extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 ViewClickAspect.trackClick(v);
-                k();
+                dismiss();
                 activity.finish();
             }
         });

@@ -160,7 +160,7 @@ public class VipMusicTest {
         history.binding.searchEdit.setText("mila");
         history.binding.searchIcon.performClick();
         assertEquals("[\"mila\"]", AppSettings.preferences.getString("SEARCH_HISTORY", ""));
-        assertEquals(List.of("mila"), Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().binding.tagContainer.J);
+        assertEquals(List.of("mila"), Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().binding.tagContainer.mTags);
 
         Intent searched = shadowOf(history).getNextStartedActivity();
         MainSearchResultActivity results = Robolectric.buildActivity(MainSearchResultActivity.class, searched).setup().get();

@@ -68,7 +68,7 @@ public class SearchHistoryActivity extends BaseActivity<SearchTagBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        binding.tagContainer.c();
+        binding.tagContainer.removeAllTags();
         // Reloaded on every resume so a keyword saved before opening the results appears when the
         // user comes back.
         historyPresenter.loadHistory();
@@ -83,7 +83,7 @@ public class SearchHistoryActivity extends BaseActivity<SearchTagBinding> implem
                 // Clearing stores an empty string, and MainSearchResultActivity reads an empty
                 // value as an empty history list.
                 AppSettings.getInstance().setSearchHistory("");
-                binding.tagContainer.c();
+                binding.tagContainer.removeAllTags();
                 binding.historyLayout.setVisibility(View.GONE);
             }
         });
