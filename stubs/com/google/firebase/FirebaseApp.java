@@ -1,6 +1,6 @@
-// Stands in for Firebase's app object (not served), under the members the app calls: b() is the
-// default app (set up by FirebaseInitProvider, or on first use from the process's application
-// where no provider ran, as under Robolectric), a() checks it, d holds its components.
+// Stands in for Firebase's app object (not served), under the members the app calls: getInstance()
+// is the default app (set up by FirebaseInitProvider, or on first use from the process's
+// application where no provider ran, as under Robolectric).
 package com.google.firebase;
 
 import android.content.Context;
@@ -13,11 +13,11 @@ import java.util.Map;
 public final class FirebaseApp {
     private static FirebaseApp defaultApp;
 
-    public final Components d = new Components();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
     private boolean deleted;
 
     private FirebaseApp(Context context) {
-        d.components.put(RemoteConfigComponent.class, new RemoteConfigComponent(context));
+        componentRuntime.components.put(RemoteConfigComponent.class, new RemoteConfigComponent(context));
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
@@ -27,21 +27,21 @@ public final class FirebaseApp {
         return defaultApp;
     }
 
-    public static synchronized FirebaseApp b() {
+    public static synchronized FirebaseApp getInstance() {
         return defaultApp != null ? defaultApp : initializeApp(android.app.AppGlobals.getInitialApplication());
     }
 
-    public void a() {
+    public void checkNotDeleted() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
     }
 
     /** The app's components by type. */
-    public static final class Components {
+    public static final class ComponentRuntime {
         final Map<Class<?>, Object> components = new HashMap<>();
 
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             return type.cast(components.get(type));
         }
     }

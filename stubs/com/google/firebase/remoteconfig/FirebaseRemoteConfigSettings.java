@@ -3,13 +3,13 @@ package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfigSettings {
     /** Minimum seconds between fetches. */
-    public final long a;
+    public final long minimumFetchInterval;
 
     public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
-        a = builder.a;
+        minimumFetchInterval = builder.minimumFetchInterval;
     }
 
     public static final class Builder {
-        public long a;
+        public long minimumFetchInterval;
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for Firebase Remote Config's component (not served): c() is the default instance.
+// Stands in for Firebase Remote Config's component (not served): getDefault() is the default
+// instance.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ public final class RemoteConfigComponent {
         this.context = context;
     }
 
-    public synchronized FirebaseRemoteConfig c() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
             defaultConfig = new FirebaseRemoteConfig(context);
         }

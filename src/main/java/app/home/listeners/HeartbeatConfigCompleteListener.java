@@ -6,6 +6,8 @@ import android.util.Log;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.util.Objects;
 
@@ -30,25 +32,25 @@ public class HeartbeatConfigCompleteListener implements OnCompleteListener<Boole
         AppSettings appSettings = AppSettings.getInstance();
 
         // Read "remindme_heartbeat_interval" from Firebase Remote Config
-        m.i.c.x.n.m_2 firebaseConfig = controller.remoteConfig.h;
+        ConfigGetParameterHandler firebaseConfig = controller.remoteConfig.getHandler;
         String key = "remindme_heartbeat_interval";
 
         // Try the first config cache, then the second one, then fall back to 0
-        Long value = m.i.c.x.n.m_2.b(firebaseConfig.c, key);
+        Long value = ConfigGetParameterHandler.getLongFromCache(firebaseConfig.activatedConfigsCache, key);
         long heartbeatInterval;
         if (value != null) {
             // Observers are notified only when the key came from the first cache, not from the
             // fallback.
-            m.i.c.x.n.k_2 configValue = m.i.c.x.n.m_2.a(firebaseConfig.c);
+            ConfigContainer configValue = ConfigGetParameterHandler.getConfigsFromCache(firebaseConfig.activatedConfigsCache);
             if (configValue != null) {
-                synchronized (firebaseConfig.a) {
-                    for (BiConsumer observer : firebaseConfig.a) {
-                        firebaseConfig.b.execute(() -> observer.accept(key, configValue));
+                synchronized (firebaseConfig.listeners) {
+                    for (BiConsumer observer : firebaseConfig.listeners) {
+                        firebaseConfig.executor.execute(() -> observer.accept(key, configValue));
                     }
                 }
             }
         } else {
-            value = m.i.c.x.n.m_2.b(firebaseConfig.d, key);
+            value = ConfigGetParameterHandler.getLongFromCache(firebaseConfig.defaultConfigsCache, key);
             if (value == null) {
                 Log.w("FirebaseRemoteConfig",
                         String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key));

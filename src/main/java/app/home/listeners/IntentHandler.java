@@ -11,11 +11,16 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FetchResultContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.SetDefaultsContinuation;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.allevia.clock.todo.AlarmClockApplication;
 import com.allevia.clock.todo.R;
 import com.allevia.clock.todo.alarm.dismiss.service.DismissService;
@@ -122,24 +127,24 @@ public class IntentHandler extends PageBase {
      */
     public void handleIntent(Intent passedIntent) {
 
-        FirebaseApp appInstance = FirebaseApp.b();
-        appInstance.a();
-        remoteConfig = appInstance.d.a(RemoteConfigComponent.class).c();
+        FirebaseApp appInstance = FirebaseApp.getInstance();
+        appInstance.checkNotDeleted();
+        remoteConfig = appInstance.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         long minimumFetchInterval = TimeConstants.REMOTE_CONFIG_FETCH_INTERVAL.intValue();
         if (minimumFetchInterval < 0L) {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
                     + minimumFetchInterval + " is an invalid argument");
         }
-        configSettingsBuilder.a = minimumFetchInterval;
+        configSettingsBuilder.minimumFetchInterval = minimumFetchInterval;
 
         FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings(configSettingsBuilder, null);
         // The settings task is not awaited, so the fetch started below does not wait for these
         // settings.
-        Tasks.call(remoteConfig.c, new m.i.c.x.a(remoteConfig, remoteConfigSettings));
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(remoteConfig, remoteConfigSettings));
 
         FirebaseRemoteConfig remoteConfigWithDefaults = remoteConfig;
-        Context applicationContext = remoteConfigWithDefaults.a;
+        Context applicationContext = remoteConfigWithDefaults.context;
         // Defaults come from R.xml.remote_config_defaults, where each entry element holds a key
         // and a value child.
         HashMap defaultsMap = new HashMap();
@@ -214,24 +219,25 @@ public class IntentHandler extends PageBase {
             }
         }
         try {
-            Date defaultDate = ConfigContainer.f;
+            Date defaultDate = ConfigContainer.DEFAULTS_FETCH_TIME;
             ConfigContainer defaultsJsonContainer = new ConfigContainer(
                     new JSONObject(defaultsMap), defaultDate, new JSONArray(), new JSONObject());
-            remoteConfigWithDefaults.f.c(defaultsJsonContainer).onSuccessTask(m.i.c.x.c.a);
+            remoteConfigWithDefaults.defaultConfigsCache.put(defaultsJsonContainer).onSuccessTask(SetDefaultsContinuation.INSTANCE);
         } catch (JSONException jsonException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
             Tasks.forResult(null);
         }
 
         FirebaseRemoteConfig fetcherRemoteConfig = remoteConfig;
-        ConfigFetchHandler fetchHandler = fetcherRemoteConfig.g;
-        // The stored "minimum_fetch_interval_in_seconds" value is used, and ConfigFetchHandler.j
-        // is the fallback when none has been saved.
-        long minimumFetchIntervalSeconds = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
-        Task fetchTask = fetchHandler.f.b()
-                .continueWithTask(fetchHandler.c, new m.i.c.x.n.d(fetchHandler, minimumFetchIntervalSeconds))
-                .onSuccessTask(m.i.c.x.b.a)
-                .onSuccessTask(fetcherRemoteConfig.c, new m.i.c.x.d(fetcherRemoteConfig));
+        ConfigFetchHandler fetchHandler = fetcherRemoteConfig.fetchHandler;
+        // The stored "minimum_fetch_interval_in_seconds" value is used, and
+        // ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS is the fallback when none has
+        // been saved.
+        long minimumFetchIntervalSeconds = fetchHandler.frcMetadata.frcSharedPrefs.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchIntervalSeconds))
+                .onSuccessTask(FetchResultContinuation.INSTANCE)
+                .onSuccessTask(fetcherRemoteConfig.executor, new ActivateContinuation(fetcherRemoteConfig));
 
         HomeActivity homeActivityInstance = (HomeActivity) activity;
         HeartbeatConfigCompleteListener completeListener = new HeartbeatConfigCompleteListener(this);

@@ -7,17 +7,16 @@ import org.json.JSONObject;
 
 import java.util.Date;
 
-import m.i.c.x.n.k_2;
-
-public final class ConfigContainer extends k_2 {
+public final class ConfigContainer {
     /** Fetch time of default values. */
-    public static final Date f = new Date(0L);
+    public static final Date DEFAULTS_FETCH_TIME = new Date(0L);
 
+    public final JSONObject configs;
     public final Date fetchTime;
 
     public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments,
             JSONObject personalizationMetadata) throws JSONException {
-        super(new JSONObject(configs.toString()));
+        this.configs = new JSONObject(configs.toString());
         this.fetchTime = fetchTime;
     }
 }

@@ -8,23 +8,23 @@ import java.util.concurrent.Executor;
 
 public final class ConfigFetchHandler {
     /** Default minimum fetch interval: 12 hours. */
-    public static final long j = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
-    public final Executor c;
-    public final ConfigCacheClient f;
-    public final Metadata h;
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
 
     public ConfigFetchHandler(Executor executor, ConfigCacheClient fetched, SharedPreferences metadata) {
-        c = executor;
-        f = fetched;
-        h = new Metadata(metadata);
+        this.executor = executor;
+        fetchedConfigsCache = fetched;
+        frcMetadata = new ConfigMetadataClient(metadata);
     }
 
-    public static final class Metadata {
-        public final SharedPreferences a;
+    public static final class ConfigMetadataClient {
+        public final SharedPreferences frcSharedPrefs;
 
-        Metadata(SharedPreferences preferences) {
-            a = preferences;
+        ConfigMetadataClient(SharedPreferences preferences) {
+            frcSharedPrefs = preferences;
         }
     }
 }

@@ -1,22 +1,20 @@
 // Stands in for Firebase Remote Config's fetch (not served): with no backend, a fetch stores an
 // empty config, unless the cached one is younger than the minimum fetch interval.
-package m.i.c.x.n;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Date;
 
-public final class d implements Continuation<ConfigContainer, Task<ConfigContainer>> {
+public final class FetchContinuation implements Continuation<ConfigContainer, Task<ConfigContainer>> {
     private final ConfigFetchHandler handler;
     private final long minimumFetchIntervalSeconds;
 
-    public d(ConfigFetchHandler handler, long minimumFetchIntervalSeconds) {
+    public FetchContinuation(ConfigFetchHandler handler, long minimumFetchIntervalSeconds) {
         this.handler = handler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
@@ -28,6 +26,6 @@ public final class d implements Continuation<ConfigContainer, Task<ConfigContain
         if (container != null && now - container.fetchTime.getTime() < minimumFetchIntervalSeconds * 1000L) {
             return cached;
         }
-        return handler.f.c(new ConfigContainer(new JSONObject(), new Date(now), new JSONArray(), new JSONObject()));
+        return handler.fetchedConfigsCache.put(new ConfigContainer(new JSONObject(), new Date(now), new JSONArray(), new JSONObject()));
     }
 }
