@@ -68,7 +68,7 @@ public class ClockItemBinding extends ClockItemBaseBinding {
                 dirtyFlags = 0L;
         }
         // Clears this binding's flags, then calls through to the included binding.
-        clockLongClick.executePendingBindings();
+        executeBindingsOn(clockLongClick);
     }
 
     @Override

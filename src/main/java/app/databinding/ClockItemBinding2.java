@@ -77,7 +77,7 @@ public class ClockItemBinding2 extends ClockEditBaseBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    clockLongClick.executePendingBindings();
+    executeBindingsOn(clockLongClick);
   }
 
   // marks this binding and the included one dirty, then calls q()

@@ -67,8 +67,8 @@ public class NoteItemBinding extends BaseNoteBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // Clearing also runs d() on the included binding.
-        longClickBinding.executePendingBindings();
+        // Clearing also runs the included binding's bindings.
+        executeBindingsOn(longClickBinding);
     }
 
     @Override

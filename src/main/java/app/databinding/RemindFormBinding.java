@@ -97,8 +97,8 @@ public class RemindFormBinding extends BaseRemindFormBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        // Clears its own flags, then calls d() on the include.
-        layRemindTop.executePendingBindings();
+        // Clears its own flags, then runs the include's bindings.
+        executeBindingsOn(layRemindTop);
     }
 
     @Override

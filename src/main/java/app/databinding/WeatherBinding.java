@@ -57,10 +57,10 @@ public class WeatherBinding extends BaseWeatherBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        // After its own flags are cleared, d() is called on every include.
-        loadingLayout.executePendingBindings();
-        homeWeatherLayout.executePendingBindings();
-        failLayout.executePendingBindings();
+        // After its own flags are cleared, every include's bindings are run.
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(homeWeatherLayout);
+        executeBindingsOn(failLayout);
     }
 
     @Override

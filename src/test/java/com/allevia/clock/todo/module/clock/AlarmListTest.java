@@ -7,6 +7,7 @@ import static com.allevia.clock.todo.alarm.AlarmTests.text;
 import static com.allevia.clock.todo.alarm.AlarmTests.time;
 import static com.allevia.clock.todo.alarm.AlarmTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevia.clock.todo.R;
@@ -73,7 +76,7 @@ public class AlarmListTest {
 
     @Test
     public void listShowsDefaultAndStoredAlarms() {
-        // list: first run adds 07:00 and 05:00 (Mon-Fri, off); a stored daily alarm shows repeat text and time left
+        // list: first run adds 07:00 and 05:00 (Mon-Fri, off); a stored daily alarm shows repeat text and time left; both kinds of row bind once
         Alarm daily = storedAlarm(90, 12);
         ActivityController<HomeActivity> home = home(3);
         RecyclerView list = AlarmTests.list(home);
@@ -83,6 +86,11 @@ public class AlarmListTest {
         View dailyRow = row(list, time(daily));
         assertEquals(list.getContext().getString(R.string.clock_add_repeat_everyday), text(dailyRow, R.id.tvRepeatDay));
         assertTrue(text(dailyRow, R.id.tvShutdownTime).matches("1h 2\\dm \\d+s"));
+        for (View shown : new View[]{dailyRow, row(list, "05:00")}) {
+            ViewDataBinding rowBinding = DataBindingUtil.getBinding(shown);
+            rowBinding.executePendingBindings();
+            assertFalse(rowBinding.hasPendingBindings());
+        }
         assertEquals(View.VISIBLE, AlarmTests.clockHome(home).binding.rootLayout.getVisibility());
     }
 

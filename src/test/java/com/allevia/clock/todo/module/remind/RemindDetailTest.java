@@ -4,6 +4,7 @@ import static com.allevia.clock.todo.module.remind.RemindAddTest.next;
 import static com.allevia.clock.todo.module.remind.RemindAddTest.pickTime;
 import static com.allevia.clock.todo.module.remind.RemindTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class RemindDetailTest {
 
     @Test
     public void rowOpensTheDetail() {
-        // detail: date, times and repeat text
+        // detail: date, times and repeat text; the form and its top bar bind once
         RemindBean bean = remind("Drink", 0, "08:00", "23:59");
         bean.repeatEnabled = 1;
         bean.repeatDays.add(12);
@@ -89,6 +90,8 @@ public class RemindDetailTest {
         assertEquals(bean.year + "/" + bean.month + "/" + bean.day, detail.binding.tvRemindDate.getText().toString());
         assertEquals("08:00 23:59", detail.binding.tvTime.getText().toString());
         assertEquals(detail.getString(R.string.clock_add_repeat_everyday), detail.binding.tvRepeatTips.getText().toString());
+        detail.binding.executePendingBindings();
+        assertFalse(detail.binding.hasPendingBindings());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.allevia.clock.todo.module.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class WeatherCardTest {
 
     @Test
     public void showsTheGeolocatedCityInTheChosenUnit() throws Exception {
-        // no device fix comes, so the geolocation call (en-US) places the card in New York
+        // no device fix comes, so the geolocation call (en-US) places the card in New York; the card and its panels bind once
         allowLocation();
         BaseWeatherBinding2 b = open().binding;
         waitFor(() -> text(b.homeWeatherLayout.tvLocation).equals("New York"));
@@ -119,6 +120,8 @@ public class WeatherCardTest {
         assertEquals("22~14", text(b.homeWeatherLayout.tvWeatherTemperature));
         assertEquals("\u00b0C", text(b.homeWeatherLayout.tvWeatherUnit));
         assertEquals("Clear sky", text(b.homeWeatherLayout.tvWeatherTip));
+        b.executePendingBindings();
+        assertFalse(b.hasPendingBindings());
         waitFor(() -> b.homeWeatherLayout.ivWeather.getDrawable() instanceof BitmapDrawable);
         assertTrue(b.homeWeatherLayout.ivWeather.getDrawable() instanceof BitmapDrawable);
         new AlarmPreferences(RuntimeEnvironment.getApplication()).getTemperatureUnit().set(1);
