@@ -74,6 +74,7 @@ public class ChunkMergeCallback extends DownloadListener {
             Music music = helper.music;
             // filePath changes only after the rename, so listeners get the final path.
             music.filePath = helper.localPath;
+            if (helper.progressDialog.isShowing()) helper.progressDialog.dismiss();
             AppUtil.postEvent(new MusicEvent(music));
         } catch (Exception e) {
             // Any I/O failure is only logged; no event is posted.

@@ -152,7 +152,7 @@ public class VipMusicTest {
 
     @Test
     public void searchKeepsHistoryAndReturnsTheDownloadedPick() throws Exception {
-        // music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order
+        // music search: history in SEARCH_HISTORY, server results, an sq pick merged from its m3u8 segments in order, its dialog closed
         assertEquals(View.VISIBLE, home.binding.topView.getEndImage().getVisibility());
         home.binding.topView.getEndImage().performClick();
         Intent searching = shadowOf(home).getNextStartedActivity();
@@ -171,6 +171,7 @@ public class VipMusicTest {
         Music music = (Music) result.getSerializableExtra("music");
         assertEquals("Paper Lanterns", music.name);
         assertArrayEquals(served("api/media/g001.wav"), Files.readAllBytes(Paths.get(music.filePath)));
+        assertFalse(((SearchResultFragment) results.fragments.get(0)).musicAdapter.sqDownloadTask.progressDialog.isShowing());
     }
 
     @Test
